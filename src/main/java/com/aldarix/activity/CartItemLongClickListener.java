@@ -1,0 +1,21 @@
+package com.aldarix.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+class CartItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	final CartFragment activity;
+
+	CartItemLongClickListener(CartFragment activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		// Returns false, so a normal click may still follow the long press.
+		Toast.makeText(activity.b(), new StringBuilder().append(position).append(" long click").toString(), 0).show();
+		return false;
+	}
+}

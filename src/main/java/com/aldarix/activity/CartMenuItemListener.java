@@ -1,0 +1,30 @@
+package com.aldarix.activity;
+
+import com.aldarix.activity.protocol.models.CartItem;
+import com.calrolin.framework.ui.listview.b;
+
+class CartMenuItemListener implements com.calrolin.framework.ui.listview.i {
+	final CartFragment activity;
+
+	CartMenuItemListener(CartFragment activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Reads the item from cartItems before removing it from cartProducts; once the cart list has
+	 * loaded both names point to the same list, so position must be read first.
+	 */
+	@Override
+	public void a(int position, b menu, int index) {
+		CartItem item = (CartItem) activity.cartItems.get(position);
+		switch (index) {
+		case 0:
+			// delete
+			activity.cartProducts.remove(position);
+			activity.adapter.setItems(activity.cartProducts);
+			activity.cartService.deleteCartItem(activity.getSession(), item.identity);
+			activity.cartService.addResponseListener(activity);
+			break;
+		}
+	}
+}

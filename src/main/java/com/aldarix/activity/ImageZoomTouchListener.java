@@ -1,0 +1,180 @@
+package com.aldarix.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.util.FloatMath;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Handles dragging and pinch-zoom by building a Matrix for the ImageView. Mode 0 is idle, 1 is
+ * drag and 2 is pinch.
+ */
+final class ImageZoomTouchListener
+    implements View.OnTouchListener
+{
+
+    private float oldDist;
+    private PointF middleMatrix;
+    final ImageZoomActivity zoomActivity;
+    private int mode;
+    private PointF startMatrix;
+    private Matrix matrix;
+    private Matrix savedMatrix;
+    Handler handler;
+    ImageView imageView;
+    private Bitmap bitmap;
+
+    public ImageZoomTouchListener(ImageZoomActivity imagezoomactivity, ImageView imageview, Bitmap bitmap1)
+    {
+        zoomActivity = imagezoomactivity;
+        mode = 0;
+        startMatrix = new PointF();
+        matrix = new Matrix();
+        savedMatrix = new Matrix();
+        handler = new ZoomHandler(this);
+        imageView = imageview;
+        bitmap = bitmap1;
+        // Sends a message so that sizing and centering run later on the handler's looper, not
+        // inside the constructor.
+        handler.sendEmptyMessage(1);
+    }
+
+    // 两指之间的距离
+    private float getSpacing(MotionEvent motionevent)
+    {
+        float f = motionevent.getX(1) - motionevent.getX(0);
+        float f1 = motionevent.getY(1) - motionevent.getY(0);
+        return FloatMath.sqrt(f * f + f1 * f1);
+    }
+
+    final void centerImage()
+    {
+        centerImage(true, true);
+    }
+
+    // 两指的中点
+    private PointF getMidPoint(MotionEvent motionevent)
+    {
+        float f = (motionevent.getX(1) + motionevent.getX(0)) / 2.0F;
+        float f1 = (motionevent.getY(1) + motionevent.getY(0)) / 2.0F;
+        return new PointF(f, f1);
+    }
+
+    /**
+     * Shifts the image so that on each enabled axis it is centered when smaller than the display,
+     * or has no gap at the edges when larger. For example, an image 400 tall on an 800 screen with
+     * top 0 moves down by 200.
+     */
+    protected void centerImage(boolean flag, boolean flag1)
+    {
+        float f = 0.0F;
+        Matrix matrix1 = new Matrix();
+        matrix1.set(matrix);
+        RectF rectf1 = new RectF(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight());
+        matrix1.mapRect(rectf1);
+        float f1 = rectf1.height();
+        float f3 = rectf1.width();
+        float f2 = 0.0F;
+        if (flag1)
+        {
+            int i = zoomActivity.displayMetrics.heightPixels;
+            if (f1 < (float)i)
+            {
+                f2 = ((float)i - f1) / 2.0F - rectf1.top;
+            } else
+            if (rectf1.top > 0.0F)
+            {
+                f2 = -rectf1.top;
+            } else
+            if (rectf1.bottom < (float)i)
+            {
+                // The bottom gap is measured against the view height, not the display height used
+                // above.
+                f2 = (float)imageView.getHeight() - rectf1.bottom;
+            }
+        }
+        if (flag)
+        {
+            int j = zoomActivity.displayMetrics.widthPixels;
+            if (f3 < (float)j)
+            {
+                f = ((float)j - f3) / 2.0F - rectf1.left;
+            } else
+            if (rectf1.left > 0.0F)
+            {
+                f = -rectf1.left;
+            } else
+            if (rectf1.right < (float)j)
+            {
+                f = (float)j - rectf1.right;
+            }
+        }
+        matrix.postTranslate(f, f2);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Masking with 0xff removes the pointer index, so a second finger's down and up events
+        // arrive as 5 and 6.
+        switch (motionevent.getAction() & 0xff)
+        {
+        default:
+            break;
+
+        case 0: // '\0'
+            mode = 1;
+            savedMatrix.set(imageView.getImageMatrix());
+            startMatrix.set(motionevent.getX(), motionevent.getY());
+            break;
+
+        case 6: // '\006'
+        case 1: // '\001'
+            mode = 0;
+            break;
+
+        case 5: // '\005'
+            mode = 2;
+            oldDist = getSpacing(motionevent);
+            // Finger spacings of 10 px or less are ignored, so the scale ratio does not come from
+            // a near-zero distance.
+            if (oldDist > 10F)
+            {
+                middleMatrix = getMidPoint(motionevent);
+                savedMatrix.set(imageView.getImageMatrix());
+            }
+            break;
+
+        case 2: // '\002'
+            if (mode == 1)
+            {
+                float f2 = motionevent.getX() - startMatrix.x;
+                float f5 = motionevent.getY() - startMatrix.y;
+                matrix.set(savedMatrix);
+                matrix.postTranslate(f2, f5);
+            } else
+            if (mode == 2)
+            {
+                float f = getSpacing(motionevent);
+                if (f > 10F)
+                {
+                    // Scale is relative to the distance when the second finger went down, applied
+                    // to the matrix saved at that moment. Fingers moving from 100 px to 150 px
+                    // apart give a scale of 1.5.
+                    float f3 = f / oldDist;
+                    matrix.set(savedMatrix);
+                    matrix.postScale(f3, f3, middleMatrix.x, middleMatrix.y);
+                }
+            }
+            break;
+        }
+        // The matrix is applied after every event, and true consumes the whole gesture.
+        imageView.setImageMatrix(matrix);
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.aldarix.activity;
+
+import android.graphics.BitmapFactory;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Downloads the image at tempString4 on a background thread, keeps the bitmap and its saved file
+ * on the activity, then posts 38183. On any failure nothing is posted.
+ */
+class LoginImageThread extends Thread {
+	final LoginActivity activity;
+
+	LoginImageThread(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		super.run();
+		try {
+			URL url = new URL(activity.tempString4);
+			InputStream is = new BufferedInputStream(url.openStream());
+			activity.captureBitmap = BitmapFactory.decodeStream(is);
+			activity.cacheFile = LoginActivity.saveBitmapToFile(activity.captureBitmap);
+			is.close();
+			activity.handler.sendEmptyMessage(38183);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.aldarix.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.aldarix.activity.api.LoginModel2;
+
+import java.util.Map;
+
+/**
+ * Handles profile data returned by the social platform. The field names depend on the platform
+ * type, "2" or "3".
+ */
+class LoginShareDataListener
+    implements com.umeng.socialize.b.b.h
+{
+
+    final LoginActivity activity;
+
+    LoginShareDataListener(LoginActivity loginactivity)
+    {
+        activity = loginactivity;
+    }
+
+    // 获取平台用户信息完成
+    @Override
+    public void a(int i, Map map)
+    {
+        if (i == 200 && map != null)
+        {
+            activity.otherLoginPresenter = new LoginModel2(activity);
+            activity.otherLoginPresenter.setListener(activity);
+            // This compares string references, not contents, so the branch matches only when the
+            // same String instance was assigned.
+            if (activity.thirdPartyType == "2")
+            {
+                // A missing key in the map makes toString throw NullPointerException.
+                activity.tempString2 = map.get("screen_name").toString();
+                activity.tempString3 = map.get("gender").toString();
+                activity.tempString4 = map.get("profile_image_url").toString();
+                (new LoginImageThread(activity)).start();
+            } else
+            if (activity.thirdPartyType == "3")
+            {
+                activity.tempString2 = map.get("nickname").toString();
+                // Values other than 1 or 2 leave tempString3 unchanged.
+                int sex = Integer.parseInt(map.get("sex").toString());
+                if (sex == 1)
+                {
+                    activity.tempString3 = "\u7537";
+                } else
+                if (sex == 2)
+                {
+                    activity.tempString3 = "\u5973";
+                }
+                activity.tempString4 = map.get("headimgurl").toString();
+                (new LoginImageThread(activity)).start();
+            }
+            return;
+        } else
+        {
+            Log.d("LoginActivity", "\u53D1\u751F\u9519\u8BEF\uFF1A" + i);
+            return;
+        }
+    }
+
+    // 开始获取平台用户信息
+    @Override
+    public void a()
+    {
+        Toast.makeText(activity, "\u83B7\u53D6\u5E73\u53F0\u6570\u636E\u5F00\u59CB...", 0).show();
+    }
+}

@@ -1,0 +1,4 @@
+package com.aldarix.activity;
+
+public final class R {
+}

@@ -1,0 +1,41 @@
+package com.aldarix.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+
+/**
+ * Runs the zoom listener's initial layout step on its looper.
+ */
+class ZoomHandler extends Handler
+{
+
+    final ImageZoomTouchListener zoomTouchListener;
+
+    ZoomHandler(ImageZoomTouchListener imagezoomtouchlistener)
+    {
+        zoomTouchListener = imagezoomtouchlistener;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+        default:
+            return;
+
+        case 1: // '\001'
+        {
+            ViewGroup.LayoutParams layoutParams = zoomTouchListener.imageView.getLayoutParams();
+            // -1 is MATCH_PARENT. Centering runs before the new layout params are applied, so it
+            // uses the display metrics rather than the final view size.
+            layoutParams.height = -1;
+            layoutParams.width = -1;
+            zoomTouchListener.centerImage();
+            zoomTouchListener.imageView.setLayoutParams(layoutParams);
+            return;
+        }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.aldarix.activity.album;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.aldarix.R;
+import com.aldarix.app.ChildApp;
+import com.aldarix.ui.dialog.ActionDialog;
+import com.e.a.b.g;
+import com.calrolin.framework.common.AppState;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Shows the selected photos as tiles backed by AppState.selectedPaths. itemViews maps a path to
+ * its tile, and the key "" is the add button.
+ */
+@SuppressLint("InflateParams")
+public class PhotoPickFragment extends BaseFragment implements View.OnClickListener {
+	private ActionDialog actionDialog;
+	private File captureFile;
+	private boolean addButtonShown = false;
+	private HashMap itemViews = new HashMap();
+	private LinearLayout.LayoutParams itemParams;
+	private LinearLayout photoContainer;
+	private HashMap thumbViews = new HashMap();
+
+	/**
+	 * The add button goes after the last tile only while fewer than maxSelect photos are chosen.
+	 */
+	private void maybeShowAddButton(int index) {
+		if ((AppState.selectedPaths.size() < AppState.maxSelect)
+				&& (index == -1 + AppState.selectedPaths.size()))
+			addAddButton();
+	}
+
+	/**
+	 * Removes only the first matching entry.
+	 */
+	private void removeFromList(ArrayList list, String path) {
+		for (int i = 0; i < list.size(); i++)
+			if (((String) list.get(i)).equals(path)) {
+				list.remove(i);
+				break;
+			}
+	}
+
+	private boolean removeImage(String path) {
+		boolean removed = false;
+		if (itemViews.containsKey(path)) {
+			photoContainer.removeView((View) itemViews.get(path));
+			itemViews.remove(path);
+			thumbViews.remove(path);
+			removeFromList(AppState.selectedPaths, path);
+			removed = true;
+		}
+		return removed;
+	}
+
+	/**
+	 * addButtonShown makes sure the add tile is added at most once until i() clears the flag.
+	 */
+	private void addAddButton() {
+		if (!this.addButtonShown) {
+			this.addButtonShown = true;
+			RelativeLayout root = (RelativeLayout) LayoutInflater.from(b())
+					.inflate(R.layout.photo_is_empty, null)
+					.findViewById(R.id.iv_photo_add_panel);
+			ImageView addButton = (ImageView) root.findViewById(R.id.iv_photo_add);
+			addButton.setOnClickListener(this);
+			addButton.setImageResource(R.drawable.addpic);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					AppState.dpToPx(230, b()), AppState.dpToPx(230, b()));
+			params.gravity = 16;
+			this.itemViews.put("", root);
+			this.photoContainer.addView(root, params);
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.frg_c_article_publish, parent, false);
+		initViews(view);
+		return view;
+	}
+
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		// Only RESULT_OK changes the selection; request 1 replaces it with the album result, and
+		// request 2 adds the captured file.
+		if (resultCode == -1) {
+			if (requestCode == 1) {
+				AppState.selectedPaths.clear();
+				AppState.selectedPaths.addAll(data.getStringArrayListExtra("CHOICEPICTAG"));
+			} else if (requestCode == 2) {
+				String filePath = this.captureFile.getAbsolutePath();
+				AppState.selectedPaths.add(filePath);
+			}
+			// Drops tiles whose paths are no longer selected, while keeping the add tile under "".
+			// Removing through the iterator avoids a ConcurrentModificationException.
+			Iterator iterator = itemViews.entrySet().iterator();
+			while (iterator.hasNext()) {
+				String path = (String) ((Map.Entry) iterator.next()).getKey();
+				if ((!path.equals("")) && (!AppState.selectedPaths.contains(path))) {
+					photoContainer.removeView((View) this.itemViews.get(path));
+					iterator.remove();
+				}
+			}
+		}
+		super.a(requestCode, resultCode, data);
+	}
+
+	protected void initViews(View view) {
+		photoContainer = (LinearLayout) view.findViewById(R.id.photo_select_container);
+		actionDialog = new ActionDialog(b(), this);
+		itemParams = new LinearLayout.LayoutParams(AppState.dpToPx(230, b()),
+				AppState.dpToPx(230, b()));
+	}
+
+	@Override
+	public void i() {
+		try {
+			// Rebuilds the tiles on resume. The add tile is taken out first so new tiles go before
+			// it, then it is put back after the last index.
+			if (AppState.selectedPaths.isEmpty()) {
+				b().sendBroadcast(new Intent(AppState.selectionClearedAction));
+				addAddButton();
+			} else {
+				b().sendBroadcast(new Intent(AppState.selectionChangedAction));
+				this.addButtonShown = false;
+				this.photoContainer.removeView((View) this.itemViews.get(""));
+				for (int i = 0; i < AppState.selectedPaths.size(); i++) {
+					String path = (String) AppState.selectedPaths.get(i);
+					if (!this.itemViews.containsKey(path)) {
+						ThumbHolder holder = new ThumbHolder(this);
+						RelativeLayout layout =  (RelativeLayout) LayoutInflater
+								.from(b()).inflate(R.layout.photo_item, null).findViewById(R.id.iv_photo_item);
+						holder.thumb = ((ImageView) layout.findViewById(R.id.iv_thumbnail));
+						holder.deleteButton = ((ImageView) layout.findViewById(R.id.iv_photo_delete));
+						holder.deleteButton.setOnClickListener(this);
+						holder.deleteButton.setTag(path);
+						g.a().a("file://" + path, holder.thumb, ChildApp.cachedOptions);
+						this.itemViews.put(path, layout);
+						this.thumbViews.put(path, holder.thumb);
+						this.photoContainer.addView(layout, this.itemParams);
+					}
+					maybeShowAddButton(i);
+				}
+			}
+			super.i();
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	@Override
+	public void m() {
+		super.m();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		default:
+			break;
+		case R.id.iv_photo_delete:
+			String path = (String) v.getTag();
+			removeImage(path);
+			if (AppState.selectedPaths.isEmpty())
+				b().sendBroadcast(new Intent(AppState.selectionClearedAction));
+			// Brings the add tile back when a delete drops the count from the limit to one below
+			// it.
+			if (AppState.selectedPaths.size() == -1 + AppState.maxSelect)
+				addAddButton();
+			break;
+		case R.id.iv_photo_add:
+			// This checks against a fixed 3 rather than maxSelect, so the two limits can differ.
+			if (AppState.selectedPaths.size()!=3) {
+				actionDialog.show();
+			}else{
+				Toast.makeText(b(), "只能上传三张图片", Toast.LENGTH_SHORT).show();
+			}
+			break;
+		case R.id.select_photo:
+			Intent intent = new Intent(b(), CustomAlbumActivity.class);
+			intent.putStringArrayListExtra("CHOICEPICTAG", AppState.selectedPaths);
+			a(intent, 1);
+			actionDialog.dismiss();
+			break;
+		case R.id.photo_camera:
+			AppState.captureDir.mkdirs();
+			// The file is kept so the request-2 result can read its path, since the camera writes
+			// to the "output" URI.
+			this.captureFile = new File(AppState.captureDir, AppState.newCaptureName());
+			Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE", null);
+			captureIntent.putExtra("output", Uri.fromFile(this.captureFile));
+			a(captureIntent, 2);
+			actionDialog.dismiss();
+			break;
+		case R.id.dialog_cancle:
+			Log.i("test", "cancle");
+			actionDialog.dismiss();
+			break;
+		}
+	}
+}

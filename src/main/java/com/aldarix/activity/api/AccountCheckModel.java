@@ -1,0 +1,39 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.activity.protocol.UserInfoProtocol;
+import com.calrolin.framework.a.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Checks whether a mobile number has an account. The parsed result is expected in the public
+ * response field.
+ */
+public class AccountCheckModel extends a_2 {
+	public Context context;
+	public UserInfoProtocol response;
+	
+	
+	public AccountCheckModel(Context context)	{
+		super(context);
+		this.context=context;
+	}
+	/**
+	 * The phone number is sent as the "mobile" parameter and is also handed to the callback.
+	 */
+	public void checkAccount(final String phone)	{
+		Map<String,String> map=new HashMap<String, String>();
+		map.put("mobile", phone);
+		UsernameLoginCallback callback=new UsernameLoginCallback(this,phone);
+		// The callback is passed here and again on the next line, so both calls receive the same
+		// instance.
+		k.a("Authentication/ForgotApi/checkacount/alt/json",JSONObject.class, map, callback);
+		k.b(callback);
+	}
+
+}

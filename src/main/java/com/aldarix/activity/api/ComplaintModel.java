@@ -1,0 +1,60 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.StatsProtocol;
+import com.calrolin.framework.a.a_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Uploads complaint images one at a time and then submits the complaint.
+ */
+public class ComplaintModel extends a_2 {
+	/**
+	 * A static field shared by all instances that collects uploaded ids separated by commas, for
+	 * example "12,15,". It is never reset here, so callers must clear it between complaints.
+	 */
+	public static String uploadedIds="";
+	private Context context;
+	public GoodsListProtocol response;
+	public StatsProtocol uploadResponse;
+
+	public ComplaintModel(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public void uploadComplaint(String p_id, String order_id,
+			File image, String user_id) {
+		// The values are typed Object so that a File can be stored alongside the strings.
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("p_id", p_id);
+		map.put("order_id", order_id);
+		map.put("user_id", user_id);
+		// Without an image only the text fields are sent.
+		if(image!=null){
+		map.put("myfile_upload", image);
+		}
+		ComplaintUploadCallback callback = new ComplaintUploadCallback(this);
+		k.a("Order/OrderApi/tousuup/alt/json",
+				JSONObject.class, map, callback);
+		k.b(callback);
+	}
+
+	/**
+	 * The map is passed on unchanged. Callers build its keys themselves.
+	 */
+	public void submitComplaint(Map map) {
+		ComplaintCallback callback = new ComplaintCallback(this);
+		k.a("Order/OrderApi/tousu/alt/json", JSONObject.class, map,
+				callback);
+		k.b(callback);
+	}
+
+}

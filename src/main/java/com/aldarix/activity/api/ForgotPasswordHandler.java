@@ -1,0 +1,60 @@
+package com.aldarix.activity.api;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.aldarix.activity.protocol.ProblemFindResponse;
+import com.aldarix.app.ChildApp;
+
+import org.json.JSONObject;
+
+class ForgotPasswordHandler extends com.b.b.c {
+	final ForgotPasswordModel2 model;
+	private final String userId;
+
+	ForgotPasswordHandler(ForgotPasswordModel2 m,String userId) {
+		model = m;
+		// This keeps the mobile value from the request, because the reply is not read for it.
+		this.userId = userId;
+	}
+
+	@Override
+	public void a(String url, Object response,
+			com.b.b.d complete) {
+		a(url, (JSONObject) response, complete);
+	}
+
+	public void a(String url, JSONObject response,
+			com.b.b.d complete) {
+		super.a(url, response, complete);
+
+		model.onResponse(url, response, complete);
+		// This catch takes any Exception, not just JSONException. A cast or null error inside the
+		// try also skips notification.
+		model.response = new ProblemFindResponse();
+		try {
+			model.response.parseResponse(response);
+
+			if (model.response.status.code == 200) {
+				// 保存用户ID
+				SharedPreferences preferences = ChildApp.getUserPreferences(this.model.context);
+				// The mobile number is saved under "usernames", plural. The next line removes the
+				// separate "username" key.
+				preferences.edit().putString("usernames", userId).commit();
+				// Each edit is committed on its own, so a failure between them can leave the new
+				// value saved and the old key still present.
+				preferences.edit().remove("username").commit();
+				Log.i("成功",model.response.status.message);
+			} else {
+				System.out.println("服务器返回的状态码：" + model.response.status.code);
+				Log.i("失败",model.response.status.message);
+			}
+
+			// This is reached for both codes, but not when anything in the try throws.
+			model.notifyResponse(url, response, complete);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.app.ChildApp;
+import com.calrolin.framework.model.BaseModel;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 积分相关
+ *
+ */
+public class IntegralModel extends BaseModel {
+	
+	private Context context;
+	public IntegralModel(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	/**
+	 * 获取存档服务说明
+	 */
+	public void fetchArchiveList() {
+		ArchiveListCallback cb = new ArchiveListCallback(this);
+		query.prepare("Product/ArchivesApi/acplist/alt/json", JSONObject.class, cb);
+		query.send(cb);
+	}
+	
+	/**
+	 * 删除足迹
+	 * @param identity
+	 */
+	public void deleteFootprint(String identity) {
+		DeleteFootprintCallback cb = new DeleteFootprintCallback(this);
+		query.prepare("PersonCenter/SelfInforApi/delintegfoot/alt/json/identity/" + identity, JSONObject.class, cb);
+		query.send(cb);
+	}
+	
+	/**
+	 * 积分兑换
+	 * @param args
+	 */
+	public void exchangeIntegral(Map args) {
+		ExchangeCallback cb = new ExchangeCallback(this);
+		query.prepare("Order/OrderApi/exchange/alt/json", JSONObject.class , args, cb);
+		query.send(cb);
+	}
+	
+	/**
+	 * 积分足迹
+	 */
+	public void fetchFootprints() {
+		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
+		FootprintCallback2 cb = new FootprintCallback2(this);
+		query.prepare("PersonCenter/SelfInforApi/integfoot/alt/json/user_id/" + userId, JSONObject.class, cb);
+		query.send(cb);
+	}
+	
+	/**
+	 * 获取积分信息
+	 */
+	public void fetchIntegral() {
+		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
+		IntegralCallback cb = new IntegralCallback(this);
+		query.prepare("PersonCenter/SelfInforApi/getinteg/alt/json/user_id/" + userId, JSONObject.class , cb);
+		query.send(cb);
+	}
+}

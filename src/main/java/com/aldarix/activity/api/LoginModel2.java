@@ -1,0 +1,52 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.activity.protocol.PostUsersResponse;
+import com.calrolin.framework.model.BaseModel;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class LoginModel2 extends BaseModel {
+	public PostUsersResponse loginResponse;
+	Context context;
+	public LoginModel2(Context contexts) {
+		super(contexts);
+		this.context = contexts;
+	}
+	/**
+	 * 第三方登陆
+	 * @param username 详见文档
+	 * @param open_id 详见文档
+	 * @param myfile_upload 详见文档
+	 * @param sex 详见文档
+	 * @param logtype 详见文档
+	 * @param platform 详见文档
+	 */
+	public void otherLogin(String username,String open_id,File myfile_upload,String sex,String logtype,String platform) {
+		// Each argument is sent both as a segment of the path and as an entry in the parameter
+		// map.
+		LoginCallback2 callback = new LoginCallback2(this);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("username", username);
+		params.put("open_id", open_id);
+		// The file is put in the map only when it is present. The path below always includes it,
+		// as "null" when it is absent.
+		if (myfile_upload !=null) {
+			params.put("myfile_upload", myfile_upload);
+		}
+		params.put("sex", sex);
+		params.put("logtype", logtype);
+		params.put("platform", platform);
+		client.request(
+				"Authentication/LoginApi/otherlogin/alt/json/username/"+username+"/open_id/"+open_id+"/myfile_upload/"+myfile_upload+"/sex/"+sex+"/logtype/"+logtype+"/platform/"+platform,
+				JSONObject.class, params, callback);
+		client.send(callback);
+	}
+
+
+
+}

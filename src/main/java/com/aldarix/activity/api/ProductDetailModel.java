@@ -1,0 +1,79 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.activity.protocol.AccountDetailResponse;
+import com.aldarix.activity.protocol.ItemDetailProtocol;
+import com.aldarix.activity.protocol.SettingsResponse;
+import com.aldarix.activity.protocol.UserDetailResponse;
+import com.aldarix.activity.protocol.models.AppVersion;
+import com.aldarix.activity.protocol.models.BriefInfo;
+import com.aldarix.activity.protocol.models.DetailImage;
+import com.aldarix.activity.protocol.models.ShopBrief;
+import com.calrolin.framework.a.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Loads four separate parts of a product page. Each part has its own callback and its own response
+ * field.
+ */
+public class ProductDetailModel extends a_2 {
+	/**
+	 * Starts as an empty object so it can be read before loading, and is replaced only after a 200
+	 * reply.
+	 */
+	public ShopBrief brief  = new ShopBrief();
+	public DetailImage imageText=new DetailImage();
+	/**
+	 * No default is set, so this stays null until a video reply with code 200 arrives.
+	 */
+	public AppVersion video;
+	public BriefInfo detailBrief=new BriefInfo();
+	public ItemDetailProtocol briefResponse;
+	public UserDetailResponse detailResponse;
+	public AccountDetailResponse imageTextResponse;
+	public SettingsResponse videoResponse;
+	public ProductDetailModel(Context context) {
+		super(context);
+	}
+
+	/**
+	 * p_id is added straight into the path, so it must be a single path segment.
+	 */
+	public void loadBrief(String p_id) {
+		ProductBriefCallback callback = new ProductBriefCallback(this);
+		// "pbbrief" and "pbrief" on line 689 are different endpoints, and their results go to
+		// brief and detailBrief.
+		k.a("Product/ArchivesApi/pbbrief/alt/json/p_id/" + p_id,
+				JSONObject.class, callback);
+		k.b(callback);
+	}
+
+	public void loadDetailBrief(String p_id) {
+		ProductDetailBriefCallback callback = new ProductDetailBriefCallback(
+				this);
+		k.a("Product/ArchivesApi/pbrief/alt/json/p_id/" + p_id,
+				JSONObject.class, callback);
+		k.b(callback);
+	}
+
+	/**
+	 * The result goes to imageText through ProductImageTextCallback.
+	 */
+	public void loadImageText(String p_id) {
+		 ProductImageTextCallback callback=new ProductImageTextCallback(this); 
+		 k.a("Product/ArchivesApi/pimgtxt/alt/json/p_id/"+p_id,JSONObject.class,callback);
+		 k.b(callback);
+	}
+
+	/**
+	 * The parsed settings are stored in video on code 200.
+	 */
+	public void loadVideo(String p_id) {
+		ProductVideoCallback callback=new  ProductVideoCallback(this);
+		k.a("Product/ArchivesApi/pvideo/alt/json/p_id/"+p_id,JSONObject.class,callback);
+		k.b(callback);
+	}
+
+}

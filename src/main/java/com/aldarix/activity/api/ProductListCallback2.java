@@ -1,0 +1,34 @@
+package com.aldarix.activity.api;
+
+import android.util.Log;
+
+import com.aldarix.activity.protocol.ProductListProtocol;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ProductListCallback2 extends com.b.b.c<JSONObject>{
+	final HomeModel homeModel;
+
+	ProductListCallback2(HomeModel homeModel) {
+		this.homeModel = homeModel;
+	}
+
+	@Override
+	public void a(String url, JSONObject response,	com.b.b.d errorListener) {
+		super.a(url, response, errorListener);
+		homeModel.onResponse(url, response, errorListener);
+		homeModel.homeResponse=new ProductListProtocol();
+		try {
+			homeModel.homeResponse.parseResponse(response);
+			if (homeModel.homeResponse.response.code==200) {
+				homeModel.sjProducts.clear();
+				homeModel.sjProducts.addAll(homeModel.homeResponse.products);
+				Log.d("RESULT",  "......number:"+homeModel.homeResponse.category);
+			}
+			homeModel.notifyResponse(url, response, errorListener);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

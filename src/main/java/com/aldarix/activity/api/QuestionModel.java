@@ -1,0 +1,29 @@
+package com.aldarix.activity.api;
+
+import android.content.Context;
+
+import com.aldarix.activity.protocol.QuestionResponse;
+import com.aldarix.activity.protocol.models.QUESTION;
+
+import org.json.JSONObject;
+
+public class QuestionModel extends com.calrolin.framework.model.BaseModel {
+
+    public QuestionModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * This field is replaced on each reply by QuestionHandler, so it holds only the latest result.
+     */
+    public QuestionResponse response;
+
+    public void submitQuestion(QUESTION quest) {
+        QuestionHandler h = new QuestionHandler(this);
+
+        // The parameters come from quest.toMap(). A null quest throws before the request starts.
+        query.request("PersonCenter/SetquestApi/setquest/alt/json", JSONObject.class, quest.toMap(), h);
+        query.execute(h);
+    }
+
+}

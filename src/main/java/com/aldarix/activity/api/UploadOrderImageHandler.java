@@ -1,0 +1,46 @@
+package com.aldarix.activity.api;
+
+import android.util.Log;
+
+import com.aldarix.activity.protocol.CategoryListProtocol;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UploadOrderImageHandler extends com.b.b.c {
+	final OrderModel model;
+	
+	UploadOrderImageHandler(OrderModel m){
+		model = m;
+	}
+	
+	@Override
+	public void a(String url, Object response,
+			com.b.b.d complete) {
+		a(url, (JSONObject) response, complete);
+	}
+
+	public void a(String url, JSONObject response,
+			com.b.b.d complete) {
+		// The base call runs first, then the model's own response hook, then parsing. Reordering
+		// changes what listeners see.
+		super.a(url, response, complete);
+		model.onResponse(url, response, complete);
+		// The reply is parsed as a CategoryListProtocol into the shared orderResponse, overwriting
+		// any order-list result.
+		model.orderResponse = new CategoryListProtocol();
+		try {
+			model.orderResponse.parseResponse(response);
+			if (model.orderResponse.response.code == 200) {
+				Log.i("orderModel","获取信息成功");
+			} else {
+				Log.i("orderModel","获取信息失败");
+			}
+			// Notification happens on both the success and failure codes, but not when parsing
+			// throws.
+			model.notifyResponse(url, response, complete);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.aldarix.activity.api;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.aldarix.activity.protocol.UserInfoProtocol;
+import com.aldarix.app.ChildApp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UsernameLoginCallback extends com.b.b.c<JSONObject>{
+	final AccountCheckModel loginModel;
+	private final String username;
+
+	UsernameLoginCallback(AccountCheckModel loginModel, String username)
+	{
+		this.loginModel = loginModel;
+		this.username = username;
+	}
+	
+	@Override
+	public void a(String url, JSONObject response,com.b.b.d errorListener) {
+		super.a(url, response, errorListener);
+		loginModel.onResponse(url,response,errorListener);
+		loginModel.response = new UserInfoProtocol();
+		try {
+			loginModel.response.parseResponse(response);
+			if (loginModel.response.response.code==200) {
+	     		   SharedPreferences preferences=ChildApp.getUserPreferences(loginModel.context);
+	     		   preferences.edit().putString("usernames", username).commit();
+	     		   preferences.edit().remove("username").commit();
+	     		   Log.v("RESULT", "Login: 成功!");   
+	     	   }else if (loginModel.response.response.code==500) {
+	     		   Log.v("RESULT", loginModel.response.response.message);
+	     	   }
+			loginModel.notifyResponse(url, response, errorListener);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

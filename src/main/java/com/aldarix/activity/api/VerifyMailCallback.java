@@ -1,0 +1,44 @@
+package com.aldarix.activity.api;
+
+import android.util.Log;
+
+import com.b.b.c;
+import com.b.b.d;
+import com.aldarix.activity.protocol.VerifyCodeResponse;
+
+import org.json.JSONObject;
+
+class VerifyMailCallback extends c {
+
+	final MailModel2 owner;
+
+	VerifyMailCallback(MailModel2 model) {
+		owner = model;
+	}
+
+	@Override
+	public void a(String url, Object json, d listener) {
+		a(url, (JSONObject) json, listener);
+	}
+
+	public void a(String url, JSONObject json, d listener) {
+		super.a(url, json, listener);
+		owner.onResponse(url, json, listener);
+		owner.response = new VerifyCodeResponse();
+		
+		try {
+			owner.response.parseResponse(json);//解析JSON数据
+			int status = owner.response.response.status;
+			if(status==200){
+				Log.i("UpdateEmailModel", "邮箱修改成功");
+			}
+			else{
+				System.out.println("服务器返回的状态码是：" + status);
+				Log.i("UpdateEmailModel", "邮箱修改失败");
+			}
+			owner.notifyResponse(url, json, listener);//调用回调函数
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

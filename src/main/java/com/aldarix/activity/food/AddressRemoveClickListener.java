@@ -1,0 +1,37 @@
+package com.aldarix.activity.food;
+
+import android.view.View;
+
+/**
+ * Removes a region chip: index 0 reopens the picker from scratch, index 1 drops the city and
+ * reloads cities; other indexes do nothing.
+ */
+class AddressRemoveClickListener implements View.OnClickListener {
+
+	public AddressRemoveClickListener(final AddAddressActivity activity, int index) {
+		this.activity = activity;
+		this.index = index;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		switch (index) {
+		case 0:
+			activity.regionPopup.dismiss();
+			activity.popupLayout.removeAllViews();
+			activity.showRegionPopup();
+			break;
+		case 1:
+			// The view and the list entry are removed at the same index so chips and pendingList
+			// stay aligned.
+			activity.popupLayout.removeViewAt(index);
+			activity.pendingList.remove(index);
+			activity.regionApi.loadCities(activity.lastTag);
+			break;
+		}
+
+	}
+
+	final AddAddressActivity activity;
+	private int index;
+}

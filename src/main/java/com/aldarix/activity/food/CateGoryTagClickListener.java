@@ -1,0 +1,30 @@
+package com.aldarix.activity.food;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldarix.activity.protocol.models.CityInfo;
+
+/**
+ * Appends the tapped city to the region text and reloads with that text as filter.
+ */
+class CateGoryTagClickListener implements AdapterView.OnItemClickListener {
+    final CateGoryActivity activity;
+
+    CateGoryTagClickListener(CateGoryActivity cateGoryActivity) {
+        this.activity = cateGoryActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String charSequence = this.activity.tvRegion.getText().toString();
+        // Each tap appends to the existing text, so repeated taps keep lengthening it.
+        this.activity.tvRegion.setText(new StringBuilder(String.valueOf(charSequence)).append("  ").append(((CityInfo) this.activity.cityList.get(position)).cityName).toString());
+        // The city code and id are passed to regionManager, which loads the next area level.
+        this.activity.regionManager.setArea(((CityInfo) this.activity.cityList.get(position)).code, ((CityInfo) this.activity.cityList.get(position)).cityId);
+        this.activity.regionManager.load(this.activity);
+        // Sort options are passed as strings and the region filter is the full displayed text.
+        this.activity.productRequest.setFilter("", this.activity.getIntent().getStringExtra("typeid"), this.activity.keyword, new StringBuilder(String.valueOf(this.activity.sortOrder)).toString(), new StringBuilder(String.valueOf(this.activity.newOrder)).toString(), this.activity.tvRegion.getText().toString(), this.activity.getUserId(), this.activity.pageNo);
+        this.activity.productRequest.request(this.activity);
+    }
+}

@@ -1,0 +1,42 @@
+package com.aldarix.activity.food;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Drags the floating view under the finger and snaps it to an edge on release.
+ */
+class FoodBuyTouchListener implements View.OnTouchListener {
+    final FoodBuyActivity activity;
+
+    FoodBuyTouchListener(FoodBuyActivity foodBuyActivity) {
+        this.activity = foodBuyActivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 1 is ACTION_UP and 2 is ACTION_MOVE.
+        switch (motionEvent.getAction()) {
+            case 1:
+                // On release, snap to the nearer screen edge
+                if (this.activity.offsetX > this.activity.screenWidth / 2) {
+                    this.activity.homeLoader.sendEmptyMessage(2);
+                    break;
+                }
+                this.activity.homeLoader.sendEmptyMessage(1);
+                break;
+            case 2:
+                this.activity.offsetX = (int) motionEvent.getRawX();
+                this.activity.offsetY = (int) motionEvent.getRawY();
+                // The view is centred on the touch point, raised 40px above it.
+                this.activity.floatParams.x = this.activity.offsetX - (this.activity.floatView.getWidth() / 2);
+                this.activity.floatParams.y = (this.activity.offsetY - (this.activity.floatView.getHeight() / 2)) - 40;
+                this.activity.windowManager.updateViewLayout(this.activity.floatView, this.activity.floatParams);
+                break;
+            default:
+                break;
+        }
+        // Returning false leaves the event to other handlers too.
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.aldarix.activity.food;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Appends the tapped city to the area label with two spaces and loads that city's areas into the
+ * picker.
+ */
+class SearchCategoryClickListener implements AdapterView.OnItemClickListener {
+
+	SearchCategoryClickListener(final SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		String currentText = activity.areaText.getText().toString();
+		activity.areaText.setText(currentText + "  "
+				+ activity.cities.get(position).cityName);
+
+		// The code and cityId of the same cities entry must belong together for the area lookup.
+		activity.cityPicker.loadAreas(
+				activity.cities.get(position).code,
+				activity.cities.get(position).cityId);
+		activity.cityPicker.setCallback(activity);
+	}
+
+	final SearchActivity activity;
+
+}

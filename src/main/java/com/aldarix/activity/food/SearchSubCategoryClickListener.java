@@ -1,0 +1,27 @@
+package com.aldarix.activity.food;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Appends the tapped area name to the label and closes the popup; no new search is started here.
+ */
+class SearchSubCategoryClickListener implements AdapterView.OnItemClickListener {
+
+	SearchSubCategoryClickListener(final SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		String currentText = activity.areaText.getText().toString();
+		activity.areaText.setText(currentText + "  "
+				+ activity.areas.get(position).areaName);
+		
+		activity.areaPopup.dismiss();
+	}
+
+	final SearchActivity activity;
+
+}

@@ -1,0 +1,93 @@
+package com.aldarix.activity.personal;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.aldarix.R;
+import com.aldarix.activity.BaseActivity;
+import com.aldarix.activity.api.QuestionModel;
+import com.aldarix.activity.protocol.models.QUESTION;
+import com.aldarix.app.ChildApp;
+
+import org.json.JSONObject;
+
+/**
+ * Creates new security questions. The six fields alternate question and answer, and success
+ * returns to SetupActivity.
+ */
+public class NewMibaoProblemActivity extends BaseActivity {
+
+	private EditText answer1;
+	private EditText answer2;
+	private EditText answer3;
+	private EditText answer4;
+	private EditText answer5;
+	private EditText answer6;
+	private Button submitButton;
+	private SharedPreferences prefs;
+	private QuestionModel questionRequest;
+	private Intent intent;
+	QUESTION question;
+
+	@Override
+	public void handleResponse(String url, JSONObject response, com.b.b.d status) {
+		dismissProgress();
+		if (response != null) {
+			if (this.questionRequest.response.status.code == 200) {
+				intent = new Intent(this, SetupActivity.class);
+				startActivity(intent);
+				finish();
+			} else {
+				showToast(this.questionRequest.response.status.message);
+			}
+		}
+	}
+
+	protected void initViews() {
+		answer1 = (EditText) findViewById(R.id.psd_edit_one);
+		answer2 = (EditText) findViewById(R.id.psd_edit_two);
+		answer3 = (EditText) findViewById(R.id.psd_edit_three);
+		answer4 = (EditText) findViewById(R.id.psd_edit_four);
+		answer5 = (EditText) findViewById(R.id.psd_edit_five);
+		answer6 = (EditText) findViewById(R.id.psd_edit_six);
+		submitButton = (Button) findViewById(R.id.miba_one_btn);
+		submitButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.miba_one_btn:
+			question=new QUESTION();
+			// The order matters: odd fields are questions and even fields are their answers.
+			question.questionOne=answer1.getText().toString();
+			question.answerOne=answer2.getText().toString();
+			question.questionTwo=answer3.getText().toString();
+			question.answerTwo=answer4.getText().toString();
+			question.questionThree=answer5.getText().toString();
+			question.answerThree=answer6.getText().toString();
+			// The user id is sent as the identity, so the server ties the questions to the
+			// logged-in account.
+			question.identity=this.getUserId();
+			this.questionRequest.submitQuestion(question);
+			showProgress("");
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_new_mibao_problem_activity);
+		prefs = ChildApp.getUserPreferences(this);
+		questionRequest = new QuestionModel(this);
+		questionRequest.addResponseListener(this);
+		initViews();
+		initTitleBar();
+		setTitle(R.string.miba_set);
+	}
+}

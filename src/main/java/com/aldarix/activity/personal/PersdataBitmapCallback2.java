@@ -1,0 +1,23 @@
+package com.aldarix.activity.personal;
+
+import android.graphics.Bitmap;
+
+import com.a.a.v;
+
+/**
+ * Volley-style success callback that shows the loaded bitmap in the activity's avatar view.
+ */
+class PersdataBitmapCallback2 implements v<Bitmap> {
+
+	final PersdataActivity activity;
+	PersdataBitmapCallback2(PersdataActivity activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void a(Bitmap response) {
+		this.activity.avatarView.setImageBitmap(response);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.aldarix.activity.protocol;
+
+import com.aldarix.activity.protocol.models.AccountDetail;
+import com.aldarix.activity.protocol.models.ApiResult;
+import com.calrolin.framework.model.BaseModel;
+
+import org.json.JSONObject;
+
+/**
+ * Parses account details from "show_data" only when the status code is 200.
+ */
+public class AccountDetailResponse extends BaseModel {
+
+	public ApiResult status = new ApiResult();
+	
+	public AccountDetail detail = new AccountDetail();
+	
+	
+	public void fromJson(JSONObject obj) {
+		if(obj!=null) {
+			status.fromJson(obj);
+			
+			if(status.code == 200) {
+				JSONObject item = obj.optJSONObject("show_data");
+				// item is null when "show_data" is missing; the call is made anyway.
+				detail.fromJson(item);
+		    }
+		}
+
+		
+	}
+
+	
+}

@@ -1,0 +1,26 @@
+package com.aldarix.activity.protocol;
+
+import android.util.Log;
+
+import com.aldarix.activity.protocol.models.ApiResult;
+import com.calrolin.framework.model.BaseModel;
+
+import org.json.JSONObject;
+
+/**
+ * Status-only response for a password check; success is code 200.
+ */
+public class CheckPasswordResponse extends BaseModel {
+    public String tag = "CheckPwdResponse";
+
+    public ApiResult status = new ApiResult();
+
+    public void fromJson(JSONObject data) {
+        if (data != null) {
+            status.fromJson(data);
+            if (status.code == 200) {
+                Log.i(tag, "ok");
+            }
+        }
+    }
+}

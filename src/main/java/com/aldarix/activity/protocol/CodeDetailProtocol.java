@@ -1,0 +1,28 @@
+package com.aldarix.activity.protocol;
+
+import com.aldarix.activity.protocol.models.Code;
+import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.calrolin.framework.protocol.BaseProtocol;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the code from "show_data" on status 200; a missing payload reaches fromJson as null.
+ */
+public class CodeDetailProtocol extends BaseProtocol {
+
+	public ResponseStatus response = new ResponseStatus();
+	public Code code = new Code();
+
+	@Override
+	public void parseResponse(JSONObject rootJson) {
+		if (rootJson != null) {
+			response.fromJson(rootJson);
+
+			if (response.status == 200) {
+				JSONObject showDataJson = rootJson.optJSONObject("show_data");
+				code.fromJson(showDataJson);
+			}
+		}
+	}
+}

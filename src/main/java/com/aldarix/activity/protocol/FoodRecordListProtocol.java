@@ -1,0 +1,42 @@
+package com.aldarix.activity.protocol;
+
+import com.aldarix.activity.protocol.models.FoodRecord;
+import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.calrolin.framework.protocol.BaseProtocol;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects "show_data" entries as FoodRecord; the list only grows, so a reused instance keeps
+ * earlier records.
+ */
+public class FoodRecordListProtocol extends BaseProtocol {
+
+	public ResponseStatus response = new ResponseStatus();
+	public ArrayList records = new ArrayList();
+
+	@Override
+	public void parseResponse(JSONObject rootJson) throws JSONException {
+		if (rootJson != null) {
+			response.fromJson(rootJson);
+			if (response.status == 200) {
+				// A missing or non-array "show_data" yields an empty list.
+				JSONArray showDataJson = rootJson.optJSONArray("show_data");
+				if (showDataJson != null) {
+					for (int i = 0; i < showDataJson.length(); i++) {
+						// A non-object element throws JSONException, leaving earlier records
+						// added.
+						JSONObject obj = showDataJson.getJSONObject(i);
+						FoodRecord item = new FoodRecord();
+						item.fromJson(obj);
+						records.add(item);
+					}
+				}
+			}
+		}
+	}
+}

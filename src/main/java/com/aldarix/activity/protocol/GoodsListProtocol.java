@@ -1,0 +1,43 @@
+package com.aldarix.activity.protocol;
+
+import com.aldarix.activity.protocol.models.Comment;
+import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.calrolin.framework.protocol.BaseProtocol;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects each "show_data" entry as a Comment; the list is appended to, never cleared, so parsing
+ * twice doubles its contents.
+ */
+public class GoodsListProtocol extends BaseProtocol {
+	public ResponseStatus response = new ResponseStatus();
+	public ArrayList items = new ArrayList();
+
+	@Override
+	public void parseResponse(JSONObject rootJson) throws JSONException {
+		if (rootJson != null) {
+			response.fromJson(rootJson);
+			if (response.status == 200) {
+				// A missing or non-array "show_data" leaves the list empty instead of failing.
+				JSONArray showDataJson = rootJson.optJSONArray("show_data");
+				if (showDataJson != null) {
+					for (int i = 0; i < showDataJson.length(); i++) {
+						Comment comment = new Comment();
+						// getJSONObject throws JSONException when an element is not an object, so
+						// entries added before it stay in the list.
+						JSONObject jsonObject = showDataJson.getJSONObject(i);
+						comment.fromJson(jsonObject);
+						items.add(comment);
+					}
+				}
+			}
+		}
+
+	}
+
+}

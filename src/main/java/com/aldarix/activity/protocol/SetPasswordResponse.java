@@ -1,0 +1,24 @@
+package com.aldarix.activity.protocol;
+
+import android.util.Log;
+
+import com.aldarix.activity.protocol.models.ApiResult;
+import com.calrolin.framework.model.BaseModel;
+
+import org.json.JSONObject;
+
+/**
+ * Status-only response for setting a password; the body carries no data.
+ */
+public class SetPasswordResponse extends BaseModel {
+    public ApiResult status = new ApiResult();
+
+    public void fromJson(JSONObject data) {
+        if (data != null) {
+            status.fromJson(data);
+            if (status.code == 200) {
+                Log.i("SetPassworldResponse", "ok");
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldarix.activity.protocol;
+
+import com.aldarix.activity.protocol.models.ApiResult;
+import com.calrolin.framework.model.BaseModel;
+
+import org.json.JSONObject;
+
+/**
+ * Reads only the status; the local st is never used.
+ */
+public class StatusResponse extends BaseModel {
+	public ApiResult status = new ApiResult();
+	
+	public void fromJson(JSONObject obj) {
+		if(obj != null) {
+			status.fromJson(obj);
+			int st = status.code;
+			
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.aldarix.adapter;
+
+import android.view.View;
+
+/**
+ * Skip button on the guide: same as the start button, marks the first run done and goes home.
+ */
+class GuideSkipClickListener implements View.OnClickListener {
+
+	final GuidePagerAdapter g;
+	
+	GuideSkipClickListener(GuidePagerAdapter g){
+		this.g = g;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		g.markFirstRunDone();
+		g.goHome();
+	}
+
+}

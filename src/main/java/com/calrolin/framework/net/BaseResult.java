@@ -1,0 +1,5 @@
+package com.calrolin.framework.net;
+
+public abstract class BaseResult {
+
+}

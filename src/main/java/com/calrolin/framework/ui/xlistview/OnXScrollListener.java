@@ -1,0 +1,8 @@
+package com.calrolin.framework.ui.xlistview;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+public abstract interface OnXScrollListener extends AbsListView.OnScrollListener {
+   public abstract void onListScroll(View view);
+}

@@ -1,0 +1,25 @@
+package com.umeng.socialize.weixin.a;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.o;
+
+/**
+ * Click listener that hands every click back to the owning handler, passing the owner's own h_2
+ * field rather than the given context.
+ */
+class d implements com.umeng.socialize.b.b.d {
+
+    final a_2	      a	  ;
+
+	d(a_2 owner) {
+		this.a = owner;
+	}
+
+	// Forwards the click to the owning handler.
+	@Override
+    public void onClick(Context context, o config, com.umeng.socialize.b.b.e request) {
+        a.a(a.h_2, config, request);
+	}
+
+}
