@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;

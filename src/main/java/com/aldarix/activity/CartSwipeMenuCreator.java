@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 

@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;

@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;

@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;

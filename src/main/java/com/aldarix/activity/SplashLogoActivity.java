@@ -1,5 +1,6 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
 import android.os.Bundle;
 
 import org.json.JSONObject;

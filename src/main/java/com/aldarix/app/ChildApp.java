@@ -8,17 +8,14 @@ import android.graphics.Bitmap;
 import android.os.Vibrator;
 import android.util.Log;
 
-import com.aldarix.activity.R;
-import com.e.a.a.a.b.c;
-import com.e.a.b.a.j;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g;
-import com.e.a.b.h;
-import com.calrolin.imageloader.core.ImageLoaderConfig;
-import com.calrolin.imageloader.core.ImageLoaderConfigBuilder;
-import com.calrolin.imageloader.core.ImageLoaderManager;
-import com.calrolin.framework.common.AppState;
+import com.aldarix.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.calrolin.framework.util.AppState;
 
 import java.util.HashMap;
 
@@ -32,12 +29,12 @@ public class ChildApp extends Application {
 	
 	public static String packageName;
 	
-	public static d_2 defaultOptions;
-	public static d_2 placeholderOptions;
-	public static d_2 circleOptions;
-	public static d_2 roundedOptions;
-	public static d_2 noStubOptions;
-	public static d_2 cachedOptions;
+	public static DisplayImageOptions defaultOptions;
+	public static DisplayImageOptions placeholderOptions;
+	public static DisplayImageOptions circleOptions;
+	public static DisplayImageOptions roundedOptions;
+	public static DisplayImageOptions noStubOptions;
+	public static DisplayImageOptions cachedOptions;
 	/**
 	 * Starts empty rather than null so callers can read it before login.
 	 */
@@ -86,11 +83,11 @@ public class ChildApp extends Application {
 	}
 
 	private void initFrameworkConfig(Context context) {
-		ImageLoaderConfig config = new ImageLoaderConfigBuilder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(3) // thread priority
 				.build();
 		// Initialize ImageLoader with configuration.
-		ImageLoaderManager.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 		
 	}
 
@@ -103,50 +100,50 @@ public class ChildApp extends Application {
 	 * threads in FIFO order; the options must exist before any screen displays an image.
 	 */
 	private void initImageLoader(Context context) {
-		cachedOptions = new f_2()
-				.a(R.drawable.default_image_cached)
-				.b(R.drawable.default_image_cached)
-				.c(R.drawable.default_image_cached)
-				.c(true)
-				.a(false)
-				.b(false)
-				.a(Bitmap.Config.RGB_565).a();
+		cachedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_image_cached)
+				.showImageForEmptyUri(R.drawable.default_image_cached)
+				.showImageOnFail(R.drawable.default_image_cached)
+				.cacheOnDisk(true)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(false)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// 无占位符
-		noStubOptions = new f_2().b(true)
-				.a(Bitmap.Config.RGB_565).a();
-		circleOptions = new f_2()
-				.a(R.drawable.icon_default_avatar)
-				.b(R.drawable.icon_default_image)
-				.c(R.drawable.icon_default_avatar).a(false).b(true)
-				.a(Bitmap.Config.RGB_565).a();
+		noStubOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		circleOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_default_avatar)
+				.showImageForEmptyUri(R.drawable.icon_default_image)
+				.showImageOnFail(R.drawable.icon_default_avatar).resetViewBeforeLoading(false).cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// 有占位符
-		roundedOptions = new f_2()
-				.a(R.drawable.icon_default_avatar)
-				.b(R.drawable.icon_default_avatar)
-				.c(R.drawable.icon_default_avatar).a(false)
-				.c(true).b(true).a(Bitmap.Config.RGB_565)
-				.a();
+		roundedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_default_avatar)
+				.showImageForEmptyUri(R.drawable.icon_default_avatar)
+				.showImageOnFail(R.drawable.icon_default_avatar).resetViewBeforeLoading(false)
+				.cacheOnDisk(true).cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		// 有占位符
-		defaultOptions = new f_2()
-				.a(R.drawable.icon_default_avatar)
-				.b(R.drawable.icon_default_avatar)
-				.c(R.drawable.icon_default_avatar).a(false)
-				.b(true).a(Bitmap.Config.RGB_565).a();
+		defaultOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_default_avatar)
+				.showImageForEmptyUri(R.drawable.icon_default_avatar)
+				.showImageOnFail(R.drawable.icon_default_avatar).resetViewBeforeLoading(false)
+				.cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// 有占位符
-		placeholderOptions = new f_2()
-				.a(R.drawable.welcome_bg)
-				.b(R.drawable.icon_default_avatar)
-				.c(R.drawable.icon_default_avatar).a(false)
-				.b(true).a(Bitmap.Config.RGB_565).a();
-		h config = new com.e.a.b.j(context)
-				.a(6)// 线程池内加载的数量
-				.a().a(new com.e.a.a.b.a.d()).a(new c())
-				.a(j.FIFO)//
+		placeholderOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.welcome_bg)
+				.showImageForEmptyUri(R.drawable.icon_default_avatar)
+				.showImageOnFail(R.drawable.icon_default_avatar).resetViewBeforeLoading(false)
+				.cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(6)// 线程池内加载的数量
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache()).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.FIFO)//
 				// FIFO
-				.b();
+				.build();
 		// Initialize ImageLoader with configuration.
-		g.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override
@@ -165,7 +162,7 @@ public class ChildApp extends Application {
 			if (AppState.vibrator == null) {
 				AppState.vibrator = (Vibrator) getSystemService("vibrator");
 			}
-			AppState.current = AppState.load(context);
+			AppState.deviceType = AppState.getDeviceHash(context);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aldarix.activity.R;
+import com.aldarix.R;
 
 /**
  * Builds a StyledDialog from dialog_custom with a title, a negative button, and either a text

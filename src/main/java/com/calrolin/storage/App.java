@@ -9,27 +9,24 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import com.selrovan.res.Drawable;
-import com.e.a.a.a.b.c;
-import com.e.a.b.a.j;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g;
-import com.e.a.b.h;
-import com.calrolin.image.loader.ImageLoaderConfig;
-import com.calrolin.image.loader.ImageLoaderConfigBuilder;
-import com.calrolin.image.loader.ImageLoaderManager;
-import com.calrolin.framework.common.AppState;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.calrolin.framework.util.AppState;
 
 public class App extends Application {
     public static App instance;
     public static String packageName;
 
-    public static d_2 defaultImageOptions;
-    public static d_2 avatarOptions;
-    public static d_2 bannerOptions;
-    public static d_2 bannerRoundOptions;
-    public static d_2 plainOptions;
-    public static d_2 listOptions;
+    public static DisplayImageOptions defaultImageOptions;
+    public static DisplayImageOptions avatarOptions;
+    public static DisplayImageOptions bannerOptions;
+    public static DisplayImageOptions bannerRoundOptions;
+    public static DisplayImageOptions plainOptions;
+    public static DisplayImageOptions listOptions;
 
     /**
      * 初始化ImageloaderManager
@@ -37,8 +34,8 @@ public class App extends Application {
     private void initImageLoader(Context context){
         // A separate loader with its own pool of 3 threads, apart from the one set up in
         // initImageOptions.
-        ImageLoaderConfig config = new ImageLoaderConfigBuilder(context).threadPoolSize(3).build();
-        ImageLoaderManager.getInstance().init(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -47,65 +44,65 @@ public class App extends Application {
     private void initImageOptions(Context context){
         // Unlike the other option sets, list images are not cached in memory, and all sets use
         // RGB_565 to halve bitmap memory.
-        listOptions = new f_2()
-                .a(Drawable.default_image)
-                .b(Drawable.default_image)
-                .c(Drawable.default_image)
-                .c(true)
-                .a(false)
-                .b(false)
-                .a(Bitmap.Config.RGB_565).a();
+        listOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(Drawable.default_image)
+                .showImageForEmptyUri(Drawable.default_image)
+                .showImageOnFail(Drawable.default_image)
+                .cacheOnDisk(true)
+                .resetViewBeforeLoading(false)
+                .cacheInMemory(false)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        plainOptions = new f_2()
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        plainOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        bannerOptions = new f_2()
-                .a(Drawable.banner_default_image)
-                .b(Drawable.banner_default_image)
-                .c(Drawable.banner_default_image)
-                .a(false)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        bannerOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(Drawable.banner_default_image)
+                .showImageForEmptyUri(Drawable.banner_default_image)
+                .showImageOnFail(Drawable.banner_default_image)
+                .resetViewBeforeLoading(false)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        bannerRoundOptions = new f_2()
-                .a(Drawable.banner_default_image)
-                .b(Drawable.banner_default_image)
-                .c(Drawable.banner_default_image)
-                .a(false)
-                .c(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        bannerRoundOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(Drawable.banner_default_image)
+                .showImageForEmptyUri(Drawable.banner_default_image)
+                .showImageOnFail(Drawable.banner_default_image)
+                .resetViewBeforeLoading(false)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        defaultImageOptions = new f_2()
-                .a(Drawable.default_image)
-                .b(Drawable.default_image)
-                .c(Drawable.default_image)
-                .a(false)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        defaultImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(Drawable.default_image)
+                .showImageForEmptyUri(Drawable.default_image)
+                .showImageOnFail(Drawable.default_image)
+                .resetViewBeforeLoading(false)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        avatarOptions = new f_2()
-                .a(Drawable.profile_no_avarta_icon)
-                .b(Drawable.profile_no_avarta_icon)
-                .c(Drawable.profile_no_avarta_icon)
-                .a(false)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        avatarOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(Drawable.profile_no_avarta_icon)
+                .showImageForEmptyUri(Drawable.profile_no_avarta_icon)
+                .showImageOnFail(Drawable.profile_no_avarta_icon)
+                .resetViewBeforeLoading(false)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        h loaderConfig = new com.e.a.b.j(context)
-                .a(6)
-                .a()
-                .a(new com.e.a.a.b.a.d())
-                .a(new c())
-                .a(j.FIFO).b();
+        ImageLoaderConfiguration loaderConfig = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(6)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.FIFO).build();
 
-        g.a().a(loaderConfig);
+        ImageLoader.getInstance().init(loaderConfig);
     }
 
 
@@ -132,7 +129,7 @@ public class App extends Application {
                 AppState.vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
             }
 
-            AppState.state = AppState.createState(context);
+            AppState.deviceType = AppState.getDeviceHash(context);
 
         } catch (Exception e) {
             e.printStackTrace();

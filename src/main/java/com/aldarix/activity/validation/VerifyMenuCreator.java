@@ -3,7 +3,7 @@ package com.aldarix.activity.validation;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.aldarix.activity.R;
+import com.aldarix.R;
 
 /**
  * Builds the swipe menu for each verify list row: a single red delete item, 90dp wide, so its

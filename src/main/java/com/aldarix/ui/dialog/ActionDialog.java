@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aldarix.activity.R;
+import com.aldarix.R;
 
 /**
  * Three-option dialog where one listener receives clicks from all options; callers tell them apart

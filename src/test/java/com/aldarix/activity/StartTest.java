@@ -1,0 +1,36 @@
+package com.aldarix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.aldarix.ScreenDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void firstLaunchShowsGuideThenHomeAndSecondLaunchGoesHome() throws Exception {
+		Activity splash = ScreenDriver.launch(SplashActivity.class);
+		ScreenDriver.idle(1000);
+		Activity guide = ScreenDriver.next(splash);
+		assertTrue(guide instanceof GuideActivity1);
+		assertTrue(splash.isFinishing());
+
+		ScreenDriver.click(guide, "iv_tiaoguo_tag");
+		assertTrue(ScreenDriver.next(guide) instanceof HomeMainActivity);
+		assertTrue(guide.isFinishing());
+
+		splash = ScreenDriver.launch(SplashActivity.class);
+		ScreenDriver.idle(1000);
+		Activity home = ScreenDriver.next(splash);
+		assertTrue(home instanceof HomeMainActivity);
+		HomeMainActivity.tabHost.setCurrentTab(4);
+		assertEquals("个人中心", HomeMainActivity.tabHost.getCurrentTabTag());
+	}
+}
