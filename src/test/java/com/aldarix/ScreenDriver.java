@@ -29,11 +29,18 @@ public final class ScreenDriver {
 	private ScreenDriver() {
 	}
 
+	/** Starts the stand-in shop server once per JVM. */
+	public static void startServer() {
+		shopserver.ShopServer.start();
+	}
+
 	public static <T extends Activity> T launch(Class<T> type) {
+		startServer();
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
 	public static Activity launch(Intent intent) throws ClassNotFoundException {
+		startServer();
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}

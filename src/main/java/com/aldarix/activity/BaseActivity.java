@@ -1,18 +1,123 @@
 package com.aldarix.activity;
 
+import com.aldarix.R;
+import com.aldarix.app.ChildApp;
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.net.ResponseListener;
+
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Base of the app's screens: each screen is its own click listener. It grows with the members that
- * its screens call.
+ * Base of the app's screens: the shared title bar (layout activity_title: back and title), toasts,
+ * the loading dialog, the logged-in user from the user preferences, and the model callback that
+ * each screen overrides.
  */
-public class BaseActivity extends Activity implements View.OnClickListener {
+public class BaseActivity extends Activity implements View.OnClickListener, ResponseListener {
+
+	/** The user preferences (ChildApp.getUserPreferences), which log-in fills. */
+	public SharedPreferences preferences;
+	private ProgressDialog loadingDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		preferences = ChildApp.getUserPreferences(this);
+	}
 
 	/**
-	 * Shared title-bar clicks; screens call it for the clicks they don't handle themselves.
+	 * A model's reply; screens override it and branch on the url.
+	 */
+	@Override
+	public void onResponse(String url, JSONObject json, AjaxStatus status) throws JSONException {
+	}
+
+	/**
+	 * Shared title-bar clicks: back closes the screen.
 	 */
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.back) {
+			finish();
+		}
+	}
+
+	public void initTitleBar() {
+		View back = findViewById(R.id.back);
+		if (back != null) {
+			back.setOnClickListener(this);
+		}
+		setTitleText(getTitle());
+	}
+
+	@Override
+	protected void onTitleChanged(CharSequence title, int color) {
+		super.onTitleChanged(title, color);
+		setTitleText(title);
+	}
+
+	public void setTitleText(CharSequence text) {
+		TextView title = (TextView) findViewById(R.id.title);
+		if (title != null) {
+			title.setText(text);
+		}
+	}
+
+	public void showToast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+
+	public void showLoading(String text) {
+		if (loadingDialog == null) {
+			loadingDialog = new ProgressDialog(this);
+		}
+		loadingDialog.setMessage(text);
+		loadingDialog.show();
+	}
+
+	public void dismissLoading() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	/** The logged-in user's id, "" for a visitor. */
+	public String getIdentity() {
+		return preferences.getString("_user_id", "");
+	}
+
+	public String getUserName() {
+		return preferences.getString("_user_name", "");
+	}
+
+	public boolean isLoggedIn() {
+		return !"".equals(getIdentity());
+	}
+
+	public void openActivity(Class<?> screen) {
+		startActivity(new Intent(this, screen));
+	}
+
+	public void openActivity(Intent intent) {
+		startActivity(intent);
+	}
+
+	public void hideKeyboard(View view) {
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	public void closePage() {
+		finish();
 	}
 }

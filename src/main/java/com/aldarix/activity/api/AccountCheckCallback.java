@@ -2,8 +2,8 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses a JSON reply into a UserInfoProtocol and stores it on the owning CartApi as cartOpResult.
  */
-class AccountCheckCallback extends c {
+class AccountCheckCallback extends AjaxCallback {
 
     final CartApi owner;
     /**
@@ -24,29 +24,29 @@ class AccountCheckCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
         // The framework delivers an Object, so it is cast to JSONObject. A reply of any other type
         // throws ClassCastException here.
-        this.a(flag, (JSONObject) response, status);
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // A fresh object replaces the previous result on every reply, even if parsing then fails.
         owner.cartOpResult =new UserInfoProtocol();
         try {
             owner.cartOpResult.parseResponse(response);
-            if(owner.cartOpResult.response.code==200)
+            if(owner.cartOpResult.status.code==200)
     	    {
     		   Log.i("TAG","成功");
     	    }else{
     		  Log.i("TAG", "失败");
     	    }
             // Runs for any parsed code, not only 200. It is skipped when parseResponse throws.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.UserInfoProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Checks whether a mobile number has an account. The parsed result is expected in the public
  * response field.
  */
-public class AccountCheckModel extends a_2 {
+public class AccountCheckModel extends BaseModel {
 	public Context context;
 	public UserInfoProtocol response;
 	
@@ -32,8 +32,8 @@ public class AccountCheckModel extends a_2 {
 		UsernameLoginCallback callback=new UsernameLoginCallback(this,phone);
 		// The callback is passed here and again on the next line, so both calls receive the same
 		// instance.
-		k.a("Authentication/ForgotApi/checkacount/alt/json",JSONObject.class, map, callback);
-		k.b(callback);
+		query.request("Authentication/ForgotApi/checkacount/alt/json",JSONObject.class, map, callback);
+		query.send(callback);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.models.ACCUSATION;
@@ -35,7 +36,7 @@ public class AccusationModel extends com.calrolin.framework.model.BaseModel{
         // The request parameters are whatever accusation.toMap() returns. A null accusation throws
         // before any request is made.
         query.request("Product/ArchivesApi/commupload/alt/json", JSONObject.class, accusation.toMap(), h);
-        query.execute(h);
+        query.send(h);
     }
 
 }

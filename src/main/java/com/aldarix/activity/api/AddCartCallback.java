@@ -2,8 +2,8 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to ProductListModel.addToCart and stores the parsed result in listResponse.
  */
-class AddCartCallback extends c {
+class AddCartCallback extends AjaxCallback {
 
     final ProductListModel owner;
     /**
@@ -24,15 +24,15 @@ class AddCartCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // Written to listResponse, which is a separate field from cartResponse, so the list result
         // is not overwritten.
         owner.listResponse=new UserInfoProtocol();
@@ -40,12 +40,12 @@ class AddCartCallback extends c {
             owner.listResponse.parseResponse(response);
             // On 200 the only action is logging. Other codes are not logged but still reach the
             // owner below.
-            if(owner.listResponse.response.code==200)
+            if(owner.listResponse.status.code==200)
     	    {
-    		   Log.d("RESULT", "STATUS:+"+ owner.listResponse.response.code);
+    		   Log.d("RESULT", "STATUS:+"+ owner.listResponse.status.code);
     	    }
             // Skipped only when parseResponse throws JSONException.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

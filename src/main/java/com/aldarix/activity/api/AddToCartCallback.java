@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.aldarix.activity.protocol.UserInfoProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddToCartCallback extends com.b.b.c<JSONObject>{
+class AddToCartCallback extends AjaxCallback<JSONObject>{
 	final ProductDetailModel2 cartModel;
 	
 	
@@ -18,17 +20,17 @@ class AddToCartCallback extends com.b.b.c<JSONObject>{
    }
 	
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		cartModel.onResponse(url,response,errorListener);
 		cartModel.cartResponse = new UserInfoProtocol();
 	   try {
 		cartModel.cartResponse.parseResponse(response);
-		   if (cartModel.cartResponse.response.code==200){
-			   Log.d("RESULT","STATUS:+"+cartModel.cartResponse.response.code);
-			   Toast.makeText(cartModel.context, cartModel.cartResponse.response.message, Toast.LENGTH_SHORT).show();
+		   if (cartModel.cartResponse.status.code==200){
+			   Log.d("RESULT","STATUS:+"+cartModel.cartResponse.status.code);
+			   Toast.makeText(cartModel.context, cartModel.cartResponse.status.message, Toast.LENGTH_SHORT).show();
 		   }	else {
-			   Toast.makeText(cartModel.context, cartModel.cartResponse.response.message, Toast.LENGTH_SHORT).show();
+			   Toast.makeText(cartModel.context, cartModel.cartResponse.status.message, Toast.LENGTH_SHORT).show();
 		   }
 		   cartModel.notifyResponse(url, response, errorListener);
 	   } catch (JSONException e)

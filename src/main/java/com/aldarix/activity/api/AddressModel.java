@@ -60,7 +60,7 @@ public class AddressModel extends BaseModel {
 	public void fetchAddressList() {
 		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
 		AddressListCallback cb = new AddressListCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/getadr/alt/json/user_id/" + userId, JSONObject.class, cb);
+		query.request("PersonCenter/UsefuladrApi/getadr/alt/json/user_id/" + userId, JSONObject.class, cb);
 		query.send(cb);
 	}
 	
@@ -71,7 +71,7 @@ public class AddressModel extends BaseModel {
 	public void addAddress(ADDRESS addrProtocol) {
 		AddAddressCallback cb = new AddAddressCallback(this);
 		
-		query.prepare(
+		query.request(
 				"PersonCenter/UsefuladrApi/addadr/alt/json/country/" + addrProtocol.country 
 				+ "/province/" + addrProtocol.province 
 				+ "/city/" + addrProtocol.city 
@@ -93,7 +93,7 @@ public class AddressModel extends BaseModel {
 	 */
 	public void updateAddress(UPDATEADDRESS addrProtocol) {
 		UpdateAddressCallback cb = new UpdateAddressCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/upadr/alt/json", JSONObject.class, addrProtocol.toMap(), cb);
+		query.request("PersonCenter/UsefuladrApi/upadr/alt/json", JSONObject.class, addrProtocol.toMap(), cb);
 		query.send(cb);
 	}
 	
@@ -103,7 +103,7 @@ public class AddressModel extends BaseModel {
 	 */
 	public void deleteAddress(String identity) {
 		DeleteAddressCallback cb = new DeleteAddressCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/deladr/alt/json/identity/" + identity, JSONObject.class, cb);
+		query.request("PersonCenter/UsefuladrApi/deladr/alt/json/identity/" + identity, JSONObject.class, cb);
 		query.send(cb);
 	}
 	
@@ -115,7 +115,7 @@ public class AddressModel extends BaseModel {
 		DefaultAddressCallback2 cb = new DefaultAddressCallback2(this);
 		SharedPreferences interfacePreferences = ChildApp.getUserPreferences(context);
 		String userId = interfacePreferences.getString("_user_id", "");
-		query.prepare("PersonCenter/UsefuladrApi/getdftadr/alt/json/user_id/" + userId, JSONObject.class, cb);
+		query.request("PersonCenter/UsefuladrApi/getdftadr/alt/json/user_id/" + userId, JSONObject.class, cb);
 		query.send(cb);
 	}
 }

@@ -64,7 +64,7 @@ public class AppUpdateModel extends BaseModel {
 		args.put("app_type", "andriod");
 		args.put("latest", getVersionName());
 		CheckUpdateCallback cb = new CheckUpdateCallback(this);
-		query.prepare("System/Versionup/updateapp/alt/json/app_type/andriod/latest/" + getVersionName(), JSONObject.class ,cb);
+		query.request("System/Versionup/updateapp/alt/json/app_type/andriod/latest/" + getVersionName(), JSONObject.class, args, cb);
 		query.send(cb);
 	}
 	

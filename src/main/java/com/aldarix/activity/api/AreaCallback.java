@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.FoodRecordListProtocol;
  * 
  *
  */
-class AreaCallback extends c {
+class AreaCallback extends AjaxCallback {
 
 	final RegionModel owner;
 
@@ -22,18 +22,18 @@ class AreaCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.areaResponse = new FoodRecordListProtocol();
 		
 		try {
 			owner.areaResponse.parseResponse(json);
-			int status = owner.areaResponse.response.status;
+			int status = owner.areaResponse.status.status;
 			if (status == 200) {
 				owner.areas.clear();
 				owner.areas.addAll(owner.areaResponse.records);

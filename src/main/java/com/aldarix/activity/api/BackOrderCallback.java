@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BackOrderCallback extends com.b.b.c {
+class BackOrderCallback extends AjaxCallback {
 
     final BackOrderModel owner;
 
@@ -14,23 +16,21 @@ class BackOrderCallback extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object object, com.b.b.d listener) {
-        a(url, (JSONObject) object, listener);
+    public void callback(String url, Object object, AjaxStatus listener) {
+        callback(url, (JSONObject) object, listener);
     }
 
     /**
-     * Listeners are notified only on code 200. Any other code, or a JSONException, leaves them
-     * uncalled, though backOrderResponse is still replaced.
+     * Listeners are notified for every code. A JSONException leaves them uncalled, though
+     * backOrderResponse is still replaced.
      */
-    public void a(String url, JSONObject res, com.b.b.d listener) {
-        super.a(url, res, listener);
-        owner.handleResponse(url, res, listener);
+    public void callback(String url, JSONObject res, AjaxStatus listener) {
+        super.callback(url, res, listener);
+        owner.onResponse(url, res, listener);
         owner.backOrderResponse = new UserInfoProtocol();
         try {
             owner.backOrderResponse.parseResponse(res);
-            if (owner.backOrderResponse.response.code == 200) {
-                owner.notifyResponse(url, res,listener);
-            }
+            owner.notifyResponse(url, res,listener);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }

@@ -34,8 +34,8 @@ public class BackOrderModel extends BaseModel{
         if (file != null) localHashMap.put("myfile_upload", file);
         localHashMap.put("identity", ids);
         BackupImageCallback backupImageCallback = new BackupImageCallback(this);
-         client.request("Order/OrderApi/backupimg/alt/json", JSONObject.class, localHashMap, backupImageCallback);
-         client.send(backupImageCallback);
+         query.request("Order/OrderApi/backupimg/alt/json", JSONObject.class, localHashMap, backupImageCallback);
+         query.send(backupImageCallback);
     }
 
     /**
@@ -45,8 +45,8 @@ public class BackOrderModel extends BaseModel{
     public void backOrder(Map paramMap){
         // The caller's map is passed through unchanged as the parameters.
         BackOrderCallback backOrderCallback = new BackOrderCallback(this);
-        client.request("Order/OrderApi/backorder/alt/json", JSONObject.class, paramMap, backOrderCallback);
-        client.send(backOrderCallback);
+        query.request("Order/OrderApi/backorder/alt/json", JSONObject.class, paramMap, backOrderCallback);
+        query.send(backOrderCallback);
     }
 
 }

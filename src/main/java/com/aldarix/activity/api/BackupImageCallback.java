@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.StatsProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BackupImageCallback extends com.b.b.c {
+class BackupImageCallback extends AjaxCallback {
 
     final BackOrderModel owner;
 
@@ -14,8 +16,8 @@ class BackupImageCallback extends com.b.b.c {
     }
 
     @Override
-    public void a(String paramString, Object paramObject, com.b.b.d paramApiResponseListener) {
-        a(paramString, (JSONObject) paramObject, paramApiResponseListener);
+    public void callback(String paramString, Object paramObject, AjaxStatus paramApiResponseListener) {
+        callback(paramString, (JSONObject) paramObject, paramApiResponseListener);
     }
 
     /**
@@ -23,13 +25,13 @@ class BackupImageCallback extends com.b.b.c {
      * becomes "5,". Listeners are notified for any code, but not when parsing throws a
      * JSONException.
      */
-    public void a(String url, JSONObject res, com.b.b.d listener) {
-        super.a(url, res, listener);
-        owner.handleResponse(url, res, listener);
+    public void callback(String url, JSONObject res, AjaxStatus listener) {
+        super.callback(url, res, listener);
+        owner.onResponse(url, res, listener);
         owner.backupImgResponse = new StatsProtocol();
         try {
             owner.backupImgResponse.parseResponse(res);
-            if (owner.backupImgResponse.response.code == 200) {
+            if (owner.backupImgResponse.status.code == 200) {
                 String ids = owner.imageIds;
                 owner.imageIds = (ids + owner.backupImgResponse.stats.id + ",");
             }

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.SendCodeProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Checks a product barcode, either on its own or tied to a user. Both requests share the same
  * response field.
  */
-public class BarcodeCheckModel extends a_2 {
+public class BarcodeCheckModel extends BaseModel {
 	public SendCodeProtocol response;
 	public BarcodeCheckModel(Context context) {
 		super(context);
@@ -27,9 +27,9 @@ public class BarcodeCheckModel extends a_2 {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("p_barcode", p_barcode);
 		BarcodeCheckCallback callback = new BarcodeCheckCallback(this);
-		k.a("Product/PcheckApi/pcheck/alt/json",
+		query.request("Product/PcheckApi/pcheck/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -42,9 +42,9 @@ public class BarcodeCheckModel extends a_2 {
 		BarcodeUserCheckCallback callback = new  BarcodeUserCheckCallback(this);
 		// Both methods write owner.response, so when the two overlap, whichever reply arrives last
 		// wins.
-		k.a("Product/PcheckApi/pcheck/alt/json",
+		query.request("Product/PcheckApi/pcheck/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 	 
 

@@ -33,15 +33,15 @@ public class CartApi extends BaseModel {
 		// Integer.MAX_VALUE as the page size asks for the whole cart in one response, so cartItems
 		// is never paged.
 		String url = "Product/ArchivesApi/cartlist/alt/json/user_id/" + userId + "/page_size/" + Integer.MAX_VALUE;
-		query.a(url, JSONObject.class, callback);
-		query.b(callback);
+		query.request(url, JSONObject.class, callback);
+		query.send(callback);
 	}
 
 	public void deleteCartItem(String userId,String proId) {
 		DeleteCartCallback callback = new DeleteCartCallback(this);
 		String url = "Product/ArchivesApi/delcart/alt/json/user_id/" + userId + "/p_id/" + proId;
-		query.a(url, JSONObject.class, callback);
-		query.b(callback);
+		query.request(url, JSONObject.class, callback);
+		query.send(callback);
 	}
 	
 	
@@ -52,16 +52,16 @@ public class CartApi extends BaseModel {
 	public void updateCartItem(String proId,String userId,String count) {
 		UpdateCartCallback callback = new UpdateCartCallback(this);
 		String url = "Product/ArchivesApi/upcart/alt/json/p_id/" + proId + "/user_id/" + userId + "/num/" + count;
-		query.a(url, JSONObject.class, callback);
-		query.b(callback);
+		query.request(url, JSONObject.class, callback);
+		query.send(callback);
 	}
 	
 	public void loadCartCount(String userId) {
 		// The count result goes through AccountCheckCallback, not one of the cart callbacks.
 		AccountCheckCallback callback = new AccountCheckCallback(this);
 		String url = "Product/ArchivesApi/getcartnum/alt/json/user_id/" + userId;
-		query.a(url, JSONObject.class, callback);
-		query.b(callback);
+		query.request(url, JSONObject.class, callback);
+		query.send(callback);
 	}
 	
 }

@@ -3,11 +3,11 @@ package com.aldarix.activity.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.ChildListResponse;
 
-class CartListCallback extends c {
+class CartListCallback extends AjaxCallback {
 	final CartApi api;
 
 	CartListCallback(CartApi api) {
@@ -15,17 +15,17 @@ class CartListCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object result,
-			d status) {
-		a(url, (JSONObject) result, status);
+	public void callback(String url, Object result,
+			AjaxStatus status) {
+		callback(url, (JSONObject) result, status);
 	}
 
-	public void a(String url, JSONObject json,
-			d status) {
-		// The base handler and the api's handleCallback run before parsing, so they see the raw
+	public void callback(String url, JSONObject json,
+			AjaxStatus status) {
+		// The base handler and the api's onResponse run before parsing, so they see the raw
 		// JSON even when parsing later fails.
-		super.a(url, json, status);
-		this.api.handleCallback(url, json, status);
+		super.callback(url, json, status);
+		this.api.onResponse(url, json, status);
 		// A fresh response object replaces the previous one even if parsing throws, leaving a
 		// partly filled result.
 		api.cartListResult = new ChildListResponse();
@@ -36,7 +36,7 @@ class CartListCallback extends c {
 				api.cartItems.clear();
 				api.cartItems.addAll(api.cartListResult.items);
 			}
-			this.api.onMessageResponse(url, json, status);
+			this.api.notifyResponse(url, json, status);
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();

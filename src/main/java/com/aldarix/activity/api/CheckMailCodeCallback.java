@@ -1,12 +1,14 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.VerifyCodeResponse;
 
 import org.json.JSONObject;
 
-class CheckMailCodeCallback extends com.b.b.c<JSONObject>{
+class CheckMailCodeCallback extends AjaxCallback<JSONObject>{
 	final CheckMailCodeModel mailCodeModel;
 
 	CheckMailCodeCallback(CheckMailCodeModel mailCodeModel) {
@@ -14,16 +16,16 @@ class CheckMailCodeCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		mailCodeModel.onResponse(url, response, errorListener);
 		mailCodeModel.checkCodeResponse = new VerifyCodeResponse();
 		try {
-			mailCodeModel.checkCodeResponse.parseResponse(response);
-			if (mailCodeModel.checkCodeResponse.response.code == 200) {
+			mailCodeModel.checkCodeResponse.fromJson(response);
+			if (mailCodeModel.checkCodeResponse.status.code == 200) {
 				Log.i("UpdateEmailModel", "验证码验证成功");
 			} else {
-				System.out.println("服务器返回的状态码是：" + mailCodeModel.checkCodeResponse.response.code);
+				System.out.println("服务器返回的状态码是：" + mailCodeModel.checkCodeResponse.status.code);
 				Log.i("UpdateEmailModel", "验证码验证失败");
 			}
 			mailCodeModel.notifyResponse(url, response, errorListener);

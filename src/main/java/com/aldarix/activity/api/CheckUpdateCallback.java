@@ -1,11 +1,11 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class CheckUpdateCallback extends c {
+class CheckUpdateCallback extends AjaxCallback {
 	final AppUpdateModel owner;
 
 	CheckUpdateCallback(AppUpdateModel model) {
@@ -13,12 +13,12 @@ class CheckUpdateCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		try {
 			if(json!=null&&json.length()>0){

@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.RecordListResponse;
  * 
  *
  */
-class CityCallback extends c {
+class CityCallback extends AjaxCallback {
 
 	final RegionModel owner;
 
@@ -22,18 +22,18 @@ class CityCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.cityResponse = new RecordListResponse();
 		
 		try {
-			owner.cityResponse.parseResponse(json);
-			int status = owner.cityResponse.response.status;
+			owner.cityResponse.fromJson(json);
+			int status = owner.cityResponse.status.status;
 			if (status == 200) {
 				owner.cities.clear();
 				owner.cities.addAll(owner.cityResponse.items);

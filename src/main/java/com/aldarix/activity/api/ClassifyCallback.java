@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.CategoryListResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassifyCallback extends com.b.b.c<JSONObject>{
+class ClassifyCallback extends AjaxCallback<JSONObject>{
 	final  HomeModel homeModel;
 	
 	ClassifyCallback(HomeModel homeModel)
@@ -14,13 +16,13 @@ class ClassifyCallback extends com.b.b.c<JSONObject>{
 	}
 	
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		homeModel.onResponse(url, response, errorListener);
 		homeModel.classifyResponse = new CategoryListResponse();
 		try {
-			homeModel.classifyResponse.parseResponse(response);
-			if (homeModel.classifyResponse.response.code==200) {
+			homeModel.classifyResponse.fromJson(response);
+			if (homeModel.classifyResponse.status.code==200) {
 				homeModel.classifyList.clear();
 				homeModel.classifyList.addAll(homeModel.classifyResponse.items);
 			}

@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.GoodsListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentHandler extends com.b.b.c {
+class CommentHandler extends AjaxCallback {
     final ProductCommentModel model;
 
     CommentHandler(ProductCommentModel m) {
@@ -13,20 +15,20 @@ class CommentHandler extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response, com.b.b.d complete) {
+    public void callback(String url, Object response, AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response, com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response, AjaxStatus complete) {
+        super.callback(url, response, complete);
         model.onResponse(url, response, complete);
         model.commentResponse = new GoodsListProtocol();
         try {
             model.commentResponse.parseResponse(response);
             // The code is read but does not change the flow. Listeners are notified whatever its
             // value, unless parsing throws.
-            int status = model.commentResponse.response.code;
+            int status = model.commentResponse.status.code;
             model.notifyResponse(url, response, complete);
         } catch (JSONException e) {
             e.printStackTrace();

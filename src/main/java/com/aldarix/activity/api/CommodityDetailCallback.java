@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.GoodsListProtocol;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Callback for CommodityDetailModel.loadCommodityDetail.
  */
-class CommodityDetailCallback extends c {
+class CommodityDetailCallback extends AjaxCallback {
 
     final CommodityDetailModel owner;
 
@@ -19,28 +19,28 @@ class CommodityDetailCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         owner.response=new GoodsListProtocol();
         try {
             owner.response.parseResponse(response);
-            if(owner.response.response.code==200)
+            if(owner.response.status.code==200)
     	    {
     		   // Cleared only on code 200, so a failed reply leaves the previous comments in
     		   // place. Repeated loads do not duplicate items.
     		   owner.comments.clear();
     		   owner.comments.addAll(owner.response.items);
     	    }
-            // Runs for every parsed code, so callers should check response.response.code before
+            // Runs for every parsed code, so callers should check response.status.code before
             // trusting comments.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.GoodsListProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads commodity detail and keeps the parsed items in comments.
  */
-public class CommodityDetailModel extends a_2 {
+public class CommodityDetailModel extends BaseModel {
 	public GoodsListProtocol response;
 	public ArrayList comments=new ArrayList();
 	public CommodityDetailModel(Context context) {
@@ -25,8 +25,8 @@ public class CommodityDetailModel extends a_2 {
 	public void loadCommodityDetail(String p_id,String print)	{
 		CommodityDetailCallback callback=new CommodityDetailCallback(this);
 		// For example, p_id 7 and print 1 give ".../commdetail/alt/json/p_id/7/print/1".
-		k.a("Product/ArchivesApi/commdetail/alt/json/p_id/"+p_id+"/print/"+print, JSONObject.class,callback);
-		k.b(callback);
+		query.request("Product/ArchivesApi/commdetail/alt/json/p_id/"+p_id+"/print/"+print, JSONObject.class,callback);
+		query.send(callback);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.GoodsListProtocol;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 此类用于获取投诉的回调信息
  */
-class ComplaintCallback extends c {
+class ComplaintCallback extends AjaxCallback {
     
 	/**
 	 * Callback for ComplaintModel.submitComplaint.
@@ -22,26 +22,22 @@ class ComplaintCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response,status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response,status);
+        owner.onResponse(flag, response, status);
         // A new GoodsListProtocol is created for each reply.
         owner.response=new GoodsListProtocol();
 
         try {
             owner.response.parseResponse(response);
-            // Unlike the other callbacks, the owner is notified only on code 200. Other codes give
-            // no notification at all.
-            if(owner.response.response.code==200)
-    	    {
-            	   owner.a(flag, response, status);
-    	    }
+            // The owner is notified for every code.
+            owner.notifyResponse(flag, response, status);
             
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aldarix.activity.protocol.GoodsListProtocol;
 import com.aldarix.activity.protocol.StatsProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.io.File;
 import java.util.HashMap;
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * Uploads complaint images one at a time and then submits the complaint.
  */
-public class ComplaintModel extends a_2 {
+public class ComplaintModel extends BaseModel {
 	/**
 	 * A static field shared by all instances that collects uploaded ids separated by commas, for
-	 * example "12,15,". It is never reset here, so callers must clear it between complaints.
+	 * example "12,15,". Each new model starts it again from "".
 	 */
 	public static String uploadedIds="";
 	private Context context;
@@ -28,6 +28,7 @@ public class ComplaintModel extends a_2 {
 	public ComplaintModel(Context context) {
 		super(context);
 		this.context = context;
+		uploadedIds = "";
 	}
 
 	public void uploadComplaint(String p_id, String order_id,
@@ -42,9 +43,9 @@ public class ComplaintModel extends a_2 {
 		map.put("myfile_upload", image);
 		}
 		ComplaintUploadCallback callback = new ComplaintUploadCallback(this);
-		k.a("Order/OrderApi/tousuup/alt/json",
+		query.request("Order/OrderApi/tousuup/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -52,9 +53,9 @@ public class ComplaintModel extends a_2 {
 	 */
 	public void submitComplaint(Map map) {
 		ComplaintCallback callback = new ComplaintCallback(this);
-		k.a("Order/OrderApi/tousu/alt/json", JSONObject.class, map,
+		query.request("Order/OrderApi/tousu/alt/json", JSONObject.class, map,
 				callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 }

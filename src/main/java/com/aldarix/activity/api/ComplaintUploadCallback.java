@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.StatsProtocol;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 此类用于图片投诉信息的回调数据 
  */
-class ComplaintUploadCallback extends c {
+class ComplaintUploadCallback extends AjaxCallback {
 
     /**
      * Callback for ComplaintModel.uploadComplaint.
@@ -22,28 +22,28 @@ class ComplaintUploadCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response,status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response,status);
+        owner.onResponse(flag, response, status);
         // Replaced before parsing on each upload reply.
         owner.uploadResponse=new StatsProtocol();
 
         try {
             owner.uploadResponse.parseResponse(response);
-            if(owner.uploadResponse.response.code==200)
+            if(owner.uploadResponse.status.code==200)
     	    {
             	   // Adds the id with a trailing comma, so after two uploads "" becomes "12,15,".
             	   // The last comma stays unless the caller removes it.
             	   owner.uploadedIds=owner.uploadedIds+owner.uploadResponse.stats.id+",";
     	    }
             // The owner is notified for every code.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.widget.Toast;
 
 import com.aldarix.activity.protocol.UserInfoProtocol;
@@ -7,22 +9,22 @@ import com.aldarix.activity.protocol.UserInfoProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ConfirmReceiptHandler  extends com.b.b.c {
+class ConfirmReceiptHandler  extends AjaxCallback {
     final OrderModel model;
     ConfirmReceiptHandler(OrderModel m) {
         model = m;
     }
 
     @Override
-    public void a(String url, Object response,
-                  com.b.b.d complete) {
+    public void callback(String url, Object response,
+                  AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject)response, complete);
+        callback(url, (JSONObject)response, complete);
     }
 
-    public void a(String url, JSONObject response,
-                  com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response,
+                  AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         // The model hook runs before the shared response field is replaced by the new parse
         // result.
@@ -34,7 +36,7 @@ class ConfirmReceiptHandler  extends com.b.b.c {
 
             // Only the code 200 counts as a successful receipt. Every other code shows the generic
             // failure toast.
-            if (model.response.response.code == 200) {
+            if (model.response.status.code == 200) {
                 Toast.makeText(model.context, "恭喜收货成功", Toast.LENGTH_SHORT).show();
             } else {
                 //显示错误提示

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.AddressProtocol;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * 获取默认收货地址回调
  * 
  */
-class DefaultAddressCallback extends com.b.b.c {
+class DefaultAddressCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -22,28 +24,26 @@ class DefaultAddressCallback extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
 	/**
-	 * Listeners are notified only when the address reply has code 200. Otherwise, or on any
-	 * exception, they are never called, though addressResponse is still replaced.
+	 * Listeners are notified for every code. On any exception they are never called, though
+	 * addressResponse is still replaced.
 	 */
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
-		owner.handleResponse(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
+		owner.onResponse(url, response, listener);
 		owner.addressResponse = new AddressProtocol();
 		try {
 			owner.addressResponse.parseResponse(response);
-			if (owner.addressResponse.response.code == 200) {
-				owner.notifyResponse(url, response, listener);
-				
-			} else {
-				System.out.println("服务器返回的信息是："+ owner.addressResponse.response.code);
-				Log.i("CodeModel", "获取验证码成功");
+			if (owner.addressResponse.status.code != 200) {
+				System.out.println("服务器返回的信息是："+ owner.addressResponse.status.code);
+				Log.i("CodeModel", "获取默认地址失败");
 			}
+			owner.notifyResponse(url, response, listener);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

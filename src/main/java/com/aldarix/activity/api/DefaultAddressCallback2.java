@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import com.aldarix.activity.protocol.AddressProtocol;
  * 
  *
  */
-class DefaultAddressCallback2 extends c {
+class DefaultAddressCallback2 extends AjaxCallback {
 
 	final AddressModel owner;
 
@@ -21,21 +21,19 @@ class DefaultAddressCallback2 extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.defaultResponse = new AddressProtocol();
 		try {
 			//解析json数据
 			owner.defaultResponse.parseResponse(json);
-			int status = owner.defaultResponse.response.status;
-			if (status == 200) {
-				owner.notifyResponse(url, json, listener);
-			}
+			int status = owner.defaultResponse.status.status;
+			owner.notifyResponse(url, json, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.widget.Toast;
 
 import com.aldarix.activity.protocol.UserInfoProtocol;
@@ -7,22 +9,22 @@ import com.aldarix.activity.protocol.UserInfoProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteOrderHandler extends com.b.b.c {
+class DeleteOrderHandler extends AjaxCallback {
     final OrderModel model;
     DeleteOrderHandler(OrderModel m) {
         model = m;
     }
 
     @Override
-    public void a(String url, Object response,
-                  com.b.b.d complete) {
+    public void callback(String url, Object response,
+                  AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject)response, complete);
+        callback(url, (JSONObject)response, complete);
     }
 
-    public void a(String url, JSONObject response,
-                  com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response,
+                  AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         // The model hook runs before parsing, so it sees the raw reply before response is
         // replaced.
@@ -32,7 +34,7 @@ class DeleteOrderHandler extends com.b.b.c {
         try {
             model.response.parseResponse(response);
 
-            if (model.response.response.code == 200) {
+            if (model.response.status.code == 200) {
                 // Any code other than 200 is reported as a failure, including other success-like
                 // codes.
                 Toast.makeText(model.context, "删除订单成功", Toast.LENGTH_SHORT).show();

@@ -1,12 +1,14 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CodeDetailProtocol;
 
 import org.json.JSONObject;
 
-class EmailUpdateSilentCallback extends com.b.b.c<JSONObject>{
+class EmailUpdateSilentCallback extends AjaxCallback<JSONObject>{
 	final MailModel emailModel;
 
 	EmailUpdateSilentCallback(MailModel emailModel) {
@@ -14,16 +16,16 @@ class EmailUpdateSilentCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		emailModel.onResponse(url, response, errorListener);
 		emailModel.response = new CodeDetailProtocol();
 		try {
 			emailModel.response.parseResponse(response);
-			if (emailModel.response.response.code == 200) {
+			if (emailModel.response.status.code == 200) {
 				Log.i("UpdateEmailModel", "邮箱修改成功");
 			} else {
-				System.out.println("服务器返回的状态码是：" + emailModel.response.response.code);
+				System.out.println("服务器返回的状态码是：" + emailModel.response.status.code);
 				Log.i("UpdateEmailModel", "邮箱修改失败");
 			}
 			emailModel.notifyResponse(url, response, errorListener);

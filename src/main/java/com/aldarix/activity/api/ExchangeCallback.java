@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 积分兑换
  *
  */
-class ExchangeCallback extends c {
+class ExchangeCallback extends AjaxCallback {
 	final IntegralModel owner;
 
 	ExchangeCallback(IntegralModel model) {
@@ -18,12 +18,12 @@ class ExchangeCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 	
 		try {

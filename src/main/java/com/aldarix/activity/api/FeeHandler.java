@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * 本类主要用于解析请求的响应，并记录相应的日志。
  *
  */
-class FeeHandler extends com.b.b.c {
+class FeeHandler extends AjaxCallback {
 
     // 模块调用类的引用
     final OrderModel model;
@@ -23,13 +25,13 @@ class FeeHandler extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response, com.b.b.d complete) {
+    public void callback(String url, Object response, AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response, com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response, AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
         // The fee reply is parsed into the shared orderResponse, replacing any order list or
@@ -40,7 +42,7 @@ class FeeHandler extends com.b.b.c {
             model.orderResponse.parseResponse(response);
             // Only code 200 counts as success. Other codes are logged, then still passed to
             // listeners.
-            if (model.orderResponse.response.code == 200) {
+            if (model.orderResponse.status.code == 200) {
                 // 请求成功，日志记录
                 Log.i("orderModel", "获取信息成功");
             } else {

@@ -2,14 +2,14 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.StatusResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgotAccountCallback extends c {
+class ForgotAccountCallback extends AjaxCallback {
 
     /**
      * Callback for ForgotAccountModel.checkAccount.
@@ -21,20 +21,20 @@ class ForgotAccountCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // A new StatusResponse replaces the old one before parsing, so stale data never remains
         // after a reply.
         owner.response=new StatusResponse();
         try {
-            owner.response.parseResponse(response);
+            owner.response.fromJson(response);
             // Code 200 leads to no action here. Only 500 is logged, and every code reaches the
             // owner.
             if(owner.response.status.code==200)
@@ -45,7 +45,7 @@ class ForgotAccountCallback extends c {
     	    }
             // Skipped when JSON parsing throws, so the owner gets no notification for malformed
             // replies.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.StatusResponse;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Checks whether a mobile number has an account on the forgot-password path and stores the result
  * as a StatusResponse.
  */
-public class ForgotAccountModel extends a_2 {
+public class ForgotAccountModel extends BaseModel {
 	public StatusResponse response;
 	public ForgotAccountModel(Context context) {
 		super(context);
@@ -25,8 +25,8 @@ public class ForgotAccountModel extends a_2 {
 		ForgotAccountCallback callback = new ForgotAccountCallback(this);
 		// This is the same endpoint that AccountCheckModel calls, but the result is parsed into a
 		// different protocol type.
-		k.a("Authentication/ForgotApi/checkacount/alt/json",
+		query.request("Authentication/ForgotApi/checkacount/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 }

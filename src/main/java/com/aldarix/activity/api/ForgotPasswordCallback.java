@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CodeLookupProtocol;
@@ -7,7 +9,7 @@ import com.aldarix.activity.protocol.CodeLookupProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgotPasswordCallback extends com.b.b.c<JSONObject>{
+class ForgotPasswordCallback extends AjaxCallback<JSONObject>{
 	final ForgotPasswordModel forgotModel;
 	private final String mail;
 	private final String mobile;
@@ -20,18 +22,18 @@ class ForgotPasswordCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		forgotModel.onResponse(url,response,errorListener);
 		forgotModel.sendCodeResponse = new CodeLookupProtocol();
 		try {
 			forgotModel.sendCodeResponse.parseResponse(response);
-			if (forgotModel.sendCodeResponse.response.code==200) {
+			if (forgotModel.sendCodeResponse.status.code==200) {
 				// remember where the code was sent
-				forgotModel.sendCodeResponse.code.mail=mail;
-				forgotModel.sendCodeResponse.code.mobile=mobile;
-			}else if (forgotModel.sendCodeResponse.response.code==500) {
-				Log.v("RESULT", forgotModel.sendCodeResponse.response.message);
+				forgotModel.sendCodeResponse.data.email=mail;
+				forgotModel.sendCodeResponse.data.mobile=mobile;
+			}else if (forgotModel.sendCodeResponse.status.code==500) {
+				Log.v("RESULT", forgotModel.sendCodeResponse.status.message);
 			}
 			forgotModel.notifyResponse(url, response, errorListener);
 		} catch (JSONException e) {

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -8,7 +10,7 @@ import com.aldarix.app.ChildApp;
 
 import org.json.JSONObject;
 
-class ForgotPasswordHandler extends com.b.b.c {
+class ForgotPasswordHandler extends AjaxCallback {
 	final ForgotPasswordModel2 model;
 	private final String userId;
 
@@ -19,21 +21,21 @@ class ForgotPasswordHandler extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object response,
-			com.b.b.d complete) {
-		a(url, (JSONObject) response, complete);
+	public void callback(String url, Object response,
+			AjaxStatus complete) {
+		callback(url, (JSONObject) response, complete);
 	}
 
-	public void a(String url, JSONObject response,
-			com.b.b.d complete) {
-		super.a(url, response, complete);
+	public void callback(String url, JSONObject response,
+			AjaxStatus complete) {
+		super.callback(url, response, complete);
 
 		model.onResponse(url, response, complete);
 		// This catch takes any Exception, not just JSONException. A cast or null error inside the
 		// try also skips notification.
 		model.response = new ProblemFindResponse();
 		try {
-			model.response.parseResponse(response);
+			model.response.fromJson(response);
 
 			if (model.response.status.code == 200) {
 				// 保存用户ID

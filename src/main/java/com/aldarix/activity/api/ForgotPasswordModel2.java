@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.ProblemFindResponse;
@@ -31,7 +32,7 @@ public class ForgotPasswordModel2 extends com.calrolin.framework.model.BaseModel
 
 		// mobile is appended without encoding. A null value becomes the text "null" in the path.
 		query.request("Authentication/ForgotApi/fquest/alt/json/mobile/" + mobile, JSONObject.class, params, h);
-		query.execute(h);
+		query.send(h);
 
 	}
 }

@@ -26,7 +26,7 @@ public class IntegralModel extends BaseModel {
 	 */
 	public void fetchArchiveList() {
 		ArchiveListCallback cb = new ArchiveListCallback(this);
-		query.prepare("Product/ArchivesApi/acplist/alt/json", JSONObject.class, cb);
+		query.request("Product/ArchivesApi/acplist/alt/json", JSONObject.class, cb);
 		query.send(cb);
 	}
 	
@@ -36,7 +36,7 @@ public class IntegralModel extends BaseModel {
 	 */
 	public void deleteFootprint(String identity) {
 		DeleteFootprintCallback cb = new DeleteFootprintCallback(this);
-		query.prepare("PersonCenter/SelfInforApi/delintegfoot/alt/json/identity/" + identity, JSONObject.class, cb);
+		query.request("PersonCenter/SelfInforApi/delintegfoot/alt/json/identity/" + identity, JSONObject.class, cb);
 		query.send(cb);
 	}
 	
@@ -46,7 +46,7 @@ public class IntegralModel extends BaseModel {
 	 */
 	public void exchangeIntegral(Map args) {
 		ExchangeCallback cb = new ExchangeCallback(this);
-		query.prepare("Order/OrderApi/exchange/alt/json", JSONObject.class , args, cb);
+		query.request("Order/OrderApi/exchange/alt/json", JSONObject.class , args, cb);
 		query.send(cb);
 	}
 	
@@ -56,7 +56,7 @@ public class IntegralModel extends BaseModel {
 	public void fetchFootprints() {
 		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
 		FootprintCallback2 cb = new FootprintCallback2(this);
-		query.prepare("PersonCenter/SelfInforApi/integfoot/alt/json/user_id/" + userId, JSONObject.class, cb);
+		query.request("PersonCenter/SelfInforApi/integfoot/alt/json/user_id/" + userId, JSONObject.class, cb);
 		query.send(cb);
 	}
 	
@@ -66,7 +66,7 @@ public class IntegralModel extends BaseModel {
 	public void fetchIntegral() {
 		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
 		IntegralCallback cb = new IntegralCallback(this);
-		query.prepare("PersonCenter/SelfInforApi/getinteg/alt/json/user_id/" + userId, JSONObject.class , cb);
+		query.request("PersonCenter/SelfInforApi/getinteg/alt/json/user_id/" + userId, JSONObject.class , cb);
 		query.send(cb);
 	}
 }

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -10,7 +12,7 @@ import com.aldarix.app.ChildApp;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback extends com.b.b.c<JSONObject>{
+class LoginCallback extends AjaxCallback<JSONObject>{
 	final LoginModel passwordLoginModel;
 	private final String password;
 	private final String mobile;
@@ -23,13 +25,13 @@ class LoginCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,	com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,	AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		   passwordLoginModel.onResponse(url,response,errorListener);
 		   passwordLoginModel.loginResponse = new UserInfoProtocol();
 		   try {
 			   passwordLoginModel.loginResponse.parseResponse(response);
-			   if (passwordLoginModel.loginResponse.response.code==200) {
+			   if (passwordLoginModel.loginResponse.status.code==200) {
 				   if (passwordLoginModel.loginResponse.user !=null) {
 					   ChildApp.putExtra("POSTUSER", passwordLoginModel.loginResponse.user);
 					   POSTUSERS postusers=(POSTUSERS) ChildApp.getExtra("POSTUSER");
@@ -46,8 +48,8 @@ class LoginCallback extends com.b.b.c<JSONObject>{
 						preferences.edit().putString("mobile", mobile).commit();
 						preferences.edit().remove("usernames").commit();
 				}
-			   }else if (passwordLoginModel.loginResponse.response.code==500) {
-				   Log.v("RESULT", passwordLoginModel.loginResponse.response.message);
+			   }else if (passwordLoginModel.loginResponse.status.code==500) {
+				   Log.v("RESULT", passwordLoginModel.loginResponse.status.message);
 			   }
 			   passwordLoginModel.notifyResponse(url, response, errorListener);
 		} catch (JSONException e) {

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * 
  * 
  */
-class LoginCallback2 extends com.b.b.c {
+class LoginCallback2 extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -27,15 +29,15 @@ class LoginCallback2 extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
 		
-		owner.handleResponse(url, response, listener);
+		owner.onResponse(url, response, listener);
 		owner.loginResponse = new PostUsersResponse();
 		try {
 			owner.loginResponse.fromJson(response);

@@ -41,10 +41,10 @@ public class LoginModel2 extends BaseModel {
 		params.put("sex", sex);
 		params.put("logtype", logtype);
 		params.put("platform", platform);
-		client.request(
+		query.request(
 				"Authentication/LoginApi/otherlogin/alt/json/username/"+username+"/open_id/"+open_id+"/myfile_upload/"+myfile_upload+"/sex/"+sex+"/logtype/"+logtype+"/platform/"+platform,
 				JSONObject.class, params, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 
 

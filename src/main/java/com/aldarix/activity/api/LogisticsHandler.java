@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * 处理物流信息请求的回调函数。
  * 本类用于在用户请求物流信息时，获取返回的物流信息。
  */
-class LogisticsHandler extends com.b.b.c {
+class LogisticsHandler extends AjaxCallback {
     final OrderModel model;
 
     LogisticsHandler(OrderModel m) {
@@ -26,8 +28,8 @@ class LogisticsHandler extends com.b.b.c {
      * @param complete 请求状态
      */
     @Override
-    public void a(String url, Object response, com.b.b.d complete) {
-        a(url, (JSONObject) response, complete);
+    public void callback(String url, Object response, AjaxStatus complete) {
+        callback(url, (JSONObject) response, complete);
     }
 
     /**
@@ -37,8 +39,8 @@ class LogisticsHandler extends com.b.b.c {
      * @param response 请求的响应数据
      * @param complete 请求状态
      */
-    public void a(String url, JSONObject response, com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response, AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         // The model hook sees the raw reply before orderResponse is replaced.
         model.onResponse(url, response, complete);
@@ -49,7 +51,7 @@ class LogisticsHandler extends com.b.b.c {
             model.orderResponse.parseResponse(response);
 
             // 判断请求是否成功，如果成功则记录日志信息，否则记录错误信息
-            if (model.orderResponse.response.code == 200) {
+            if (model.orderResponse.status.code == 200) {
                 Log.i("orderModel", "获取信息成功");
             } else {
                 Log.i("orderModel", "获取信息失败");

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -7,7 +9,7 @@ import com.aldarix.activity.protocol.CategoryListProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogisticsImageHandler extends com.b.b.c  {
+class LogisticsImageHandler extends AjaxCallback  {
 	final OrderModel model;
 	
 	LogisticsImageHandler(OrderModel m) {
@@ -15,16 +17,16 @@ class LogisticsImageHandler extends com.b.b.c  {
 	}
 	
 	@Override
-	public void a(String url, Object response,
-			com.b.b.d complete) {
-		a(url, (JSONObject)response, complete);
+	public void callback(String url, Object response,
+			AjaxStatus complete) {
+		callback(url, (JSONObject)response, complete);
 	}
 
-	public void a(String url, JSONObject response,
-			com.b.b.d complete) {
+	public void callback(String url, JSONObject response,
+			AjaxStatus complete) {
 		// The same sequence applies as in the other order handlers: base call, model hook, then
 		// parse into orderResponse.
-		super.a(url, response, complete);
+		super.callback(url, response, complete);
 		
 		model.onResponse(url, response, complete);
 	    model.orderResponse = new CategoryListProtocol();
@@ -32,7 +34,7 @@ class LogisticsImageHandler extends com.b.b.c  {
 			// The parsed reply replaces orderResponse, which other order requests also write.
 			// Concurrent requests overwrite each other's result.
 			model.orderResponse.parseResponse(response);
-			if(model.orderResponse.response.code == 200){
+			if(model.orderResponse.status.code == 200){
 				Log.i("orderModel","提交信息成功");
 			}else{
 				Log.i("orderModel","提交信息失败");

@@ -2,8 +2,8 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import com.aldarix.activity.protocol.BaseResponse;
  * 
  *
  */
-class LogoutCallback extends c{
+class LogoutCallback extends AjaxCallback{
 
 	final LogoutModel owner;
 
@@ -23,16 +23,17 @@ class LogoutCallback extends c{
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.logoutResponse = new BaseResponse();
 		try {
-			if(owner.logoutResponse.response.status==200){
+			owner.logoutResponse.status.fromJson(json);
+			if(owner.logoutResponse.status.status==200){
 				Log.i("TOG", "注销成功");
 			}
 			else{

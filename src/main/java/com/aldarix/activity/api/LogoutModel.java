@@ -31,7 +31,7 @@ public class LogoutModel extends BaseModel {
     	Map<String, String> args = new HashMap<String, String>();
     	args.put("identity", identity);
     	LogoutCallback cb = new LogoutCallback(this);
-    	query.prepare("Authentication/LoginApi/logout/alt/json/",  JSONObject.class, args, cb);
+    	query.request("Authentication/LoginApi/logout/alt/json/",  JSONObject.class, args, cb);
     	query.send(cb);
     }
 	

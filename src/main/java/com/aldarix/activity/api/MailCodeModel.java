@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.GetCodeProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Requests a mail verification code for the given identity and address.
  */
-public class MailCodeModel extends a_2 {
+public class MailCodeModel extends BaseModel {
 	public GetCodeProtocol response;
 	public MailCodeModel(Context context) {
 		super(context);
@@ -25,9 +25,9 @@ public class MailCodeModel extends a_2 {
 		// it from preferences.
 		map.put("mail", mail);
 		MailCodeCallback callback = new MailCodeCallback(this);
-		k.a("PersonCenter/SetmailApi/getmailcode/alt/json",
+		query.request("PersonCenter/SetmailApi/getmailcode/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 	
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.aldarix.activity.protocol.CodeDetailProtocol;
 import com.aldarix.app.ChildApp;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 此处id来自SharedPreferences中的存储信息
  *
  */
-public class MailModel extends a_2 {
+public class MailModel extends BaseModel {
 	/**
 	 * Kept so the request methods can read user preferences.
 	 */
@@ -47,9 +47,9 @@ public class MailModel extends a_2 {
 		EmailUpdateNotifyCallback callback = new EmailUpdateNotifyCallback(
 				this);
 		// This is the same endpoint as MailCodeModel.sendMailCode, with a different callback.
-		k.a("PersonCenter/SetmailApi/getmailcode/alt/json",
+		query.request("PersonCenter/SetmailApi/getmailcode/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -61,9 +61,9 @@ public class MailModel extends a_2 {
 		map.put("mail", email);
 		map.put("mobile", mobile);
 		EmailUpdateCallback callback = new EmailUpdateCallback(this);
-		k.a("Authentication/ForgotApi/send/alt/json",
+		query.request("Authentication/ForgotApi/send/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -80,9 +80,9 @@ public class MailModel extends a_2 {
 		EmailUpdateSilentCallback callback = new EmailUpdateSilentCallback(
 				this);
 		// Its reply goes to EmailUpdateSilentCallback.
-		k.a("PersonCenter/SetmailApi/checkmailcode/alt/json",
+		query.request("PersonCenter/SetmailApi/checkmailcode/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 }

@@ -34,7 +34,7 @@ public class MailModel2  extends BaseModel {
 		args.put("code", code);
 		args.put("ctoken", ctoken);
 		VerifyMailCallback cb = new VerifyMailCallback(this);
-		query.prepare("PersonCenter/SetmailApi/checkmailcode/alt/json/code/" + code + "/ctoken/" + ctoken,  JSONObject.class, args, cb);
+		query.request("PersonCenter/SetmailApi/checkmailcode/alt/json/code/" + code + "/ctoken/" + ctoken,  JSONObject.class, args, cb);
 		query.send(cb);
 	}
 }

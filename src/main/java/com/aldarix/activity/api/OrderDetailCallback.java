@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.aldarix.activity.protocol.OrderDetailProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderDetailCallback extends com.b.b.c<JSONObject>{
+class OrderDetailCallback extends AjaxCallback<JSONObject>{
 	final OrderDetailModel orderModel;
 
 	OrderDetailCallback(OrderDetailModel orderModel) {
@@ -16,16 +18,16 @@ class OrderDetailCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response, com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response, AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		orderModel.onResponse(url, response, errorListener);
 		orderModel.orderDetailResponse=new OrderDetailProtocol();
 		try {
 			orderModel.orderDetailResponse.parseResponse(response);
-			if (orderModel.orderDetailResponse.response.code==200) {
+			if (orderModel.orderDetailResponse.status.code==200) {
 				Log.v("URL", url);
 			}else {
-				Toast.makeText(orderModel.context, orderModel.orderDetailResponse.response.message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(orderModel.context, orderModel.orderDetailResponse.status.message, Toast.LENGTH_SHORT).show();
 				Log.v("URL", url);
 			}
 			orderModel.notifyResponse(url, response, errorListener);

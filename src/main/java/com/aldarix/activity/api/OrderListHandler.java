@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.CategoryListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderListHandler extends com.b.b.c {
+class OrderListHandler extends AjaxCallback {
 	final OrderModel model;
 
 	OrderListHandler(OrderModel m) {
@@ -13,16 +15,16 @@ class OrderListHandler extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object response,
-			com.b.b.d complete) {
+	public void callback(String url, Object response,
+			AjaxStatus complete) {
 		// The cast throws ClassCastException if the response is not a JSONObject, for example when
 		// it is null-typed differently. A null response passes the cast.
-		a(url, (JSONObject) response, complete);
+		callback(url, (JSONObject) response, complete);
 	}
 
-	public void a(String url, JSONObject response,
-			com.b.b.d complete) {
-		super.a(url, response, complete);
+	public void callback(String url, JSONObject response,
+			AjaxStatus complete) {
+		super.callback(url, response, complete);
 
 		// orderResponse is replaced before parsing. A parse failure leaves a fresh, partly filled
 		// object in place of the previous one.
@@ -32,7 +34,7 @@ class OrderListHandler extends com.b.b.c {
 			model.orderResponse.parseResponse(response);
 			// Only a 200 code adds categories. Repeated pages accumulate in orders in arrival
 			// order.
-			if (model.orderResponse.response.code == 200) {
+			if (model.orderResponse.status.code == 200) {
 			    model.orders.addAll(model.orderResponse.categories);
 			}
 

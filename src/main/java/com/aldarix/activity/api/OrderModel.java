@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -57,7 +58,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // This overload takes no parameter map, so the request carries only the path and the
         // JSONObject response type.
         query.request("Order/OrderApi/getwuliu/alt/json", JSONObject.class, h);
-        query.execute(h);
+        query.send(h);
 
     }
 
@@ -88,7 +89,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // The identity value is the only parameter sent for a delete. The result arrives through
         // DeleteOrderHandler, which stores it in response, not orderResponse.
         query.request("Order/OrderApi/delorder/alt/json", JSONObject.class, map, h);
-        query.execute(h);
+        query.send(h);
 
     }
 
@@ -119,7 +120,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         UploadOrderImageHandler h = new UploadOrderImageHandler(this);
 
         query.request("Order/OrderApi/upyd/alt/json", JSONObject.class, map, h);
-        query.execute(h);
+        query.send(h);
 
     }
 
@@ -148,7 +149,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // Results are appended to orders by OrderListHandler. Nothing here clears the list, so a
         // caller reloading from the first page must empty orders itself.
         query.request("Order/OrderApi/orderlist/alt/json", JSONObject.class, map, h);
-        query.execute(h);
+        query.send(h);
 
 
     }
@@ -165,7 +166,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // The caller's map is passed as it stands. Its keys must already match the names the
         // endpoint expects.
         query.request("Order/OrderApi/backwuliu/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -191,7 +192,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // The quantity and product id are passed as strings exactly as given, with no range or
         // format check.
         query.request("Order/OrderApi/cancelorder/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -211,7 +212,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         ConfirmReceiptHandler h = new ConfirmReceiptHandler(this);
         // As with cancelOrder, the userId value is sent under the key "identity".
         query.request("Order/OrderApi/confirece/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -234,7 +235,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // PayOrderHandler only logs the outcome. Callers learn the result through the model's
         // response field after notifyResponse.
         query.request("Order/OrderApi/payover/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -255,7 +256,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // The result is parsed into orderResponse, so it replaces any earlier order-list or
         // logistics result held there.
         query.request("Order/OrderApi/getbackadr/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -273,7 +274,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // The userId value is sent as "identity". The reply is parsed into orderResponse by
         // FeeHandler.
         query.request("Order/OrderApi/askbfee/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -288,6 +289,6 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
         // p_id is joined straight onto the path without encoding. A null value becomes the text
         // "null", and a slash splits it into extra path segments.
         query.request("Order/OrderApi/getwlimg/alt/json/courier/" + p_id, JSONObject.class, h);
-        query.execute(h);
+        query.send(h);
     }
 }

@@ -31,10 +31,10 @@ public class OrderModel2 extends BaseModel {
 		SharedPreferences pre = ChildApp.getUserPreferences(context);
 		String user_id = pre.getString("_user_id", "");
 		// If no user id is stored, the path ends in "user_id/" with nothing after it.
-		client.request(
+		query.request(
 				"PersonCenter/UsefuladrApi/getdftadr/alt/json/user_id/"+user_id ,
 				JSONObject.class, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 	
 	/**
@@ -45,10 +45,10 @@ public class OrderModel2 extends BaseModel {
 		GetCodeCallback callback = new GetCodeCallback(this);
 		// Every order field is joined into the path in this fixed order and is also sent through
 		// toMap(). A null field appears in the path as the text "null".
-		client.request(
+		query.request(
 				"Order/OrderApi/submitorder/alt/json/user_id/"+order.userId+"/rece_adr_id/"+order.receiverAddressId+"/p_id/"+order.productId+"/buynum/"+order.buyNum+"/payable/"+order.payable+"/fare/"+order.fare+"/acount/"+order.account+"/pay_type/"+order.payType+"/o_pay/"+order.payAmount+"/seller_id/"+order.sellerId,
 				JSONObject.class,order.toMap(),callback);
-		client.send(callback);
+		query.send(callback);
 	}
 	
 	/**
@@ -59,10 +59,10 @@ public class OrderModel2 extends BaseModel {
 		// Shares codeResponse with submitOrder, so whichever reply arrives last is the one kept in
 		// that field.
 		SubmitMultiCallback callback = new SubmitMultiCallback(this);
-		client.request(
+		query.request(
 				"Order/OrderApi/submultor/alt/json",
 				JSONObject.class, map,callback);
-		client.send(callback);
+		query.send(callback);
 	}
 
 }

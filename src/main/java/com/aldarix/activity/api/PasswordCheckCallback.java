@@ -2,14 +2,14 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.CheckPasswordResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PasswordCheckCallback extends c {
+class PasswordCheckCallback extends AjaxCallback {
 
     /**
      * Callback for PasswordCheckModel.checkPassword.
@@ -20,19 +20,19 @@ class PasswordCheckCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // Replaced before parsing on each reply.
         owner.response=new CheckPasswordResponse();
         try {
-            owner.response.parseResponse(response);
+            owner.response.fromJson(response);
             // Only 200 and 500 are logged. Every other code still falls through to the owner
             // notification.
             if(owner.response.status.code==200)
@@ -46,7 +46,7 @@ class PasswordCheckCallback extends c {
     	    }
             // The owner is notified for every code that parses, so callers must read
             // owner.response.status to tell success from failure.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.CheckPasswordResponse;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Checks a mobile number and password pair and exposes the parsed CheckPasswordResponse.
  */
-public class PasswordCheckModel extends a_2 {
+public class PasswordCheckModel extends BaseModel {
 	/**
 	 * Used as the log tag by PasswordCheckCallback.
 	 */
@@ -30,8 +30,8 @@ public class PasswordCheckModel extends a_2 {
 
 
 		PasswordCheckCallback callback = new PasswordCheckCallback(this);
-		k.a("Authentication/ChangeApi/checkpwd/alt/json",
+		query.request("Authentication/ChangeApi/checkpwd/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 }

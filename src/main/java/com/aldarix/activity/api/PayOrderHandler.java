@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.UserInfoProtocol;
@@ -7,7 +9,7 @@ import com.aldarix.activity.protocol.UserInfoProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PayOrderHandler extends com.b.b.c {
+class PayOrderHandler extends AjaxCallback {
     final OrderModel model;
 
     PayOrderHandler(OrderModel m) {
@@ -15,15 +17,15 @@ class PayOrderHandler extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response,
-                  com.b.b.d complete) {
+    public void callback(String url, Object response,
+                  AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response,
-                  com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response,
+                  AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
         // The payment result goes into the same response field as cancel, delete and confirm,
@@ -31,9 +33,9 @@ class PayOrderHandler extends com.b.b.c {
         model.response = new UserInfoProtocol();
         try {
             model.response.parseResponse(response);
-            // The outcome is only logged. Callers must read response.response.code themselves
+            // The outcome is only logged. Callers must read response.status.code themselves
             // after notification.
-            if (model.response.response.code == 200) {
+            if (model.response.status.code == 200) {
                 Log.i("orderModel","订单状态支付成功");
             } else {
                 Log.i("orderModel","订单状态支付失败");

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.models.POSTUSERS;
@@ -8,7 +10,7 @@ import com.aldarix.activity.protocol.UserLoginProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PersonalDataHandler extends com.b.b.c {
+class PersonalDataHandler extends AjaxCallback {
     final PersonalDataModel model;
 
     PersonalDataHandler(PersonalDataModel m) {
@@ -16,32 +18,32 @@ class PersonalDataHandler extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response,
-                  com.b.b.d complete) {
+    public void callback(String url, Object response,
+                  AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response,
-                  com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response,
+                  AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
 
-        // The reply is parsed as a UserLoginProtocol, whose code sits under response.
+        // The reply is parsed as a UserLoginProtocol, whose code sits under status.
         model.response = new UserLoginProtocol();
         try {
             model.response.parseResponse(response);
             // The codes 200 and 500 log the server message. Other codes print the code and log
             // through model.tag.
-            if (model.response.response.code == 200) {
-                Log.v("persRESULT", "成功：" + model.response.response.message);
-            } else if (model.response.response.code == 500) {
-                Log.v("persRESULT", "错误：" + model.response.response.message);
+            if (model.response.status.code == 200) {
+                Log.v("persRESULT", "成功：" + model.response.status.message);
+            } else if (model.response.status.code == 500) {
+                Log.v("persRESULT", "错误：" + model.response.status.message);
                 // The parsed user is read but not stored anywhere.
                 POSTUSERS users = model.response.user;
             } else {
-                System.out.println("后台返回的状态码：" + model.response.response.code);
+                System.out.println("后台返回的状态码：" + model.response.status.code);
                 Log.i(model.tag, "数据没有成功");
             }
             // Notification covers every parsed code and is skipped on JSONException.

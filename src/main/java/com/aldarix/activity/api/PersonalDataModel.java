@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.UserLoginProtocol;
@@ -42,7 +43,7 @@ public class PersonalDataModel extends com.calrolin.framework.model.BaseModel  {
         PersonalDataHandler h = new PersonalDataHandler(this);
 
         query.request("PersonCenter/SelfInforApi/setself/alt/json", JSONObject.class, map, h);
-        query.execute(h);
+        query.send(h);
 
     }
 }

@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.ItemDetailProtocol;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Callback for loadBrief. It keeps the detail from the reply only on code 200.
  */
-class ProductBriefCallback extends c {
+class ProductBriefCallback extends AjaxCallback {
     final ProductDetailModel owner;
    
     ProductBriefCallback(ProductDetailModel briefModel) {
@@ -18,27 +18,27 @@ class ProductBriefCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response,status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response,status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // The raw response is replaced even on failure, while brief keeps its last good value.
         owner.briefResponse=new ItemDetailProtocol();
         try {
             owner.briefResponse.parseResponse(response);
-            if(owner.briefResponse.response.code==200)
+            if(owner.briefResponse.status.code==200)
     	    {
     		// The reference is taken from the parsed protocol rather than copied into the existing
     		// object.
     		owner.brief=owner.briefResponse.detail;
     	    }
             // Runs for every parsed code.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.GoodsListProtocol;
@@ -35,7 +36,7 @@ public class ProductCommentModel extends com.calrolin.framework.model.BaseModel 
         // The parameters are whatever comment.toMap() returns. A null comment throws before
         // sending.
         query.request("Product/ArchivesApi/comment/alt/json", JSONObject.class, comment.toMap(), h);
-        query.execute(h);
+        query.send(h);
     }
 
 
@@ -58,6 +59,6 @@ public class ProductCommentModel extends com.calrolin.framework.model.BaseModel 
         // 创建对象的示例，发起上传评论图片请求
         OrderIdCollector h = new OrderIdCollector(this);
         query.request("Product/ArchivesApi/commupimg/alt/json", JSONObject.class, params, h);
-        query.execute(h);
+        query.send(h);
     }
 }

@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.DeleteFoodProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Deletes a product and exposes the parsed DeleteFoodProtocol.
  */
-public class ProductDeleteModel extends a_2 {
+public class ProductDeleteModel extends BaseModel {
 	public DeleteFoodProtocol response;
 	
 	public ProductDeleteModel(Context context) {
@@ -25,9 +25,9 @@ public class ProductDeleteModel extends a_2 {
 		map.put("identity", p_id);
 
 		ProductDeleteCallback callback = new ProductDeleteCallback(this);
-		k.a("Product/PcheckApi/delete/alt/json",
+		query.request("Product/PcheckApi/delete/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 }

@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.ProductDetailProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductDetailCallback extends com.b.b.c<JSONObject>{
+class ProductDetailCallback extends AjaxCallback<JSONObject>{
 	final ProductDetailModel2 detailModel;
 
 	ProductDetailCallback(ProductDetailModel2 detailModel) {
@@ -13,13 +15,13 @@ class ProductDetailCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		detailModel.onResponse(url,response,errorListener);
 		detailModel.detailResponse = new ProductDetailProtocol();
 		try {
 			detailModel.detailResponse.parseResponse(response);
-			   if (detailModel.detailResponse.response.code==200) {
+			   if (detailModel.detailResponse.status.code==200) {
 				   detailModel.productList.clear();
 				   detailModel.productList.addAll(detailModel.detailResponse.images);
 				   detailModel.productInfo=detailModel.detailResponse.productInfo;

@@ -10,7 +10,7 @@ import com.aldarix.activity.protocol.models.AppVersion;
 import com.aldarix.activity.protocol.models.BriefInfo;
 import com.aldarix.activity.protocol.models.DetailImage;
 import com.aldarix.activity.protocol.models.ShopBrief;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Loads four separate parts of a product page. Each part has its own callback and its own response
  * field.
  */
-public class ProductDetailModel extends a_2 {
+public class ProductDetailModel extends BaseModel {
 	/**
 	 * Starts as an empty object so it can be read before loading, and is replaced only after a 200
 	 * reply.
@@ -45,17 +45,17 @@ public class ProductDetailModel extends a_2 {
 		ProductBriefCallback callback = new ProductBriefCallback(this);
 		// "pbbrief" and "pbrief" on line 689 are different endpoints, and their results go to
 		// brief and detailBrief.
-		k.a("Product/ArchivesApi/pbbrief/alt/json/p_id/" + p_id,
+		query.request("Product/ArchivesApi/pbbrief/alt/json/p_id/" + p_id,
 				JSONObject.class, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	public void loadDetailBrief(String p_id) {
 		ProductDetailBriefCallback callback = new ProductDetailBriefCallback(
 				this);
-		k.a("Product/ArchivesApi/pbrief/alt/json/p_id/" + p_id,
+		query.request("Product/ArchivesApi/pbrief/alt/json/p_id/" + p_id,
 				JSONObject.class, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class ProductDetailModel extends a_2 {
 	 */
 	public void loadImageText(String p_id) {
 		 ProductImageTextCallback callback=new ProductImageTextCallback(this); 
-		 k.a("Product/ArchivesApi/pimgtxt/alt/json/p_id/"+p_id,JSONObject.class,callback);
-		 k.b(callback);
+		 query.request("Product/ArchivesApi/pimgtxt/alt/json/p_id/"+p_id,JSONObject.class,callback);
+		 query.send(callback);
 	}
 
 	/**
@@ -72,8 +72,8 @@ public class ProductDetailModel extends a_2 {
 	 */
 	public void loadVideo(String p_id) {
 		ProductVideoCallback callback=new  ProductVideoCallback(this);
-		k.a("Product/ArchivesApi/pvideo/alt/json/p_id/"+p_id,JSONObject.class,callback);
-		k.b(callback);
+		query.request("Product/ArchivesApi/pvideo/alt/json/p_id/"+p_id,JSONObject.class,callback);
+		query.send(callback);
 	}
 
 }

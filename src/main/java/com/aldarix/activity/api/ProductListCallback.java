@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.PlanListResponse;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses a product-list page and, on code 200, appends its items to the owner's products.
  */
-class ProductListCallback extends c {
+class ProductListCallback extends AjaxCallback {
 
     final ProductListModel owner;
   
@@ -19,20 +19,20 @@ class ProductListCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response, status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response, status);
+        owner.onResponse(flag, response, status);
         // The new response replaces the previous one before parsing, so a failed parse leaves a
         // partly filled object.
         owner.cartResponse=new PlanListResponse();
         try {
-           owner.cartResponse.parseResponse(response);
+           owner.cartResponse.fromJson(response);
             if(owner.cartResponse.status.code==200)
             {
              // Appends rather than replaces, so pages accumulate. Loading the same page twice
@@ -42,7 +42,7 @@ class ProductListCallback extends c {
             }
             // The owner is notified for every parsed reply, whatever the code, so readers must
             // check cartResponse.status.code themselves.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.ProductListProtocol;
@@ -7,7 +9,7 @@ import com.aldarix.activity.protocol.ProductListProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductListCallback2 extends com.b.b.c<JSONObject>{
+class ProductListCallback2 extends AjaxCallback<JSONObject>{
 	final HomeModel homeModel;
 
 	ProductListCallback2(HomeModel homeModel) {
@@ -15,13 +17,13 @@ class ProductListCallback2 extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,	com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,	AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		homeModel.onResponse(url, response, errorListener);
 		homeModel.homeResponse=new ProductListProtocol();
 		try {
 			homeModel.homeResponse.parseResponse(response);
-			if (homeModel.homeResponse.response.code==200) {
+			if (homeModel.homeResponse.status.code==200) {
 				homeModel.sjProducts.clear();
 				homeModel.sjProducts.addAll(homeModel.homeResponse.products);
 				Log.d("RESULT",  "......number:"+homeModel.homeResponse.category);

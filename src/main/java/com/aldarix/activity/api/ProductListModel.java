@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aldarix.activity.protocol.PlanListResponse;
 import com.aldarix.activity.protocol.UserInfoProtocol;
-import com.calrolin.framework.a.a_2;
+import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Loads a filtered, paged product list and sends add-to-cart requests. Results are written into
  * the public fields.
  */
-public class ProductListModel extends a_2 {
+public class ProductListModel extends BaseModel {
 	public PlanListResponse cartResponse;
 	/**
 	 * Grows across calls because the callback only appends. Callers must clear it before loading
@@ -41,9 +41,9 @@ public class ProductListModel extends a_2 {
 		map.put("page", page + "");
 
 		ProductListCallback callback = new ProductListCallback(this);
-		k.a("Product/ArchivesApi/ptypelist/alt/json",
+		query.request("Product/ArchivesApi/ptypelist/alt/json",
 				JSONObject.class, map, callback);
-		k.b(callback);
+		query.send(callback);
 	}
 	/**
 	 * Every value is put into the path, so each one must be free of "/" and other characters that
@@ -53,8 +53,8 @@ public class ProductListModel extends a_2 {
 		AddCartCallback callback=new AddCartCallback(this);
 		// Parameters are sent as path segments, for example p_id 5, user_id 9, num 1 gives
 		// ".../p_id/5/user_id/9/num/1".
-		k.a("Product/ArchivesApi/addcart/alt/json/p_id/"+p_id+"/user_id/"+user_id+"/num/"+num, JSONObject.class,callback);
-		k.b(callback);
+		query.request("Product/ArchivesApi/addcart/alt/json/p_id/"+p_id+"/user_id/"+user_id+"/num/"+num, JSONObject.class,callback);
+		query.send(callback);
 	}
 
 }

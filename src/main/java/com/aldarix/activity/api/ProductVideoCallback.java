@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.SettingsResponse;
 
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Callback for loadVideo. It stores the parsed settings in video.
  */
-class ProductVideoCallback extends c {
+class ProductVideoCallback extends AjaxCallback {
 
     final ProductDetailModel owner;
 
@@ -19,20 +19,20 @@ class ProductVideoCallback extends c {
     }
 
     @Override
-    public void a(String flag, Object response,
-            d status) {
-        this.a(flag, (JSONObject) response, status);
+    public void callback(String flag, Object response,
+            AjaxStatus status) {
+        this.callback(flag, (JSONObject) response, status);
     }
 
-    public void a(String flag, JSONObject response,
-            d status) {
-        super.a(flag, response,status);
-        owner.b(flag, response, status);
+    public void callback(String flag, JSONObject response,
+            AjaxStatus status) {
+        super.callback(flag, response,status);
+        owner.onResponse(flag, response, status);
         // A new SettingsResponse is created for each reply.
         owner.videoResponse=new SettingsResponse();
 
         try {
-            owner.videoResponse.parseResponse(response);
+            owner.videoResponse.fromJson(response);
             if(owner.videoResponse.status.code==200)
     	    {
                 // video stays null until the first reply with code 200.
@@ -40,7 +40,7 @@ class ProductVideoCallback extends c {
     	    }
             // Also runs for codes other than 200, so video may still be null when the owner is
             // notified.
-            owner.a(flag, response, status);
+            owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProfileCallback extends com.b.b.c {
+class ProfileCallback extends AjaxCallback {
 
     final AccusationModel owner;
 
@@ -14,21 +16,21 @@ class ProfileCallback extends com.b.b.c {
     }
 
     @Override
-    public void a(String paramString, Object paramObject, com.b.b.d paramApiResponseListener) {
-        a(paramString, (JSONObject) paramObject, paramApiResponseListener);
+    public void callback(String paramString, Object paramObject, AjaxStatus paramApiResponseListener) {
+        callback(paramString, (JSONObject) paramObject, paramApiResponseListener);
     }
 
     /**
      * Stores the parsed reply in owner.response and notifies listeners whatever the code is. Only
      * a JSONException skips the notification.
      */
-    public void a(String url, JSONObject res, com.b.b.d listener) {
-        super.a(url, res, listener);
-        owner.handleResponse(url, res, listener);
+    public void callback(String url, JSONObject res, AjaxStatus listener) {
+        super.callback(url, res, listener);
+        owner.onResponse(url, res, listener);
         owner.response = new UserInfoProtocol();
         try {
             owner.response.parseResponse(res);
-            int i = owner.response.response.code;
+            int i = owner.response.status.code;
             owner.notifyResponse(url, res,listener);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();

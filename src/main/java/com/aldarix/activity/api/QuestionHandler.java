@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.QuestionResponse;
@@ -8,7 +10,7 @@ import com.aldarix.activity.protocol.models.QUESTION;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QuestionHandler  extends com.b.b.c {
+class QuestionHandler  extends AjaxCallback {
     final QuestionModel model;
 
     QuestionHandler(QuestionModel m) {
@@ -16,21 +18,21 @@ class QuestionHandler  extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response,
-                  com.b.b.d complete) {
+    public void callback(String url, Object response,
+                  AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response,
-                  com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response,
+                  AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
-        // This protocol exposes its code under status, not response as in the order protocols.
+        // This protocol exposes its code under status, as the order protocols do.
         model.response = new QuestionResponse();
         try {
-            model.response.parseResponse(response);
+            model.response.fromJson(response);
 
             // The codes 200 and 500 each get their own branch. Any other code falls to the last
             // branch.

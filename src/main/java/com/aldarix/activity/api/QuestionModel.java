@@ -1,5 +1,6 @@
 package com.aldarix.activity.api;
 
+import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
 import com.aldarix.activity.protocol.QuestionResponse;
@@ -23,7 +24,7 @@ public class QuestionModel extends com.calrolin.framework.model.BaseModel {
 
         // The parameters come from quest.toMap(). A null quest throws before the request starts.
         query.request("PersonCenter/SetquestApi/setquest/alt/json", JSONObject.class, quest.toMap(), h);
-        query.execute(h);
+        query.send(h);
     }
 
 }

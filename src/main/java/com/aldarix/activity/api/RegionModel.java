@@ -50,7 +50,7 @@ public class RegionModel extends BaseModel {
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("country_id", "1");
 		ProvinceCallback cb = new ProvinceCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/province/alt/json",  JSONObject.class, args, cb);
+		query.request("PersonCenter/UsefuladrApi/province/alt/json",  JSONObject.class, args, cb);
 		query.send(cb);
 	}
 	
@@ -63,7 +63,7 @@ public class RegionModel extends BaseModel {
 		args.put("country_id", "1");
 		args.put("provinceID", provinceId);
 		CityCallback cb = new CityCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/city/alt/json",  JSONObject.class, args, cb);
+		query.request("PersonCenter/UsefuladrApi/city/alt/json",  JSONObject.class, args, cb);
 		query.send(cb);
 	}
 	
@@ -78,7 +78,7 @@ public class RegionModel extends BaseModel {
 		args.put("provinceID", provinceId);
 		args.put("cityID", cityId);
 		AreaCallback cb = new AreaCallback(this);
-		query.prepare("PersonCenter/UsefuladrApi/area/alt/json",  JSONObject.class, args, cb);
+		query.request("PersonCenter/UsefuladrApi/area/alt/json",  JSONObject.class, args, cb);
 		query.send(cb);
 	}
 }

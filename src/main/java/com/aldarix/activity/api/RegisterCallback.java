@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.ResultResponse;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * 
  * 
  */
-class RegisterCallback extends com.b.b.c {
+class RegisterCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -24,18 +26,18 @@ class RegisterCallback extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
 	/**
 	 * Replaces the owner's registerResponse with the parsed reply. Listeners are notified for
 	 * every status code, but not when parsing throws a JSONException.
 	 */
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
-		owner.handleResponse(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
+		owner.onResponse(url, response, listener);
 		owner.registerResponse = new ResultResponse();
 		try {
 			owner.registerResponse.fromJson(response);

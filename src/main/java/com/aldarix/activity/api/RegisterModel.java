@@ -46,10 +46,10 @@ public class RegisterModel extends BaseModel {
 		// All four requests on this model write their reply into the one shared registerResponse
 		// field. Read it only inside the matching notification.
 		RegisterCallback callback = new RegisterCallback(this);
-		client.request(
+		query.request(
 				"Authentication/RegisterApi/regist/alt/json",
 				JSONObject.class, params, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -57,10 +57,10 @@ public class RegisterModel extends BaseModel {
 	 */
 	public void sendSmsCode(Map map) {
 		SendSmsCallback callback = new SendSmsCallback(this);
-		client.request(
+		query.request(
 				"Authentication/RegisterApi/sendms/alt/json",
 				JSONObject.class, map, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -68,10 +68,10 @@ public class RegisterModel extends BaseModel {
 	 */
 	public void checkSmsCode(Map map) {
 		CheckSmsCallback callback = new CheckSmsCallback(this);
-		client.request(
+		query.request(
 				"Authentication/RegisterApi/checkms/alt/json",
 				JSONObject.class, map, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 
 	/**
@@ -87,9 +87,9 @@ public class RegisterModel extends BaseModel {
 		params.put("identity", userId);
 		params.put("mobile", mobile);
 		ChangeMobileCallback callback = new ChangeMobileCallback(this);
-		client.request(
+		query.request(
 				"PersonCenter/SelfInforApi/upmobile/alt/json",
 				JSONObject.class, params, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 }

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * 处理返回地址操作的回调函数。
  * 本类用于在用户取退货地址时，获取返回的退货地址信息。
  */
-class ReturnAddressHandler extends com.b.b.c {
+class ReturnAddressHandler extends AjaxCallback {
     final OrderModel model;
 
     ReturnAddressHandler(OrderModel m) {
@@ -26,8 +28,8 @@ class ReturnAddressHandler extends com.b.b.c {
      * @param complete 请求状态
      */
     @Override
-    public void a(String url, Object response, com.b.b.d complete) {
-        a(url, (JSONObject) response, complete);
+    public void callback(String url, Object response, AjaxStatus complete) {
+        callback(url, (JSONObject) response, complete);
     }
 
     /**
@@ -37,9 +39,9 @@ class ReturnAddressHandler extends com.b.b.c {
      * @param response 请求的响应数据
      * @param complete 请求状态
      */
-    public void a(String url, JSONObject response, com.b.b.d complete) {
+    public void callback(String url, JSONObject response, AjaxStatus complete) {
         // The base call comes first, then the model hook, then parsing into orderResponse.
-        super.a(url, response, complete);
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
         // The return address is stored in the shared orderResponse, so a later order request
@@ -50,7 +52,7 @@ class ReturnAddressHandler extends com.b.b.c {
             model.orderResponse.parseResponse(response);
 
             // 判断请求是否成功
-            if (model.orderResponse.response.code == 200) {
+            if (model.orderResponse.status.code == 200) {
                 Log.i("orderModel", "获取信息成功");
             } else {
                 Log.i("orderModel", "获取信息失败");

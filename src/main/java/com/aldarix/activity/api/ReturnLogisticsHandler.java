@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 退货物流信息提交请求的回调。
  */
-class ReturnLogisticsHandler extends com.b.b.c {
+class ReturnLogisticsHandler extends AjaxCallback {
     // 模块调用类的对象
     final OrderModel model;
 
@@ -24,13 +26,13 @@ class ReturnLogisticsHandler extends com.b.b.c {
     }
 
     @Override
-    public void a(String url, Object response, com.b.b.d complete) {
+    public void callback(String url, Object response, AjaxStatus complete) {
         // The cast fails with ClassCastException if the reply is not a JSONObject.
-        a(url, (JSONObject) response, complete);
+        callback(url, (JSONObject) response, complete);
     }
 
-    public void a(String url, JSONObject response, com.b.b.d complete) {
-        super.a(url, response, complete);
+    public void callback(String url, JSONObject response, AjaxStatus complete) {
+        super.callback(url, response, complete);
 
         model.onResponse(url, response, complete);
         // The submit result overwrites orderResponse, which is shared with the other order
@@ -39,7 +41,7 @@ class ReturnLogisticsHandler extends com.b.b.c {
         try {
             model.orderResponse.parseResponse(response);
             // The result is only logged. Callers inspect orderResponse after notification.
-            if (model.orderResponse.response.code == 200) {
+            if (model.orderResponse.status.code == 200) {
                 Log.i("orderModel", "提交信息成功");
             } else {
                 Log.i("orderModel", "提交信息失败");

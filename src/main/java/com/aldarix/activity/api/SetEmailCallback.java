@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.SetEmailResponse;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * 
  * 
  */
-class SetEmailCallback extends com.b.b.c {
+class SetEmailCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -23,29 +25,29 @@ class SetEmailCallback extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
 	/**
-	 * Listeners are notified only on code 200, and handleResponse runs after that notification.
+	 * Listeners are notified for every code, and onResponse runs after that notification.
 	 * Every exception is caught, so a reply that fails to parse notifies no one.
 	 */
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
 		
 		owner.emailResponse = new SetEmailResponse();
 		try {
 			owner.emailResponse.fromJson(response);
+			owner.notifyResponse(url, response,listener);
 			if(owner.emailResponse.status.code==200){
-				owner.notifyResponse(url, response,listener);
 				Log.i("SetEmailModel","邮箱设置成功");
 			}else{
 				System.out.println("后台返回的状态码："+owner.emailResponse.status.code);
 				Log.i("SetEmailModel","邮箱设置失败");
 			}
-			owner.handleResponse(url, response, listener);
+			owner.onResponse(url, response, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

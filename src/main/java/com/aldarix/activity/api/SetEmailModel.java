@@ -27,9 +27,9 @@ public class SetEmailModel extends BaseModel{
 		SetEmailCallback callback =  new SetEmailCallback(this);
 		// The email and the id are sent twice: once as segments of the path and once as "mail" and
 		// "identity" in the map. Keep both forms in step.
-		client.request("PersonCenter/SetmailApi/setmail/alt/json/identity/"+userId+"/mail/"+email,
+		query.request("PersonCenter/SetmailApi/setmail/alt/json/identity/"+userId+"/mail/"+email,
 				JSONObject.class, params, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 	
 }

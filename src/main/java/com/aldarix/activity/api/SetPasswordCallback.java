@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.SetPasswordResponse;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * 
  * 
  */
-class SetPasswordCallback extends com.b.b.c {
+class SetPasswordCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -23,19 +25,19 @@ class SetPasswordCallback extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
 	/**
 	 * Listeners are notified for every status code; the code is only logged. Any exception during
 	 * parsing is caught, and then no notification is sent.
 	 */
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
 		
-		owner.handleResponse(url, response, listener);
+		owner.onResponse(url, response, listener);
 		owner.passwordResponse = new SetPasswordResponse();
 		try {
 			owner.passwordResponse.fromJson(response);

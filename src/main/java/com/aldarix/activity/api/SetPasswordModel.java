@@ -36,9 +36,9 @@ public class SetPasswordModel extends BaseModel {
 		// that registration uses. Keep each key as its endpoint expects.
 		params.put("nextpwd", nextpassword);
 		SetPasswordCallback callback = new SetPasswordCallback(this);
-		client.request(
+		query.request(
 				"Authentication/ChangeApi/uppwd/alt/json",
 				JSONObject.class, params, callback);
-		client.send(callback);
+		query.send(callback);
 	}
 }

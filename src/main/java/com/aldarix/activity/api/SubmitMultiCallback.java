@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.OrderCodeResponse;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * 提交多个商品订单回调
  * 
  */
-class SubmitMultiCallback extends com.b.b.c {
+class SubmitMultiCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
@@ -22,29 +24,28 @@ class SubmitMultiCallback extends com.b.b.c {
 	}
 
 	@Override
-	public void a(String url, Object object,
-			com.b.b.d responseListener) {
-		this.a(url, (JSONObject) object, responseListener);
+	public void callback(String url, Object object,
+			AjaxStatus responseListener) {
+		this.callback(url, (JSONObject) object, responseListener);
 	}
 
 	/**
-	 * Listeners are notified only on code 200. Any other code, or any exception, leaves them
-	 * uncalled, yet codeResponse is still replaced.
+	 * Listeners are notified for every code. Any exception leaves them uncalled, yet codeResponse
+	 * is still replaced.
 	 */
-	public void a(String url, JSONObject response, com.b.b.d listener) {
-		super.a(url, response, listener);
-		owner.handleResponse(url, response, listener);
+	public void callback(String url, JSONObject response, AjaxStatus listener) {
+		super.callback(url, response, listener);
+		owner.onResponse(url, response, listener);
 		owner.codeResponse = new OrderCodeResponse();
 		try {
 			owner.codeResponse.fromJson(response);
 			if (owner.codeResponse.status.code == 200) {
 				Log.i("CodeModel", "获取验证码成功");
-				owner.notifyResponse(url, response, listener);
-				
 			} else {
 				System.out.println("服务器返回的信息是："+ owner.codeResponse.status.code);
-				Log.i("CodeModel", "获取验证码成功");
+				Log.i("CodeModel", "获取验证码失败");
 			}
+			owner.notifyResponse(url, response, listener);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

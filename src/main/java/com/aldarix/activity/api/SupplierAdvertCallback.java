@@ -1,11 +1,13 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import com.aldarix.activity.protocol.BannerListResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SupplierAdvertCallback extends com.b.b.c<JSONObject>{
+class SupplierAdvertCallback extends AjaxCallback<JSONObject>{
 	final HomeModel homeModel;
 
 	SupplierAdvertCallback(HomeModel homeModel) {
@@ -13,13 +15,13 @@ class SupplierAdvertCallback extends com.b.b.c<JSONObject>{
 	}
 
 	@Override
-	public void a(String url, JSONObject response,	com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,	AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		homeModel.onResponse(url, response, errorListener);
 		homeModel.supplierResponse = new BannerListResponse();
 		try {
-			homeModel.supplierResponse.parseResponse(response);
-			if (homeModel.supplierResponse.response.code==200) {
+			homeModel.supplierResponse.fromJson(response);
+			if (homeModel.supplierResponse.status.code==200) {
 				homeModel.supplierAdverts.clear();
 				homeModel.supplierAdverts.addAll(homeModel.supplierResponse.items);
 			}

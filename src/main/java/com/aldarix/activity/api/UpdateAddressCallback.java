@@ -1,7 +1,7 @@
 package com.aldarix.activity.api;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.UserInfoProtocol;
  * 
  *
  */
-class UpdateAddressCallback extends c {
+class UpdateAddressCallback extends AjaxCallback {
 
 	final AddressModel owner;
 
@@ -22,18 +22,18 @@ class UpdateAddressCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.updateResponse = new UserInfoProtocol();
 		
 		try {
 			owner.updateResponse.parseResponse(json);
-			int status = owner.updateResponse.response.status;
+			int status = owner.updateResponse.status.status;
 			owner.notifyResponse(url, json, listener);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.CategoryListProtocol;
@@ -7,7 +9,7 @@ import com.aldarix.activity.protocol.CategoryListProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadOrderImageHandler extends com.b.b.c {
+class UploadOrderImageHandler extends AjaxCallback {
 	final OrderModel model;
 	
 	UploadOrderImageHandler(OrderModel m){
@@ -15,23 +17,23 @@ class UploadOrderImageHandler extends com.b.b.c {
 	}
 	
 	@Override
-	public void a(String url, Object response,
-			com.b.b.d complete) {
-		a(url, (JSONObject) response, complete);
+	public void callback(String url, Object response,
+			AjaxStatus complete) {
+		callback(url, (JSONObject) response, complete);
 	}
 
-	public void a(String url, JSONObject response,
-			com.b.b.d complete) {
+	public void callback(String url, JSONObject response,
+			AjaxStatus complete) {
 		// The base call runs first, then the model's own response hook, then parsing. Reordering
 		// changes what listeners see.
-		super.a(url, response, complete);
+		super.callback(url, response, complete);
 		model.onResponse(url, response, complete);
 		// The reply is parsed as a CategoryListProtocol into the shared orderResponse, overwriting
 		// any order-list result.
 		model.orderResponse = new CategoryListProtocol();
 		try {
 			model.orderResponse.parseResponse(response);
-			if (model.orderResponse.response.code == 200) {
+			if (model.orderResponse.status.code == 200) {
 				Log.i("orderModel","获取信息成功");
 			} else {
 				Log.i("orderModel","获取信息失败");

@@ -18,7 +18,7 @@ public class UserNoteModel extends BaseModel {
 	public void fetchUserNote() {
 		
 		UserNoteCallback cb = new UserNoteCallback(this);
-		query.prepare("System/Versionup/usernote/alt/json", JSONObject.class, cb);
+		query.request("System/Versionup/usernote/alt/json", JSONObject.class, cb);
 		query.send(cb);
 	}
 }

@@ -1,5 +1,7 @@
 package com.aldarix.activity.api;
 
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -9,7 +11,7 @@ import com.aldarix.app.ChildApp;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UsernameLoginCallback extends com.b.b.c<JSONObject>{
+class UsernameLoginCallback extends AjaxCallback<JSONObject>{
 	final AccountCheckModel loginModel;
 	private final String username;
 
@@ -20,19 +22,19 @@ class UsernameLoginCallback extends com.b.b.c<JSONObject>{
 	}
 	
 	@Override
-	public void a(String url, JSONObject response,com.b.b.d errorListener) {
-		super.a(url, response, errorListener);
+	public void callback(String url, JSONObject response,AjaxStatus errorListener) {
+		super.callback(url, response, errorListener);
 		loginModel.onResponse(url,response,errorListener);
 		loginModel.response = new UserInfoProtocol();
 		try {
 			loginModel.response.parseResponse(response);
-			if (loginModel.response.response.code==200) {
+			if (loginModel.response.status.code==200) {
 	     		   SharedPreferences preferences=ChildApp.getUserPreferences(loginModel.context);
 	     		   preferences.edit().putString("usernames", username).commit();
 	     		   preferences.edit().remove("username").commit();
 	     		   Log.v("RESULT", "Login: 成功!");   
-	     	   }else if (loginModel.response.response.code==500) {
-	     		   Log.v("RESULT", loginModel.response.response.message);
+	     	   }else if (loginModel.response.status.code==500) {
+	     		   Log.v("RESULT", loginModel.response.status.message);
 	     	   }
 			loginModel.notifyResponse(url, response, errorListener);
 		} catch (JSONException e) {

@@ -2,13 +2,13 @@ package com.aldarix.activity.api;
 
 import android.util.Log;
 
-import com.b.b.c;
-import com.b.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.protocol.VerifyCodeResponse;
 
 import org.json.JSONObject;
 
-class VerifyMailCallback extends c {
+class VerifyMailCallback extends AjaxCallback {
 
 	final MailModel2 owner;
 
@@ -17,18 +17,18 @@ class VerifyMailCallback extends c {
 	}
 
 	@Override
-	public void a(String url, Object json, d listener) {
-		a(url, (JSONObject) json, listener);
+	public void callback(String url, Object json, AjaxStatus listener) {
+		callback(url, (JSONObject) json, listener);
 	}
 
-	public void a(String url, JSONObject json, d listener) {
-		super.a(url, json, listener);
+	public void callback(String url, JSONObject json, AjaxStatus listener) {
+		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
 		owner.response = new VerifyCodeResponse();
 		
 		try {
-			owner.response.parseResponse(json);//解析JSON数据
-			int status = owner.response.response.status;
+			owner.response.fromJson(json);//解析JSON数据
+			int status = owner.response.status.status;
 			if(status==200){
 				Log.i("UpdateEmailModel", "邮箱修改成功");
 			}

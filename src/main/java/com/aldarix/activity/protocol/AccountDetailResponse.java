@@ -1,6 +1,6 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.AccountDetail;
+import com.aldarix.activity.protocol.models.DetailImage;
 import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.model.BaseModel;
 
@@ -13,7 +13,7 @@ public class AccountDetailResponse extends BaseModel {
 
 	public ApiResult status = new ApiResult();
 	
-	public AccountDetail detail = new AccountDetail();
+	public DetailImage detail = new DetailImage();
 	
 	
 	public void fromJson(JSONObject obj) {

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ADDRESS;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * null.
  */
 public class AddressProtocol extends BaseProtocol {
-	public ResponseStatus response = new ResponseStatus();
-	public ADDRESS address = new ADDRESS();
+	public ApiResult status = new ApiResult();
+	public ADDRESS data = new ADDRESS();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
-				address.fromJson(showDataJson);
+				data.fromJson(showDataJson);
 			}
 		}
 	}

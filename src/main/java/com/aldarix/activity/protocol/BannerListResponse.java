@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Banner;
+import com.aldarix.activity.protocol.models.SellerAdvert;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class BannerListResponse extends BaseModel {
     public  ApiResult status = new ApiResult();
 
-    public ArrayList<Banner> items = new ArrayList<Banner>();
+    public ArrayList<SellerAdvert> items = new ArrayList<SellerAdvert>();
 
     public void fromJson(JSONObject obj) throws JSONException {
     	if(obj!=null) {
@@ -26,7 +26,7 @@ public class BannerListResponse extends BaseModel {
     			// A missing array leaves items empty; a non-object entry throws JSONException.
     			if (showData != null) {
 		            for (int i = 0; i < showData.length(); i++) {
-		                Banner advert = new Banner();
+		                SellerAdvert advert = new SellerAdvert();
 		                advert.fromJson(showData.getJSONObject(i));
 		                items.add(advert);
 		            }

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.Category;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.OrderItem;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -11,23 +11,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects "show_data" entries as Category; the list only grows across calls.
+ * Collects "show_data" entries as OrderItem; the list only grows across calls.
  */
 public class CategoryListProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList categories = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// A missing or non-array "show_data" leaves the list empty.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
-						Category item = new Category();
+						OrderItem item = new OrderItem();
 						// A non-object element throws JSONException after earlier categories were
 						// added.
 						JSONObject jsonObject = showDataJson.getJSONObject(i);

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Category;
+import com.aldarix.activity.protocol.models.ProductTypeInfo;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class CategoryListResponse extends BaseModel {
     public  ApiResult status = new ApiResult();
 
-    public ArrayList<Category> items = new ArrayList<Category>();
+    public ArrayList<ProductTypeInfo> items = new ArrayList<ProductTypeInfo>();
 
     public void fromJson(JSONObject obj) throws JSONException {
     	if(obj!=null) {
@@ -26,7 +26,7 @@ public class CategoryListResponse extends BaseModel {
     			JSONArray showData = obj.optJSONArray("show_data");
     			if (showData != null) {
 		            for (int i = 0; i < showData.length(); i++) {
-		                Category typeInfo = new Category();
+		                ProductTypeInfo typeInfo = new ProductTypeInfo();
 		                // A non-object entry throws JSONException and stops parsing at that point.
 		                typeInfo.parseJson(showData.getJSONObject(i));
 		                items.add(typeInfo);

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.ChildInfo;
+import com.aldarix.activity.protocol.models.CartItem;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class ChildListResponse extends BaseModel {
 	public  ApiResult status = new ApiResult();
 
-	public ArrayList<ChildInfo> items = new ArrayList<ChildInfo>();
+	public ArrayList<CartItem> items = new ArrayList<CartItem>();
 	
 	public void fromJson(JSONObject obj) throws JSONException {
 		if(obj!=null) {
@@ -26,7 +26,7 @@ public class ChildListResponse extends BaseModel {
 				// Without the array the list stays empty; each entry must be a JSON object.
 				if (showData != null) {
 					for (int i = 0; i < showData.length(); i++) {
-						ChildInfo cartItem = new ChildInfo();
+						CartItem cartItem = new CartItem();
 						cartItem.fromJson(showData.getJSONObject(i));
 						items.add(cartItem);
 					}

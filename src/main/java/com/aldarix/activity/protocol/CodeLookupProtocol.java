@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.Code;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
  */
 public class CodeLookupProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 
-	public Code code = new Code();
+	public Code data = new Code();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
+			status.fromJson(rootJson);
 
-			if (response.status == 200) {
+			if (status.status == 200) {
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
-				code.fromJson(showDataJson);
+				data.fromJson(showDataJson);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.aldarix.activity.protocol;
 
 import android.util.Log;
 
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -12,13 +12,13 @@ import org.json.JSONObject;
  */
 public class DeleteFoodProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				Log.i("DelteFoodResponse", "成功");
 			}
 		}

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.FoodRecord;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.AreaInfo;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -11,19 +11,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects "show_data" entries as FoodRecord; the list only grows, so a reused instance keeps
+ * Collects "show_data" entries as AreaInfo; the list only grows, so a reused instance keeps
  * earlier records.
  */
 public class FoodRecordListProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList records = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// A missing or non-array "show_data" yields an empty list.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {
@@ -31,7 +31,7 @@ public class FoodRecordListProtocol extends BaseProtocol {
 						// A non-object element throws JSONException, leaving earlier records
 						// added.
 						JSONObject obj = showDataJson.getJSONObject(i);
-						FoodRecord item = new FoodRecord();
+						AreaInfo item = new AreaInfo();
 						item.fromJson(obj);
 						records.add(item);
 					}

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.FoodPrint;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -15,14 +15,14 @@ import org.json.JSONObject;
  */
 public class FootprintListProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList footprints = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// A missing or non-array "show_data" leaves the list empty.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {

@@ -3,7 +3,7 @@ package com.aldarix.activity.protocol;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.models.Code;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -14,19 +14,19 @@ import org.json.JSONObject;
  */
 public class GetCodeProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
-	public Code code = new Code();
+	public ApiResult status = new ApiResult();
+	public Code data = new Code();
 	
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				Log.i("CodeResponse", "获取验证码成功");
 				// optJSONObject yields null when "show_data" is missing or not an object, and that
 				// null goes straight to fromJson.
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
-				code.fromJson(showDataJson);
+				data.fromJson(showDataJson);
 			}
 		}
 	}

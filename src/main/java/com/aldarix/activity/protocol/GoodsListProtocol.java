@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.Comment;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ProductComment;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -15,19 +15,19 @@ import org.json.JSONObject;
  * twice doubles its contents.
  */
 public class GoodsListProtocol extends BaseProtocol {
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList items = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// A missing or non-array "show_data" leaves the list empty instead of failing.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
-						Comment comment = new Comment();
+						ProductComment comment = new ProductComment();
 						// getJSONObject throws JSONException when an element is not an object, so
 						// entries added before it stay in the list.
 						JSONObject jsonObject = showDataJson.getJSONObject(i);

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.ItemDetail;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ShopBrief;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 public class ItemDetailProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
-	public ItemDetail detail = new ItemDetail();
+	public ApiResult status = new ApiResult();
+	public ShopBrief detail = new ShopBrief();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// A missing "show_data" is passed on as null.
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
 				detail.fromJson(showDataJson);

@@ -3,7 +3,7 @@ package com.aldarix.activity.protocol;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.OrderCode;
+import com.aldarix.activity.protocol.models.OrderCodeInfo;
 import com.calrolin.framework.model.BaseModel;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class OrderCodeResponse extends BaseModel {
     public ApiResult status = new ApiResult();
 
-    public OrderCode codeInfo = new OrderCode();
+    public OrderCodeInfo data = new OrderCodeInfo();
 
     public void fromJson(JSONObject obj) {
         if (obj != null) {
@@ -24,7 +24,7 @@ public class OrderCodeResponse extends BaseModel {
                 Log.i("CodeResponse", "获取订单编号成功");
                 JSONObject item = obj.optJSONObject("show_data");
                 // item is null if "show_data" is missing; it is passed on unchecked.
-                codeInfo.parseJson(item);
+                data.parseJson(item);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.aldarix.activity.protocol;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.models.OrderDetail;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -14,18 +14,18 @@ import org.json.JSONObject;
  */
 public class OrderDetailProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
-	public OrderDetail orderDetail = new OrderDetail();
+	public ApiResult status = new ApiResult();
+	public OrderDetail data = new OrderDetail();
 	
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
+			status.fromJson(rootJson);
 
-			if (response.status == 200) {
+			if (status.status == 200) {
 				Log.i("TAG", "成功");
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
-				orderDetail.fromJson(showDataJson);
+				data.fromJson(showDataJson);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Plan;
+import com.aldarix.activity.protocol.models.ProductListItem;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class PlanListResponse extends BaseModel {
 
     public  ApiResult status = new ApiResult();
 
-    public ArrayList<Plan> items = new ArrayList<Plan>();
+    public ArrayList<ProductListItem> items = new ArrayList<ProductListItem>();
 
     public void fromJson(JSONObject obj) throws JSONException {
     	if(obj!=null) {
@@ -31,7 +31,7 @@ public class PlanListResponse extends BaseModel {
     			JSONArray showData = obj.optJSONObject("show_data").optJSONArray("plist");
     			if (showData != null) {
 	                for (int i = 0; i < showData.length(); i++) {
-	                    Plan product = new Plan();
+	                    ProductListItem product = new ProductListItem();
 	                    product.fromJson(showData.getJSONObject(i));
 	                    items.add(product);
 	                }

@@ -9,13 +9,13 @@ import com.calrolin.framework.model.BaseModel;
 import org.json.JSONObject;
 
 /**
- * Holds the found question; question stays null unless the status code is 200.
+ * Holds the found question; data stays null unless the status code is 200.
  */
 public class ProblemFindResponse extends BaseModel {
 
 	private String tag = "ProblemFindResponse";
 	
-    public QUESTION question = null;
+    public QUESTION data = null;
     public  ApiResult status = new ApiResult();
 
     public void fromJson(JSONObject data) {
@@ -26,9 +26,9 @@ public class ProblemFindResponse extends BaseModel {
 	    	if(status.code ==200) {
 	    		Log.i("TAG", "成功");
 	    		// Created only on success, so callers must check for null.
-	    		question = new QUESTION();
+	    		this.data = new QUESTION();
 	            JSONObject obj = data.optJSONObject("show_data");
-	            question.fromJson(obj);
+	            this.data.fromJson(obj);
 
 	    	}
     	}

@@ -1,9 +1,9 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.Comment;
+import com.aldarix.activity.protocol.models.ProductComment;
 import com.aldarix.activity.protocol.models.PRODUCTINFO;
-import com.aldarix.activity.protocol.models.ProductImage;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ProductThumb;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -17,16 +17,16 @@ import org.json.JSONObject;
  */
 public class ProductDetailProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList images = new ArrayList();
 	public PRODUCTINFO productInfo = new PRODUCTINFO();
-	public Comment comment = new Comment();
+	public ProductComment comment = new ProductComment();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// Unlike the sections below, this is not checked for null, so a 200 status without
 				// an object "show_data" throws NullPointerException on the next line.
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
@@ -37,7 +37,7 @@ public class ProductDetailProtocol extends BaseProtocol {
 				// JSONException.
 				if (imgJsonArray != null) {
 					for (int i = 0; i < imgJsonArray.length(); i++) {
-						ProductImage thumb = new ProductImage();
+						ProductThumb thumb = new ProductThumb();
 						JSONObject jsonObject = imgJsonArray.getJSONObject(i);
 						thumb.fromJson(jsonObject);
 						images.add(thumb);

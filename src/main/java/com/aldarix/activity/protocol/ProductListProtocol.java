@@ -1,8 +1,8 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.Product;
+import com.aldarix.activity.protocol.models.CartProduct;
 import com.aldarix.activity.protocol.models.ProductListInfo;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import java.util.ArrayList;
@@ -16,15 +16,15 @@ import org.json.JSONObject;
  */
 public class ProductListProtocol extends BaseProtocol {
 	public String category = "";
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public ArrayList products = new ArrayList();
 	public ProductListInfo info = new ProductListInfo();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				JSONObject jObject = rootJson.optJSONObject("show_data");
 				// jObject is not null-checked, so a 200 status without an object "show_data"
 				// throws NullPointerException.
@@ -32,7 +32,7 @@ public class ProductListProtocol extends BaseProtocol {
 				// A missing "plist" leaves products empty; the list only grows across calls.
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
-						Product product = new Product();
+						CartProduct product = new CartProduct();
 						JSONObject jsonObject = showDataJson.getJSONObject(i);
 						product.fromJson(jsonObject);
 						products.add(product);

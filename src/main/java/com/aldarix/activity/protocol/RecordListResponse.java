@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Record;
+import com.aldarix.activity.protocol.models.CityInfo;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class RecordListResponse extends BaseModel {
 	public ApiResult status = new ApiResult();
-	public ArrayList<Record> items = new ArrayList<Record>();
+	public ArrayList<CityInfo> items = new ArrayList<CityInfo>();
 	
 	public void fromJson(JSONObject obj) throws JSONException {
 		if(obj!=null) {
@@ -25,7 +25,7 @@ public class RecordListResponse extends BaseModel {
 	    		// A missing array leaves items empty; a non-object entry throws JSONException.
 	    		if (showData != null) {
 		            for (int i = 0; i < showData.length(); i++) {
-		                Record rec = new Record();
+		                CityInfo rec = new CityInfo();
 		                rec.fromJson(showData.getJSONObject(i));
 		                items.add(rec);
 	            	}

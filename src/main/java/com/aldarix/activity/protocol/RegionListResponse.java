@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Region;
+import com.aldarix.activity.protocol.models.ProvinceInfo;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class RegionListResponse extends BaseModel {
 
     public  ApiResult status = new ApiResult();
 
-    public ArrayList<Region> items = new ArrayList<Region>();
+    public ArrayList<ProvinceInfo> items = new ArrayList<ProvinceInfo>();
 
     public void fromJson(JSONObject obj) throws JSONException {
     	if(obj!=null) {
@@ -27,7 +27,7 @@ public class RegionListResponse extends BaseModel {
     		// empty.
     		if(status.code == 200) {
 		    	// first entry stands for all regions
-		    	Region item = new Region();
+		    	ProvinceInfo item = new ProvinceInfo();
 		    	item.province = "所有地区";
 		    	items.add(item);
 		    	JSONArray showData = obj.optJSONArray("show_data");
@@ -35,7 +35,7 @@ public class RegionListResponse extends BaseModel {
 		    	// choice after success.
 		    	if (showData != null) {
 		            for (int i = 0; i < showData.length(); i++) {
-		                Region province = new Region();
+		                ProvinceInfo province = new ProvinceInfo();
 		                province.parseJson(showData.getJSONObject(i));
 		                items.add(province);
 		            }

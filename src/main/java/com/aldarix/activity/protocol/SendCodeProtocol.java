@@ -3,7 +3,7 @@ package com.aldarix.activity.protocol;
 import android.util.Log;
 
 import com.aldarix.activity.protocol.models.CodeVerification;
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -13,19 +13,19 @@ import org.json.JSONObject;
  */
 public class SendCodeProtocol extends BaseProtocol{
 
-	public ResponseStatus response = new ResponseStatus();
-	public CodeVerification codeVerification = new CodeVerification();
+	public ApiResult status = new ApiResult();
+	public CodeVerification verification = new CodeVerification();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				Log.i("CodeVerificationResponse", "条码发送成功");
 				// A missing or non-object "show_data" reaches fromJson as null; any other status
-				// leaves codeVerification at its defaults.
+				// leaves verification at its defaults.
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
-				codeVerification.fromJson(showDataJson);
+				verification.fromJson(showDataJson);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.Settings;
+import com.aldarix.activity.protocol.models.AppVersion;
 import com.calrolin.framework.model.BaseModel;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class SettingsResponse extends BaseModel {
     public ApiResult status = new ApiResult();
 
-    public Settings settings = new Settings();
+    public AppVersion settings = new AppVersion();
 
     public void fromJson(JSONObject obj) {
     	if(obj!=null) {

@@ -1,6 +1,6 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.ResponseStatus;
+import com.aldarix.activity.protocol.models.ApiResult;
 import com.aldarix.activity.protocol.models.Stats;
 import com.calrolin.framework.protocol.BaseProtocol;
 
@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Fills the stats from "show_data" on status 200; a missing payload reaches fromJson as null.
  */
 public class StatsProtocol extends BaseProtocol {
-	public ResponseStatus response = new ResponseStatus();
+	public ApiResult status = new ApiResult();
 	public Stats stats = new Stats();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");
 				stats.fromJson(showDataJson);
 			}

@@ -1,7 +1,7 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.ApiResult;
-import com.aldarix.activity.protocol.models.UserDetail;
+import com.aldarix.activity.protocol.models.BriefInfo;
 import com.calrolin.framework.model.BaseModel;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class UserDetailResponse extends BaseModel {
     public  ApiResult status = new ApiResult();
 
-    public UserDetail info = new UserDetail();
+    public BriefInfo info = new BriefInfo();
 
     public void fromJson(JSONObject obj){
     	if(obj!=null) {

@@ -1,8 +1,8 @@
 package com.aldarix.activity.protocol;
 
 import com.aldarix.activity.protocol.models.POSTUSERS;
-import com.aldarix.activity.protocol.models.ResponseStatus;
-import com.aldarix.activity.protocol.models.UserSession;
+import com.aldarix.activity.protocol.models.ApiResult;
+import com.aldarix.activity.protocol.models.UserToken;
 import com.calrolin.framework.protocol.BaseProtocol;
 
 import org.json.JSONObject;
@@ -12,16 +12,16 @@ import org.json.JSONObject;
  */
 public class UserLoginProtocol extends BaseProtocol {
 
-	public ResponseStatus response = new ResponseStatus();
-	public UserSession session = UserSession.getInstance();
+	public ApiResult status = new ApiResult();
+	public UserToken session = UserToken.getInstance();
 	public POSTUSERS user = new POSTUSERS();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) {
 
 		if (rootJson != null) {
-			response.fromJson(rootJson);
-			if (response.status == 200) {
+			status.fromJson(rootJson);
+			if (status.status == 200) {
 				// The session reads from the root object, not "show_data", and only on status 200.
 				session.fromJson(rootJson);
 				JSONObject showDataJson = rootJson.optJSONObject("show_data");

@@ -1,15 +1,20 @@
 package com.calrolin.framework.net;
 
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.util.AQUtility;
+import com.androidquery.util.Constants;
+
 import android.content.Context;
 
 import com.calrolin.framework.util.AppState;
 
 import java.util.Map;
 
-public class ApiClient extends com.b.a_2 {
+public class ApiClient extends AQuery {
 	public ApiClient(Context context) {
 		super(context);
-		com.b.c.a_2.a(true);
+		AQUtility.setDebug(true);
 	}
 
 	private static String buildUrl(String url) {
@@ -26,22 +31,22 @@ public class ApiClient extends com.b.a_2 {
 				: "http://www.api-server.example/app/system/web.php?s=/";
 	}
 
-	public ApiClient getRequest(String path, Class clazz,
-			com.b.b.c requestTemplate) {
-		((com.b.b.c) ((com.b.b.c) ((com.b.b.c) requestTemplate
-				.a(path)).a(clazz)).a(0)).a((Map) null);
+	public ApiClient request(String path, Class clazz,
+			AjaxCallback requestTemplate) {
+		((AjaxCallback) ((AjaxCallback) ((AjaxCallback) requestTemplate
+				.url(path)).type(clazz)).method(Constants.METHOD_GET)).params((Map) null);
 		return this;
 	}
 
-	public ApiClient postRequest(String path, Class clazz, Map params,
-			com.b.b.c requestTemplate) {
-		((com.b.b.c) ((com.b.b.c) requestTemplate.a(path))
-				.a(clazz)).a(params);
+	public ApiClient request(String path, Class clazz, Map params,
+			AjaxCallback requestTemplate) {
+		((AjaxCallback) ((AjaxCallback) requestTemplate.url(path))
+				.type(clazz)).params(params);
 		return this;
 	}
 
-	public com.b.a_2 executeRequest(com.b.b.c request) {
-		String url = buildUrl(request.d());
+	public AQuery send(AjaxCallback request) {
+		String url = buildUrl(request.getUrl());
 		if (!AppState.token.equals("")) {
 			if (url.contains("?")) {
 				if (url.endsWith("?")) {
@@ -56,7 +61,7 @@ public class ApiClient extends com.b.a_2 {
 						+ AppState.deviceType;
 			}
 		}
-		request.a(url);
-		return (com.b.a_2) super.a(request);
+		request.url(url);
+		return (AQuery) super.ajax(request);
 	}
 }

@@ -1,10 +1,12 @@
 package com.calrolin.framework.net;
 
+import com.androidquery.callback.AjaxStatus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract interface ResponseListener {
 	public abstract void onResponse(String method,
-			JSONObject response, com.b.b.d listener)
+			JSONObject response, AjaxStatus listener)
 			throws JSONException;
 }

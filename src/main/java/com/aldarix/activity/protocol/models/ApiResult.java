@@ -15,11 +15,13 @@ public class ApiResult extends BaseModel {
      * if the key is missing.
      */
     public int status = -999;
+    public int code = -999;
     public String message;
 
     public void fromJson(JSONObject json) {
         if( json != null ){
             status = json.optInt("status");
+            code = status;
             message = json.optString("message");
 
             // Status and message are logged on every parse under the RESULT tag.

@@ -18,8 +18,7 @@ public class AppVersion extends BaseModel {
     public void fromJson(JSONObject json) {
         if( json != null ){
             identity = json.optString("identity");
-            // The key passed here is the current value of versionId, not a fixed literal.
-            versionId = json.optString(versionId);
+            versionId = json.optString("versionId");
             versionName = json.optString("v_name");
             businessName = json.optString("v_busname");
             downloadPath = json.optString("v_path");

@@ -15,8 +15,8 @@ class CodeCreator implements Parcelable.Creator{
 
 
 	/**
-	 * Reads three strings in this order; the matching writer must write mobile, code, type in the
-	 * same order.
+	 * Reads five strings in this order; Code.writeToParcel writes mobile, code, type, email, token in
+	 * the same order.
 	 */
 	public Code readCode(Parcel source) {
 		Code code = new Code();
@@ -24,6 +24,8 @@ class CodeCreator implements Parcelable.Creator{
 		code.mobile = source.readString();
 		code.code = source.readString();
 		code.type = source.readString();
+		code.email = source.readString();
+		code.token = source.readString();
 
 		return code;
 	}

@@ -16,26 +16,25 @@ class OrderDetailCreator implements Parcelable.Creator {
 	public OrderDetail createDetail(Parcel src){
 		OrderDetail detail = new OrderDetail();
 		
-		detail.orderId   = src.readString();	
-		detail.orderCode  = src.readString();	
-		detail.payOrderCode = src.readString();
-		
 		detail.productId = src.readString();
-		detail.productName= src.readString();
-		detail.productImage = src.readString();
-		detail.price = src.readString();
-		detail.quantity = src.readString();
-		detail.totalPrice = src.readString();
+		detail.buyNum = src.readString();
 		detail.orderStatus = src.readString();
-		detail.payStatus  = src.readString();	
-		detail.createTime = src.readString();
-		detail.payTime = src.readString();
-		detail.consignee = src.readString();
-		detail.phone = src.readString();
-		detail.address = src.readString();
-		detail.postcode = src.readString();
-		detail.remark = src.readString();
-		detail.userId = src.readString();
+		detail.orderCode  = src.readString();	
+		detail.payDate = src.readString();
+		detail.productName= src.readString();
+		detail.formatImage = src.readString();
+		detail.price = src.readString();
+		detail.payAmount = src.readString();
+		detail.fare = src.readString();
+		detail.receiverTel = src.readString();
+		detail.receiverName = src.readString();
+		detail.country = src.readString();
+		detail.deliverProvince = src.readString();
+		detail.deliverCity = src.readString();
+		detail.deliverArea = src.readString();
+		detail.receiverAddress = src.readString();
+		detail.waybillCode = src.readString();
+		detail.courier = src.readString();
 
 		return detail;
 	}

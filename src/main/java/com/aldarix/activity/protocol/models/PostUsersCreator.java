@@ -9,16 +9,10 @@ import android.os.Parcelable;
 class PostUsersCreator implements Parcelable.Creator {
 	
 	/**
-	 * Reads six strings in a fixed order that must match the writing side exactly.
+	 * POSTUSERS.writeToParcel writes nothing, so nothing is read back.
 	 */
 	public POSTUSERS createPostUsers(Parcel src){
 		POSTUSERS pusers = new POSTUSERS();
-		pusers.userId  = src.readString();	
-		pusers.userName  = src.readString();	
-		pusers.avatar  = src.readString();	
-		pusers.content = src.readString();
-		pusers.level = src.readString();
-		pusers.createTime = src.readString();
 		return pusers;
 	}
 	

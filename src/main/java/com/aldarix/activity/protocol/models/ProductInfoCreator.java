@@ -9,24 +9,24 @@ import android.os.Parcelable;
 class ProductInfoCreator implements Parcelable.Creator{
 	
 	/**
-	 * Mixed reads: dd, free and price are ints, the rest strings. The sequence and types must
-	 * mirror the writer or later values are misread.
+	 * Mixed reads: level, stock and salesCount are ints, the rest strings. The sequence and types
+	 * mirror PRODUCTINFO.writeToParcel.
 	 */
 	public PRODUCTINFO createProductInfo(Parcel src){
 		PRODUCTINFO pInfo = new PRODUCTINFO();
-		pInfo.fnamem1 = src.readString();
-		pInfo.barcode  = src.readString();
-		pInfo.pimg = src.readString();
-		pInfo.fname = src.readString();
-		pInfo.pimg1 = src.readString();
-		pInfo.maker = src.readString();
-		pInfo.dd = src.readInt();
-		pInfo.qq = src.readString();
-		pInfo.mm = src.readString();
-		pInfo.pinfo = src.readString();
-		pInfo.ftype = src.readString();
-		pInfo.free = src.readInt();
-		pInfo.price = src.readInt();
+		pInfo.productId = src.readString();
+		pInfo.productName  = src.readString();
+		pInfo.brandName = src.readString();
+		pInfo.price = src.readString();
+		pInfo.format = src.readString();
+		pInfo.commentCount = src.readString();
+		pInfo.level = src.readInt();
+		pInfo.fare = src.readString();
+		pInfo.description = src.readString();
+		pInfo.unit = src.readString();
+		pInfo.integralNum = src.readString();
+		pInfo.stock = src.readInt();
+		pInfo.salesCount = src.readInt();
 		return pInfo;
 	}
 	

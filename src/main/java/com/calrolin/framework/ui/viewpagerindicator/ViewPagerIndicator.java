@@ -1,10 +1,9 @@
 package com.calrolin.framework.ui.viewpagerindicator;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bs;
 import android.view.ViewGroup;
 
-public interface ViewPagerIndicator extends bs {
+public interface ViewPagerIndicator extends ViewPager.OnPageChangeListener {
 
 	void setViewPager(ViewPager viewPager);
 
@@ -15,6 +14,15 @@ public interface ViewPagerIndicator extends bs {
 	void hide();
 
 	void setCurrentItem(int position);
+
+	/** Starts turning the pages on a timer. */
+	void init();
+
+	void resume();
+
+	/** Stops the timer. */
+	void destroy();
+
 	/**
 	 * These match View's signatures, so a View subclass meets them without extra code.
 	 */

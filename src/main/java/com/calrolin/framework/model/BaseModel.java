@@ -1,36 +1,47 @@
-package com.calrolin.framework.net;
+package com.calrolin.framework.model;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.Toast;
 
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.net.ApiClient;
+import com.calrolin.framework.net.ApiResult;
+import com.calrolin.framework.net.ResponseListener;
 import com.selrovan.res.StringRes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BaseApi implements ResponseListener {
-	protected ApiClient client;
+/**
+ * Base of the network models: it sends requests through its ApiClient and hands each reply to the
+ * registered listeners. The protocol data holders extend it too, with no context.
+ */
+public class BaseModel {
+	protected ApiClient query;
 	private Context context;
 	private Resources resources;
 	protected ArrayList listeners;
 
-	public BaseApi(Context context) {
+	public BaseModel() {
+	}
+
+	public BaseModel(Context context) {
 		this.listeners = new ArrayList();
 		this.resources = context.getResources();
 		this.context = context;
-		this.client = new ApiClient(context);
+		this.query = new ApiClient(context);
 	}
 
-	public void addListener(ResponseListener listener) {
+	public void addResponseListener(ResponseListener listener) {
 		if (!this.listeners.contains(listener))
 			this.listeners.add(listener);
 	}
 
-	@Override
-	public void onResponse(String method, JSONObject o, com.b.b.d listener) {
+	public void notifyResponse(String method, JSONObject o, AjaxStatus listener) throws JSONException {
 		try {
 			Iterator iterator = this.listeners.iterator();
 			while (iterator.hasNext()) {
@@ -42,7 +53,11 @@ public class BaseApi implements ResponseListener {
 		}
 	}
 
-	public void showResultToast(String method, JSONObject o, com.b.b.d listener) {
+	/**
+	 * Runs on every reply before it is parsed: a reply that did not arrive or that reports an error
+	 * is shown in a toast.
+	 */
+	public void onResponse(String method, JSONObject o, AjaxStatus listener) {
 		if (o == null) {
 			Toast.makeText(this.context, this.resources.getString(StringRes.network_error),
 					Toast.LENGTH_LONG).show();

@@ -1,4 +1,4 @@
-package com.calrolin.framework.ui.xlistview;
+package com.calrolin.framework.ui.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,12 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
+import com.calrolin.framework.ui.listener.XListViewListener;
 import com.selrovan.res.Id;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class XListView extends ListView implements AbsListView.OnScrollListener {
+public class MyListView extends ListView implements AbsListView.OnScrollListener {
 
 	private float lastY = -1.0F; // save event y
 
@@ -29,6 +30,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	// the interface to trigger refresh and load more.
 	private XListViewListener listener;
+
+	/** The banner header that the screen added to the list. */
+	public View overScrollHeader;
 
 	// -- header view
 	private XListViewHeader headerView;
@@ -51,24 +55,24 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private int totalItemCount;
 	private int scrollTarget;
 
-	public XListView(Context context) {
+	public MyListView(Context context) {
 		super(context);
 		init(context);
 	}
 
-	public XListView(Context context, AttributeSet attrs) {
+	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
 
-	public XListView(Context context, AttributeSet attrs, int defStyle) {
+	public MyListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init(context);
 	}
 
 	private void init(Context context) {
 		scroller = new Scroller(context, new DecelerateInterpolator());
-		// XListView need the scroll event, and it will dispatch the event to
+		// MyListView need the scroll event, and it will dispatch the event to
 		// user's listener (as a proxy).
 		super.setOnScrollListener(this);
 
@@ -213,7 +217,20 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	public void setRefreshTime() {
+	/**
+	 * Shows the refreshing header and triggers onRefresh, as a pull does.
+	 */
+	public void startRefresh() {
+		if (pullRefreshEnable && !refreshing) {
+			refreshing = true;
+			headerView.updateState(XListViewHeader.STATE_REFRESHING, 0.0F);
+			if (listener != null) {
+				listener.onRefresh();
+			}
+		}
+	}
+
+	public void updateRefreshTime() {
 		headerTimeView.setText(getCurrentTime());
 	}
 

@@ -1,11 +1,11 @@
-package com.calrolin.framework.ui.xlistview;
+package com.calrolin.framework.ui.listview;
 
 import android.view.ViewTreeObserver;
 
 class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final XListView listView;
+	final MyListView listView;
 
-	HeaderHeightListener(XListView listView) {
+	HeaderHeightListener(MyListView listView) {
 		this.listView = listView;
 	}
 	

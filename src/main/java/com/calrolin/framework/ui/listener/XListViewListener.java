@@ -1,4 +1,4 @@
-package com.calrolin.framework.ui.xlistview;
+package com.calrolin.framework.ui.listener;
 
 public abstract interface XListViewListener {
 	public abstract void onRefresh();

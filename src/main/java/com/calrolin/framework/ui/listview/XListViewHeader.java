@@ -1,4 +1,4 @@
-package com.calrolin.framework.ui.xlistview;
+package com.calrolin.framework.ui.listview;
 
 import android.content.Context;
 import android.view.LayoutInflater;

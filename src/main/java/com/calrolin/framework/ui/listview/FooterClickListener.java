@@ -1,11 +1,11 @@
-package com.calrolin.framework.ui.xlistview;
+package com.calrolin.framework.ui.listview;
 
 import android.view.View;
 
 class FooterClickListener implements View.OnClickListener {
-	final XListView listView;
+	final MyListView listView;
 
-	FooterClickListener(XListView listView) {
+	FooterClickListener(MyListView listView) {
 		this.listView = listView;
 	}
 	
