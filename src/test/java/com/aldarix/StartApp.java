@@ -13,8 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: launches the app's launcher screen, lets the clock run to the next screen,
  * prints it and saves its screenshot under target/screens/. Optional -Dsteps="a;b;..." then acts
- * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it, wait:MS lets
- * time pass; each screen that a step opens is followed, printed and saved.
+ * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it (TEXT code:TO
+ * types the latest SMS or mail code that the shop server sent to TO), wait:MS lets time pass; each
+ * screen that a step opens is followed, printed and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,8 @@ public class StartApp {
 				ScreenDriver.click(screen, step.substring(6));
 			} else if (step.startsWith("type:")) {
 				String[] kv = step.substring(5).split("=", 2);
-				((TextView) ScreenDriver.view(screen, kv[0])).setText(kv[1]);
+				String text = kv[1].startsWith("code:") ? shopserver.ShopServer.latestCode(kv[1].substring(5)) : kv[1];
+				((TextView) ScreenDriver.view(screen, kv[0])).setText(text);
 			} else if (step.startsWith("wait:")) {
 				ScreenDriver.waitFor(() -> false == true);
 				ScreenDriver.idle(Long.parseLong(step.substring(5)));
@@ -56,6 +58,7 @@ public class StartApp {
 	private static void show(Activity screen, int n) throws Exception {
 		System.out.println("SCREEN " + n + ": " + screen.getClass().getName());
 		System.out.println("  texts: " + ScreenDriver.texts(screen));
+		System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		System.out.println("  screenshot: " + ScreenDriver.screenshot(screen, n + "-" + screen.getClass().getSimpleName()));
 	}
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -68,6 +69,11 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	}
 
 	public void setTitleText(CharSequence text) {
+		if (!TextUtils.equals(text, getTitle())) {
+			// kept as the screen's title, so that onPostCreate's onTitleChanged shows it again
+			setTitle(text);
+			return;
+		}
 		TextView title = (TextView) findViewById(R.id.title);
 		if (title != null) {
 			title.setText(text);
@@ -99,6 +105,11 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 
 	public String getUserName() {
 		return preferences.getString("_user_name", "");
+	}
+
+	/** The account that the forgotten-password check saved (pref usernames), "" when none. */
+	public String getSavedAccount() {
+		return preferences.getString("usernames", "");
 	}
 
 	public boolean isLoggedIn() {

@@ -44,6 +44,7 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 		}
 		tabHost.setOnTabChangedListener(this);
 		tabGroup = (RadioGroup) findViewById(R.id.tab_rg_menu);
+		tabGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
 		onTabChanged(TAB_TAGS[0]);
 	}
 

@@ -29,10 +29,8 @@ class LoginShareDataListener
         if (i == 200 && map != null)
         {
             activity.otherLoginPresenter = new LoginModel2(activity);
-            activity.otherLoginPresenter.setListener(activity);
-            // This compares string references, not contents, so the branch matches only when the
-            // same String instance was assigned.
-            if (activity.thirdPartyType == "2")
+            activity.otherLoginPresenter.addResponseListener(activity);
+            if ("2".equals(activity.thirdPartyType))
             {
                 // A missing key in the map makes toString throw NullPointerException.
                 activity.tempString2 = map.get("screen_name").toString();
@@ -40,7 +38,7 @@ class LoginShareDataListener
                 activity.tempString4 = map.get("profile_image_url").toString();
                 (new LoginImageThread(activity)).start();
             } else
-            if (activity.thirdPartyType == "3")
+            if ("3".equals(activity.thirdPartyType))
             {
                 activity.tempString2 = map.get("nickname").toString();
                 // Values other than 1 or 2 leave tempString3 unchanged.

@@ -34,10 +34,7 @@ public class PhoneFocusListener implements OnFocusChangeListener {
 				activity.statusIcon.setVisibility(View.VISIBLE);
 				activity.showToast("请输入正确的手机号");
 			} else {
-				activity.smsPresenter.checkPhone(phoneNum);
-				// The listener is added on every valid blur, so repeated blurs may register it
-				// more than once.
-				activity.smsPresenter.addResponseListener(activity);
+				activity.smsPresenter.checkAccount(phoneNum);
 			}
 		}
 	}

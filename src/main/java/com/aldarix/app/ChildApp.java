@@ -40,6 +40,7 @@ public class ChildApp extends Application {
 	 */
 	private static String sessionKey = "";
 	private static Boolean loggedIn = false;
+	private static Boolean loginSkipped = false;
 	/**
 	 * Shared across the whole process and not synchronized; entries stay until overwritten.
 	 */
@@ -60,6 +61,17 @@ public class ChildApp extends Application {
 
 	public static void setLoggedIn(Boolean loggedIn) {
 		ChildApp.loggedIn = loggedIn;
+	}
+
+	/**
+	 * Whether the visitor chose to go on without logging in; the cart tab then opens without the log-in screen.
+	 */
+	public static Boolean isLoginSkipped() {
+		return loginSkipped;
+	}
+
+	public static void setLoginSkipped(Boolean loginSkipped) {
+		ChildApp.loginSkipped = loginSkipped;
 	}
 
 	public static void setSessionKey(String sessionKey) {

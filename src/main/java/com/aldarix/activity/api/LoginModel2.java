@@ -27,14 +27,14 @@ public class LoginModel2 extends BaseModel {
 	 * @param platform 详见文档
 	 */
 	public void otherLogin(String username,String open_id,File myfile_upload,String sex,String logtype,String platform) {
-		// Each argument is sent both as a segment of the path and as an entry in the parameter
-		// map.
+		// Each argument but the file is sent both as a segment of the path and as an entry in the
+		// parameter map.
 		LoginCallback2 callback = new LoginCallback2(this);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("username", username);
 		params.put("open_id", open_id);
-		// The file is put in the map only when it is present. The path below always includes it,
-		// as "null" when it is absent.
+		// The file is put in the map only when it is present; it goes as a multipart field, not in
+		// the path.
 		if (myfile_upload !=null) {
 			params.put("myfile_upload", myfile_upload);
 		}
@@ -42,7 +42,7 @@ public class LoginModel2 extends BaseModel {
 		params.put("logtype", logtype);
 		params.put("platform", platform);
 		query.request(
-				"Authentication/LoginApi/otherlogin/alt/json/username/"+username+"/open_id/"+open_id+"/myfile_upload/"+myfile_upload+"/sex/"+sex+"/logtype/"+logtype+"/platform/"+platform,
+				"Authentication/LoginApi/otherlogin/alt/json/username/"+username+"/open_id/"+open_id+"/sex/"+sex+"/logtype/"+logtype+"/platform/"+platform,
 				JSONObject.class, params, callback);
 		query.send(callback);
 	}

@@ -8,6 +8,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.json.JSONObject;
 
 import com.aldarix.activity.protocol.BaseResponse;
+import com.aldarix.app.ChildApp;
 
 /**
  * 登出
@@ -35,6 +36,8 @@ class LogoutCallback extends AjaxCallback{
 			owner.logoutResponse.status.fromJson(json);
 			if(owner.logoutResponse.status.status==200){
 				Log.i("TOG", "注销成功");
+				// the login lives in the user preferences that LoginCallback and LoginCallback2 fill
+				ChildApp.getUserPreferences(owner.context).edit().clear().commit();
 			}
 			else{
 				Log.i("TOG", "注销失败");

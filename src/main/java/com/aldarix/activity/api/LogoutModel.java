@@ -18,10 +18,11 @@ public class LogoutModel extends BaseModel {
 
 	//注销
 	public BaseResponse logoutResponse;
+	Context context;
     
     public LogoutModel(Context context) {
         super(context);
-        
+        this.context = context;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.ForgotPasswordModel;
 import com.aldarix.util.EmailValidator;
@@ -26,8 +27,8 @@ public class EmailOneActivity extends BaseActivity implements
 	private String accountNumber="";
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d mApiResponseListener) {
-		dismissProgress();
+			AjaxStatus mApiResponseListener) {
+		dismissLoading();
 		if (response != null) {
 			if (emailApi.sendCodeResponse.status.code == 200) {
 				extras=new Bundle();
@@ -50,7 +51,7 @@ public class EmailOneActivity extends BaseActivity implements
 		if (v.getId() == R.id.sub_button) {
 			email = String.valueOf(emailInput.getText());
 			if (EmailValidator.isValid(email)) {
-				showProgress("");
+				showLoading("");
 				emailApi.sendMailCode(accountNumber,email);
 			} else {
 				Toast.makeText(EmailOneActivity.this, "邮箱格式不正确,请输入正确邮箱", Toast.LENGTH_SHORT).show();
@@ -67,7 +68,7 @@ public class EmailOneActivity extends BaseActivity implements
 		setTitle(R.string.forget_way);
 		accountNumber=getIntent().getStringExtra("AccountNumber");
 		emailApi = new ForgotPasswordModel(this);
-		emailApi.setListener(this);
+		emailApi.addResponseListener(this);
 		initViews();
 	}
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.CheckMailCodeModel;
 import com.aldarix.activity.api.ForgotPasswordModel;
@@ -31,8 +32,8 @@ public class EmailTwoActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d mApiResponseListener) {
-		dismissProgress();
+			AjaxStatus mApiResponseListener) {
+		dismissLoading();
 		if (url.contains("Authentication/ForgotApi/send/alt/json")) {
 			if (sendCodeApi.sendCodeResponse.status.code == 200) {
 				showToast("验证码获取成功");
@@ -60,7 +61,7 @@ public class EmailTwoActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		if (v.getId() == R.id.yes_btn) {
 
-			showProgress("");
+			showLoading("");
 			verifyApi.checkMailCode(codeInput.getText().toString(),
 					verifyCode.token);
 
@@ -68,7 +69,7 @@ public class EmailTwoActivity extends BaseActivity implements View.OnClickListen
 			countDownTimer = new EmailCountDownTimer(this, 90 * 1000, 1000);
 			countDownTimer.start();
 			sendCodeButton.setClickable(false);
-			showProgress("");
+			showLoading("");
 			sendCodeApi.sendMailCode(userName, verifyCode.email);
 		}
 	}
@@ -82,8 +83,8 @@ public class EmailTwoActivity extends BaseActivity implements View.OnClickListen
 		userName = getIntent().getExtras().getString("userName");
 		sendCodeApi = new ForgotPasswordModel(this);
 		verifyApi = new CheckMailCodeModel(this);
-		verifyApi.setListener(this);
-		sendCodeApi.setListener(this);
+		verifyApi.addResponseListener(this);
+		sendCodeApi.addResponseListener(this);
 		initViews();
 		setTitleText(getString(R.string.forget_way));
 	}

@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.AccountCheckModel;
-import com.aldarix.activity.api.SecurityQuestionModel;
+import com.aldarix.activity.api.ForgotPasswordModel2;
 import com.aldarix.activity.protocol.models.QUESTION;
 import com.aldarix.app.ChildApp;
 
@@ -26,7 +27,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 	private Button emailWayButton, questionWayButton, phoneWayButton;
 	private EditText accountInput;
 	private AccountCheckModel accountApi;
-	private SecurityQuestionModel questionApi;
+	private ForgotPasswordModel2 questionApi;
 	Intent intent = null;
 
 	private String way = "";
@@ -47,7 +48,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d mApiResponseListener) throws JSONException {
+			AjaxStatus mApiResponseListener) throws JSONException {
 		if (response != null) {
 			Log.i("url", url);
 			if (url.contains("Authentication/ForgotApi/checkacount/alt/json")) {
@@ -83,7 +84,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 						JSONObject temp = response.getJSONObject("show_data");
 						questionApi.requestSecurityQuestion(String.valueOf(temp
 								.getString("user_id")));
-						questionApi.setListener(this);
+						questionApi.addResponseListener(this);
 					} else {
 						showToast(accountApi.response.status.message);
 					}
@@ -130,7 +131,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 			case R.id.email_way:
 				way = "EmailWay";
 				accountApi.checkAccount(accountInput.getText().toString());
-				accountApi.setListener(this);
+				accountApi.addResponseListener(this);
 				break;
 			// 手机
 			case R.id.phone_way:
@@ -142,7 +143,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 						way = "phoneWay";
 						accountApi.checkAccount(accountInput.getText()
 								.toString());
-						accountApi.setListener(this);
+						accountApi.addResponseListener(this);
 					} else {
 						showToast("非法的手机号");
 					}
@@ -154,7 +155,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 				if (checkInput()) {
 					way = questionWayKey;
 					accountApi.checkAccount(accountInput.getText().toString());
-					accountApi.setListener(this);
+					accountApi.addResponseListener(this);
 				}
 
 				break;
@@ -173,7 +174,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 		setTitleText(getString(R.string.find_password));
 		initViews();
 		accountApi = new AccountCheckModel(this);
-		questionApi = new SecurityQuestionModel(this);
+		questionApi = new ForgotPasswordModel2(this);
 	}
 
 	protected void initViews() {

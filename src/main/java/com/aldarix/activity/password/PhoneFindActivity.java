@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.RegisterModel;
 
@@ -34,8 +35,8 @@ public class PhoneFindActivity extends BaseActivity{
 	Handler timerHandler = new PhoneFindHandler(this);
 
 	@Override
-	public void onResponse(String url, JSONObject response,com.b.b.d mApiResponseListener) throws JSONException {
-		dismissProgress();
+	public void onResponse(String url, JSONObject response,AjaxStatus mApiResponseListener) throws JSONException {
+		dismissLoading();
 		if (url.contains("Authentication/RegisterApi/sendms/alt/json")) {
 			if(response!=null&&response.length()>0){
 				if(200 == response.getInt("status")){
@@ -79,7 +80,7 @@ public class PhoneFindActivity extends BaseActivity{
 			param.put("code", codeInput.getText().toString());
 			param.put("ctoken", ctoken);
 			phoneCodeApi.checkSmsCode(param);
-			showProgress("");
+			showLoading("");
 			break;
 
 		default:
@@ -106,7 +107,7 @@ public class PhoneFindActivity extends BaseActivity{
 		getCodeButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		phoneCodeApi=new RegisterModel(this);
-		phoneCodeApi.setListener(this);
+		phoneCodeApi.addResponseListener(this);
 		
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.protocol.models.QUESTION;
 
@@ -24,7 +25,7 @@ public class ProblemfindActivity extends BaseActivity implements View.OnClickLis
 	QUESTION question = null;
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d mApiResponseListener) {
+			AjaxStatus mApiResponseListener) {
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldarix.R;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.LoginActivity;
 import com.aldarix.activity.api.SetPasswordModel;
@@ -53,9 +54,9 @@ public class SetPasswordActivity extends BaseActivity{
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d mApiResponseListener) {
+			AjaxStatus mApiResponseListener) {
 		Log.i("url", url);
-		dismissProgress();
+		dismissLoading();
 		if(passwordApi.passwordResponse.status.code==200){
 			showToast("修改成功");
 			System.out.println("现在过来了数据是："+this.getIntent().getStringExtra("return"));
@@ -78,7 +79,7 @@ public class SetPasswordActivity extends BaseActivity{
 		switch (v.getId()) {
 		case R.id.yes_btn:
 			if(checkInput()){
-				showProgress("");
+				showLoading("");
 				passwordApi.changePassword(accountText.getText().toString(),
 						passwordInput.getText().toString(), confirmInput.getText().toString());
 			}
@@ -97,7 +98,7 @@ public class SetPasswordActivity extends BaseActivity{
 		initTitleBar();
 		setTitle(R.string.reset_account);
 		passwordApi = new SetPasswordModel(this);
-		passwordApi.setListener(this);
+		passwordApi.addResponseListener(this);
 	}
 	
 	protected void initViews(){

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.calrolin.framework.util.AppState;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class ApiClient extends AQuery {
@@ -61,7 +62,26 @@ public class ApiClient extends AQuery {
 						+ AppState.deviceType;
 			}
 		}
+		url = asciiUrl(url);
 		request.url(url);
 		return (AQuery) super.ajax(request);
+	}
+
+	/**
+	 * The url with its non-ASCII characters percent-encoded as UTF-8. Android's HttpURLConnection,
+	 * which android-query uses for multipart posts, sends them so; the host JVM's sends them raw.
+	 */
+	private static String asciiUrl(String url) {
+		StringBuilder out = new StringBuilder();
+		for (int cp : url.codePoints().toArray()) {
+			if (cp < 0x80) {
+				out.append((char) cp);
+			} else {
+				for (byte b : new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8)) {
+					out.append(String.format("%%%02X", b & 0xff));
+				}
+			}
+		}
+		return out.toString();
 	}
 }
