@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Handler;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +48,7 @@ final class ImageZoomTouchListener
     {
         float f = motionevent.getX(1) - motionevent.getX(0);
         float f1 = motionevent.getY(1) - motionevent.getY(0);
-        return FloatMath.sqrt(f * f + f1 * f1);
+        return (float) Math.sqrt(f * f + f1 * f1);
     }
 
     final void centerImage()

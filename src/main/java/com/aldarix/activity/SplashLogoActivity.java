@@ -3,6 +3,8 @@ package com.aldarix.activity;
 import com.aldarix.R;
 import android.os.Bundle;
 
+import com.androidquery.callback.AjaxStatus;
+
 import org.json.JSONObject;
 
 /**
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  */
 public class SplashLogoActivity extends BaseActivity {
 	@Override
-	public void onResponse(String url, JSONObject response, com.b.b.d listener) {
+	public void onResponse(String url, JSONObject response, AjaxStatus listener) {
 	}
 
 	@Override

@@ -3,8 +3,10 @@ package com.aldarix.activity.baiduipush;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -155,8 +157,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		appendLogAndShow(context, responseString);
 	}
 	/**
-	 * Does nothing while PushUtils.logText is empty. Once it holds text, every push callback shows
-	 * the logged-in-elsewhere dialog, appends a time-stamped line and starts HomeMainActivity.
+	 * The first push callback starts the log in PushUtils.logText and the log_text preference. Once
+	 * it holds text, every push callback shows the logged-in-elsewhere dialog, appends a
+	 * time-stamped line and starts HomeMainActivity.
 	 */
 	private void appendLogAndShow(Context context, String message) {
 		
@@ -183,11 +186,18 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         	// context.
         	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         	context.getApplicationContext().startActivity(intent);
+        } else {
+        	// The first callback starts the log; the callbacks after it show the dialog.
+        	PushUtils.logText = message;
         }
+        // Kept under log_text, where PushUtils.readLogText finds it on the next start.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("log_text", PushUtils.logText).commit();
 	}
 	/**弹出账号已在其他手机登录的提示框*/
 	public void showLoggedInElsewhereDialog(Context context){
 		final Dialog dialog = new Dialog(context, R.style.AlertDialogTheme);
+		// A receiver has no window of its own: the dialog goes over the screen as a system alert.
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.setContentView(R.layout.alert_dialog);
 		TextView text=(TextView) dialog.findViewById(R.id.alert_dialog_content);
 		text.setText("你的账号已经在其他手机上登陆");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -59,7 +60,7 @@ public class CustomActivity extends BaseActivity{
     }
     
     @Override
-	public void a(String id, JSONObject Data, com.b.b.d response) {
+	public void onResponse(String id, JSONObject Data, AjaxStatus response) {
 		
 	}
     
