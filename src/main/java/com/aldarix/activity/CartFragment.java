@@ -43,7 +43,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 	 * Example: 90 dp on a density-2.0 screen gives 180 px.
 	 */
 	int dpToPx(int dp) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, c().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 
 	/**
@@ -76,9 +76,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 		titleView.setText("购物车");
 
 		// The progress indicator is hidden in onResponse, which runs for any response.
-		showProgress("");
+		showLoading("");
 
-		cartService = new CartApi(b());
+		cartService = new CartApi(getActivity());
 		cartService.loadCartList(getSession());
 		cartService.addResponseListener(this);
 
@@ -94,7 +94,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 		checkoutButton = (TextView) view.findViewById(R.id.btn_accuont);
 		checkoutButton.setOnClickListener(this);
 
-		adapter = new CartAdapter(b());
+		adapter = new CartAdapter(getActivity());
 
 		listView.setAdapter(adapter);
 		selectAllBox = (CheckBox) view.findViewById(R.id.select_all);
@@ -117,8 +117,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onResponse(String url, JSONObject response, com.b.b.d listener) {
-		hideProgress();
+	public void onResponse(String url, JSONObject response, com.androidquery.callback.AjaxStatus listener) {
+		dismissLoading();
 		if (response != null) {
 			if (url.contains("Product/ArchivesApi/cartlist/alt/json")) {
 				// cartProducts then becomes the same list object as cartService.cartItems.
@@ -141,9 +141,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 			// When select-all is checked every product is passed on without checking each item's
 			// flag.
 			if (selectAllBox.isChecked()) {
-				Intent intent = new Intent(b(), CartSureOrderActivity.class);
+				Intent intent = new Intent(getActivity(), CartSureOrderActivity.class);
 				ChildApp.putExtra("produce", cartProducts);
-				a(intent);
+				startActivity(intent);
 			} else {
 				// 控制用户至少选择一个商品
 				selectedItems.clear();
@@ -156,12 +156,12 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 					}
 				}
 				if (isSelected) {
-					Intent intent = new Intent(b(), CartSureOrderActivity.class);
+					Intent intent = new Intent(getActivity(), CartSureOrderActivity.class);
 					ChildApp.putExtra("produce", selectedItems);
-					a(intent);
+					startActivity(intent);
 				} else {
 					// Toast durations other than LENGTH_LONG are treated as short.
-					Toast.makeText(b(), "请选择你要购买的商品", 3000).show();
+					Toast.makeText(getActivity(), "请选择你要购买的商品", 3000).show();
 				}
 			}
 			break;

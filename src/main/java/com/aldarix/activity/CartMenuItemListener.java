@@ -1,9 +1,10 @@
 package com.aldarix.activity;
 
 import com.aldarix.activity.protocol.models.CartItem;
-import com.calrolin.framework.ui.listview.b;
+import com.calrolin.framework.ui.listview.OnMenuItemClickListener;
+import com.calrolin.framework.ui.listview.SwipeMenu;
 
-class CartMenuItemListener implements com.calrolin.framework.ui.listview.i {
+class CartMenuItemListener implements OnMenuItemClickListener {
 	final CartFragment activity;
 
 	CartMenuItemListener(CartFragment activity) {
@@ -15,7 +16,7 @@ class CartMenuItemListener implements com.calrolin.framework.ui.listview.i {
 	 * loaded both names point to the same list, so position must be read first.
 	 */
 	@Override
-	public void a(int position, b menu, int index) {
+	public void onMenuItemClick(int position, SwipeMenu menu, int index) {
 		CartItem item = (CartItem) activity.cartItems.get(position);
 		switch (index) {
 		case 0:

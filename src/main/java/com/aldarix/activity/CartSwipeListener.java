@@ -1,6 +1,6 @@
 package com.aldarix.activity;
 
-class CartSwipeListener implements com.calrolin.framework.ui.listview.j {
+class CartSwipeListener implements com.calrolin.framework.ui.listview.OnSwipeListener {
 
 	final CartFragment activity;
 
@@ -11,11 +11,11 @@ class CartSwipeListener implements com.calrolin.framework.ui.listview.j {
 	/**
 	 * Swipe start and end need no handling.
 	 */
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 
 	}
 
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 
 	}
 }

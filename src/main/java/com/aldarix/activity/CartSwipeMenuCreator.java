@@ -4,9 +4,9 @@ import com.aldarix.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.calrolin.framework.ui.listview.b;
+import com.calrolin.framework.ui.listview.SwipeMenu;
 
-class CartSwipeMenuCreator implements com.calrolin.framework.ui.listview.d {
+class CartSwipeMenuCreator implements com.calrolin.framework.ui.listview.SwipeMenuCreator {
 	final CartFragment activity;
 
 	CartSwipeMenuCreator(CartFragment activity) {
@@ -18,11 +18,11 @@ class CartSwipeMenuCreator implements com.calrolin.framework.ui.listview.d {
 	 * refers to it.
 	 */
 	@Override
-	public void a(b menu) {
-		com.calrolin.framework.ui.listview.e deleteItem = new com.calrolin.framework.ui.listview.e(activity.b().getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		deleteItem.b(activity.dpToPx(90));
-		deleteItem.a(R.drawable.ic_action_delete);
-		menu.a(deleteItem);
+	public void create(SwipeMenu menu) {
+		com.calrolin.framework.ui.listview.SwipeMenuItem deleteItem = new com.calrolin.framework.ui.listview.SwipeMenuItem(activity.getActivity().getApplicationContext());
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setWidth(activity.dpToPx(90));
+		deleteItem.setIcon(R.drawable.ic_action_delete);
+		menu.addMenuItem(deleteItem);
 	}
 }

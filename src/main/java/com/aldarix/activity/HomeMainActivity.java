@@ -56,6 +56,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 	/** The fragment that a tab shows, or null. */
 	private Fragment tabFragment(int tab) {
 		switch (tab) {
+		case 3:
+			return new CartFragment();
 		default:
 			return null;
 		}

@@ -13,25 +13,26 @@ class SelectAllClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Toggles selection of all items. Selecting adds to the running totals and does not reset them
-	 * first, so repeated selects add up.
+	 * Toggles selection of all items. Selecting starts the totals from zero.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (!CartFragment.allSelected) {
 			CartFragment.allSelected = true;
+			CartFragment.totalPrice = 0.0;
+			CartFragment.totalDiscount = 0.0;
 			for (int i = 0; i < activity.cartProducts.size(); i++) {
 				CartItem item = (CartItem) activity.cartProducts.get(i);
 				item.selected = true;
 
 				Double price = 0.0, discount = 0.0;
-				// fare "0" gives price times quantity; otherwise price is also multiplied by fare.
-				// Example: price "2.5", fare "2", quantity "3" gives 15.0 total and 7.5 discount.
+				// fare "0" gives price times quantity; otherwise the fare is added once, as in CartAdapter.
+				// Example: price "2.5", fare "2", quantity "3" gives 9.5 total and 7.5 discount.
 				if ("0".equals(item.fare)) {
 					price = (Double.parseDouble(item.price) * Integer.parseInt(item.quantity));
 					discount = (Double.parseDouble(item.price) * Integer.parseInt(item.quantity));
 				} else {
-					price = (Double.parseDouble(item.price) * Integer.parseInt(item.fare) * Integer.parseInt(item.quantity));
+					price = (Double.parseDouble(item.price) * Integer.parseInt(item.quantity) + Integer.parseInt(item.fare));
 					discount = (Double.parseDouble(item.price) * Integer.parseInt(item.quantity));
 				}
 				CartFragment.totalPrice += price;

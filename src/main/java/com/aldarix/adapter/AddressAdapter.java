@@ -79,11 +79,11 @@ public class AddressAdapter extends BaseAdapter {
 			}
 			final ADDRESS address = (ADDRESS) addresses.get(position);
 
-			holder.name.setText(address.consignee);
-			holder.phone.setText(address.phone);
+			holder.name.setText(address.receiverName);
+			holder.phone.setText(address.receiverTel);
 			// Joins the address parts with no separators.
-			holder.addressText.setText(address.province + address.city + address.district
-					+ address.detail);
+			holder.addressText.setText(address.province + address.city + address.area
+					+ address.detailAddress);
 
 			// New listeners are set on every bind so a recycled row acts on the address it shows
 			// now, not the one it was created for.

@@ -7,7 +7,7 @@ import com.aldarix.activity.protocol.models.ADDRESS;
 
 /**
  * Records the row as selected in the adapter, then asks AddressActivity's static addressApi to
- * select the address by id.
+ * delete the address by id; the deladr reply removes the row at selectedPosition.
  */
 class AddressSelectListener implements android.view.View.OnClickListener {
 
@@ -28,6 +28,6 @@ class AddressSelectListener implements android.view.View.OnClickListener {
   	// Set before the request goes out, so selectedPosition changes even if the request later
   	// fails.
   	adapter.selectedPosition = position;
-    AddressActivity.addressApi.selectAddress(address.id);
+    AddressActivity.addressApi.deleteAddress(address.identity);
   }
 }

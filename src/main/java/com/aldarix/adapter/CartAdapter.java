@@ -15,10 +15,11 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.CartFragment;
+import com.aldarix.activity.food.CartActivity;
 import com.aldarix.activity.api.CartApi;
 import com.aldarix.activity.protocol.models.CartItem;
 import com.aldarix.app.ChildApp;
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrolin.framework.util.ScreenUtil;
 
 import java.text.DecimalFormat;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * Cart list adapter; quantity changes are sent to the server and totals are recomputed into
- * CartFragment.
+ * the screen that hosts it, CartFragment or CartActivity.
  */
 public class CartAdapter extends BaseAdapter {
 	ArrayList items = null;
@@ -95,7 +96,11 @@ public class CartAdapter extends BaseAdapter {
 			if (!((CartItem) items.get(i)).selected)
 				allSelected = false;
 		}
-		CartFragment.updateTotals(stotal, total, allSelected);
+		if (context instanceof CartActivity) {
+			CartActivity.updateTotals(stotal, total, allSelected);
+		} else {
+			CartFragment.updateTotals(stotal, total, allSelected);
+		}
 	}
 
 	public void setItems(ArrayList items) {
@@ -158,7 +163,7 @@ public class CartAdapter extends BaseAdapter {
 		h.checkBox.setChecked(checked[position]);
 		CartItem info = (CartItem) items.get(position);
 
-		ImageDisplayer.getInstance().displayImage("http://img.shop.example" + info.formatImage, h.photo,
+		ImageLoader.getInstance().displayImage("http://img.shop.example" + info.formatImage, h.photo,
 				ChildApp.defaultOptions);
 
 		h.title.setText(info.productName);
@@ -168,7 +173,7 @@ public class CartAdapter extends BaseAdapter {
 		h.quantityEdit.setText(info.quantity);
 		h.quantityEdit.setFocusableInTouchMode(true);
 		h.quantityEdit.clearFocus();
-		ImageDisplayer.getInstance().displayImage("http://img.shop.example" + info.formatImage, h.photo,
+		ImageLoader.getInstance().displayImage("http://img.shop.example" + info.formatImage, h.photo,
 				ChildApp.defaultOptions);
 		return convertView;
 	}

@@ -21,11 +21,15 @@ import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.AddressModel;
 import com.aldarix.activity.api.RegionModel;
 import com.aldarix.activity.protocol.models.ADDRESS;
+import com.aldarix.activity.protocol.models.AreaInfo;
+import com.aldarix.activity.protocol.models.CityInfo;
+import com.aldarix.activity.protocol.models.ProvinceInfo;
 import com.aldarix.activity.protocol.models.UPDATEADDRESS;
 import com.aldarix.adapter.LabelAdapter;
 import com.aldarix.adapter.TextListAdapter;
 import com.aldarix.adapter.TextListAdapter2;
 import com.aldarix.app.ChildApp;
+import com.calrolin.framework.ui.listener.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +40,7 @@ import org.json.JSONObject;
 /*
  * add address and update address class
  */
-public class AddAddressActivity extends BaseActivity implements com.calrolin.framework.ui.a.d {
+public class AddAddressActivity extends BaseActivity implements XListViewListener {
 
 	private Button submitButton;// 确认按钮
 
@@ -64,10 +68,10 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 	String lastTag;
 	private ADDRESS editingAddress;
 
-	ArrayList provinces;
-	ArrayList cities;
-	ArrayList areas;
-	List pendingList = new ArrayList();
+	ArrayList<ProvinceInfo> provinces;
+	ArrayList<CityInfo> cities;
+	ArrayList<AreaInfo> areas;
+	List<String> pendingList = new ArrayList<String>();
 
 	String provinceName = "";
 	String cityName = "";
@@ -95,8 +99,8 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 	 * data skips everything except dismissing the progress indicator.
 	 */
 	@Override
-	public void a(String id, JSONObject data, com.b.b.d response) {
-		dismissProgress();
+	public void onResponse(String id, JSONObject data, com.androidquery.callback.AjaxStatus response) {
+		dismissLoading();
 		if (data != null) {
 			if (id.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				if (regionApi.provinceResponse.status.code == HttpStatus.SC_OK) {
@@ -151,7 +155,7 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 
 					// Remembers the server's default address id; add and update use it to decide
 					// the default flag.
-					defaultAddressId = addressApi.defaultResponse.data.id;
+					defaultAddressId = addressApi.defaultResponse.data.identity;
 
 				}
 			}
@@ -168,10 +172,10 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 	}
 	
 	@Override
-	public void C() {}
+	public void onLoadMore() {}
 
 	@Override
-	public void B() {}
+	public void onRefresh() {}
 	
 	@Override
 	public void onClick(View v) {
@@ -207,18 +211,18 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 				} else {
 					address2.isDefault = "N";
 				}
-				address2.detail = detailEdit.getText().toString();
-				address2.zipCode = zipEdit.getText().toString();
-				address2.consignee = nameEdit.getText().toString();
-				address2.phone = phoneEdit.getText().toString();
-				address2.id = editingAddress.id;
+				address2.detailAddress = detailEdit.getText().toString();
+				address2.postcode = zipEdit.getText().toString();
+				address2.receiverName = nameEdit.getText().toString();
+				address2.receiverTel = phoneEdit.getText().toString();
+				address2.identity = editingAddress.identity;
 				System.out.println();
 				// When the server has no default, including the literal text null, the edited
 				// address's own id is sent as the default id.
 				if ("".equals(defaultAddressId)
 						|| "null".equals(defaultAddressId)
 						|| defaultAddressId == null) {
-					defaultAddressId = editingAddress.id;
+					defaultAddressId = editingAddress.identity;
 				}
 				address2.defaultId = defaultAddressId;
 				if (TextUtils.isEmpty(nameEdit.getText().toString())) {
@@ -247,9 +251,9 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 					showToast("请输入正确的邮编");
 					return;
 				}
-				showProgress("");
+				showLoading("");
 				addressApi.updateAddress(address2);
-				addressApi.a(this);
+				addressApi.addResponseListener(this);
 			} else if (getIntent().getStringExtra("TAG").equals("add")) {
 				ADDRESS address = new ADDRESS();
 				address.area = areaName;
@@ -261,10 +265,10 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 				} else {
 					address.isDefault = "N";
 				}
-				address.detail = detailEdit.getText().toString();
-				address.zipCode = zipEdit.getText().toString();
-				address.consignee = nameEdit.getText().toString();
-				address.phone = phoneEdit.getText().toString();
+				address.detailAddress = detailEdit.getText().toString();
+				address.postcode = zipEdit.getText().toString();
+				address.receiverName = nameEdit.getText().toString();
+				address.receiverTel = phoneEdit.getText().toString();
 
 				if (TextUtils.isEmpty(nameEdit.getText().toString())) {
 					showToast("请输入收件人！");
@@ -304,10 +308,10 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 					address.defaultId = defaultAddressId;
 				}
 
-				showProgress("");
-				address.userId = getUserId();
+				showLoading("");
+				address.userId = getIdentity();
 				addressApi.addAddress(address);
-				addressApi.a(this);
+				addressApi.addResponseListener(this);
 			}
 			break;
 		}
@@ -325,7 +329,7 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 		// Starts fetching the default address early so defaultAddressId is known before submit;
 		// before the reply arrives it stays empty.
 		addressApi.fetchDefaultAddress();
-		addressApi.a(this);
+		addressApi.addResponseListener(this);
 		nameEdit = (EditText) findViewById(R.id.add_address_name);
 		phoneEdit = (EditText) findViewById(R.id.add_address_phone);
 		detailEdit = (EditText) findViewById(R.id.add_address_detail);
@@ -344,12 +348,12 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 		if (getIntent().getStringExtra("TAG").equals("update")) {
 			editingAddress = (ADDRESS) getIntent().getExtras()
 					.getParcelable("address");
-			nameEdit.setText(editingAddress.consignee);
-			phoneEdit.setText(editingAddress.phone);
+			nameEdit.setText(editingAddress.receiverName);
+			phoneEdit.setText(editingAddress.receiverTel);
 			regionText.setText(editingAddress.province + editingAddress.city
 					+ editingAddress.area);
-			detailEdit.setText(editingAddress.detail);
-			zipEdit.setText(editingAddress.zipCode);
+			detailEdit.setText(editingAddress.detailAddress);
+			zipEdit.setText(editingAddress.postcode);
 			areaName = editingAddress.area;
 
 			// The check listener is attached only when the edited address is already the default.
@@ -369,13 +373,13 @@ public class AddAddressActivity extends BaseActivity implements com.calrolin.fra
 		if (regionPopup != null && regionPopup.isShowing()) {
 			regionPopup.dismiss();
 		} else {
-			showProgress("");
+			showLoading("");
 			layoutInflater = LayoutInflater.from(this);
 			View popupView = layoutInflater.inflate(R.layout.popup_region,
 					null);
 			regionApi = new RegionModel(this);
 			regionApi.fetchProvinces();
-			regionApi.a(this);
+			regionApi.addResponseListener(this);
 			popupGrid = (GridView) popupView.findViewById(R.id.popup_grid);
 			popupLayout = (LinearLayout) popupView
 					.findViewById(R.id.popup_bottom);

@@ -45,12 +45,12 @@ class AddAddressAreaClickListener implements AdapterView.OnItemClickListener {
 			activity.popupLayout.addView(activity.rootLayout);
 	}
 		activity.regionText.setText(areaName + activity.cities.get(position).cityName);
-		activity.regionApi.loadAreas(
+		activity.regionApi.fetchAreas(
 				activity.cities.get(position).code,
 				activity.cities.get(position).cityId);
 		// The callback is set after loadAreas is called, so it only works if the result arrives
 		// asynchronously, later on this thread.
-		activity.regionApi.setCallback(activity);
+		activity.regionApi.addResponseListener(activity);
 	}
 
 	final AddAddressActivity activity;

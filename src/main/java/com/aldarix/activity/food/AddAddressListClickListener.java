@@ -45,11 +45,11 @@ class AddAddressListClickListener implements AdapterView.OnItemClickListener {
         activity.provinceName = activity.provinces.get(position).province;
         activity.regionText.setText(activity.provinces.get(position).province);
         activity.regionApi
-                .loadCities(activity.provinces.get(position).provinceId);
+                .fetchCities(activity.provinces.get(position).provinceId);
         // lastTag keeps the province id so that removing the city chip can reload that province's
         // cities.
         activity.lastTag = activity.provinces.get(position).provinceId;
-        activity.regionApi.setCallback(activity);
+        activity.regionApi.addResponseListener(activity);
     }
 
     final AddAddressActivity activity;

@@ -11,6 +11,8 @@ import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.AddressModel;
 import com.aldarix.adapter.AddressAdapter;
+import com.aldarix.activity.protocol.models.ADDRESS;
+import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
 import java.util.ArrayList;
@@ -21,11 +23,11 @@ import org.json.JSONObject;
 /*
  * AddressActivity
  */
-public class AddressActivity extends BaseActivity implements com.calrolin.framework.ui.a.d{
+public class AddressActivity extends BaseActivity implements XListViewListener{
 
 	public static AddressModel addressApi;
 	MyListView addressList;
-	ArrayList addresses;
+	ArrayList<ADDRESS> addresses;
 	private TextView titleView; // the titleview
 	private RelativeLayout backLayout;
 	private AddressAdapter addressAdapter;
@@ -50,10 +52,10 @@ public class AddressActivity extends BaseActivity implements com.calrolin.framew
 	}
 	
 	@Override
-	public void a(String id, JSONObject responseTarget, com.b.b.d response) {
-		dismissProgress();
-		addressList.b();
-		addressList.a();
+	public void onResponse(String id, JSONObject responseTarget, com.androidquery.callback.AjaxStatus response) {
+		dismissLoading();
+		addressList.stopRefresh();
+		addressList.stopLoadMore();
 		if (responseTarget != null) {
 			// get address list
 			if (id.contains("PersonCenter/UsefuladrApi/getadr/alt/json")) {
@@ -79,13 +81,13 @@ public class AddressActivity extends BaseActivity implements com.calrolin.framew
 	}
 	
 	@Override
-	public void C() {}
+	public void onLoadMore() {}
 
 	/**
 	 * Pull-to-refresh reloads the whole list, with paging disabled.
 	 */
 	@Override
-	public void B() {
+	public void onRefresh() {
 		loadAddresses();
 	}
 
@@ -111,7 +113,7 @@ public class AddressActivity extends BaseActivity implements com.calrolin.framew
 		backLayout.setOnClickListener(this);
 		addressApi = new AddressModel(this);
 		addressApi.fetchAddressList();
-		addressApi.a(this);
+		addressApi.addResponseListener(this);
 		addLayout = (LinearLayout) findViewById(R.id.address_list_add);// 新增地址，
 		addressList = (MyListView) findViewById(R.id.address_list);
 
@@ -123,7 +125,7 @@ public class AddressActivity extends BaseActivity implements com.calrolin.framew
 		addressList.setPullLoadEnable(false);
 		addressList.setPullRefreshEnable(true);
 		addressList.setXListViewListener(this);
-		addressList.c();
+		addressList.updateRefreshTime();
 	}
 
 	/**
@@ -133,7 +135,7 @@ public class AddressActivity extends BaseActivity implements com.calrolin.framew
 	public void loadAddresses() {
 		if (addressApi != null
 				) {
-			showProgress("");
+			showLoading("");
 		}
 		addressApi.fetchAddressList();
 	}

@@ -26,7 +26,7 @@ class AddressRemoveClickListener implements View.OnClickListener {
 			// stay aligned.
 			activity.popupLayout.removeViewAt(index);
 			activity.pendingList.remove(index);
-			activity.regionApi.loadCities(activity.lastTag);
+			activity.regionApi.fetchCities(activity.lastTag);
 			break;
 		}
 

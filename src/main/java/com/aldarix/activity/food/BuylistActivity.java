@@ -34,8 +34,8 @@ public class BuylistActivity extends BaseActivity {
 	private int quantity;
 
 	@Override
-	public void a(String requestUrl, JSONObject response,
-			com.b.b.d apiResponseListener) {
+	public void onResponse(String requestUrl, JSONObject response,
+			com.androidquery.callback.AjaxStatus apiResponseListener) {
 	}
 
 	@Override
@@ -100,8 +100,7 @@ public class BuylistActivity extends BaseActivity {
 		productContainer = (LinearLayout) findViewById(R.id.ll_product_container);
 		productList = (List) ChildApp.getExtra("produce");
 		int enteredCount;
-		// the next index is taken from the count shown in the item just added
-		for (int i = 0; i < productList.size(); i = enteredCount + 1) {
+		for (int i = 0; i < productList.size(); i++) {
 			PRODUCTINFO info = (PRODUCTINFO) productList.get(i);
 			LinearLayout layout = (LinearLayout) View.inflate(this,
 					R.layout.buylistitem, null);
@@ -115,7 +114,7 @@ public class BuylistActivity extends BaseActivity {
 			plusButton = (LinearLayout) layout.findViewById(R.id.plus_account);
 			nameView.setText(info.productName);
 			priceView.setText(info.price);
-			com.e.a.b.g.a().a(
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 					"http://img.shop.example" + info.description, productImage,
 					ChildApp.placeholderOptions);
 			productContainer.addView(layout);

@@ -48,9 +48,9 @@ public class CartActivity extends BaseActivity {
 	}
 
 	@Override
-	public void a(String requestUrl, JSONObject response,
-			com.b.b.d apiResponseListener) {
-		hideLoading();
+	public void onResponse(String requestUrl, JSONObject response,
+			com.androidquery.callback.AjaxStatus apiResponseListener) {
+		dismissLoading();
 		if (response != null) {
 			if (requestUrl.contains("Product/ArchivesApi/cartlist/alt/json")) {
 				orderItems = cartApi.cartItems;
@@ -58,12 +58,21 @@ public class CartActivity extends BaseActivity {
 				cartAdapter.notifyDataSetChanged();
 			} else if (requestUrl
 					.contains("Product/ArchivesApi/delcart/alt/json")) {
-				if (cartApi.cartOpResult.header.code != 200) {
+				if (cartApi.cartOpResult.status.code != 200) {
 					showToast("删除失败");
 				}
 				cartAdapter.notifyDataSetChanged();
 			}
 		}
+	}
+
+	/**
+	 * CartAdapter's totals for this screen, as CartFragment.updateTotals does for the cart tab.
+	 */
+	public static void updateTotals(Double price, Double amount, boolean allSelected) {
+		totalView.setText("￥" + price);
+		countView.setText("￥" + amount);
+		selectAllBox.setChecked(allSelected);
 	}
 
 	@Override
@@ -118,8 +127,8 @@ public class CartActivity extends BaseActivity {
 	protected void initViews() {
 		showLoading("");
 		cartApi = new CartApi(this);
-		cartApi.loadCartList(getUserId());
-		cartApi.setListener(this);
+		cartApi.loadCartList(getIdentity());
+		cartApi.addResponseListener(this);
 		cartItems = new ArrayList();
 		selectedItems = new ArrayList();
 		cartItems = cartApi.cartItems;

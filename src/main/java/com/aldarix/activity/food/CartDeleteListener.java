@@ -24,8 +24,8 @@ class CartDeleteListener implements OnMenuItemClickListener {
             case 0:
                 this.activity.orderItems.remove(position);
                 this.activity.cartAdapter.setItems(this.activity.orderItems);
-                this.activity.cartApi.setDeleteItem(this.activity.getUserId(), item.identity);
-                this.activity.cartApi.send(this.activity);
+                this.activity.cartApi.deleteCartItem(this.activity.getIdentity(), item.identity);
+                this.activity.cartApi.addResponseListener(this.activity);
                 break;
             default:
                 break;

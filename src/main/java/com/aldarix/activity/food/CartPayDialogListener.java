@@ -26,7 +26,7 @@ class CartPayDialogListener implements View.OnClickListener {
         // the home screen.
         if (this.activity.payType == 1) {
             this.activity.intent = new Intent(this.activity, PayActivity.class);
-            this.activity.intent.putExtra("orderId", this.activity.orderResult.orderId);
+            this.activity.intent.putExtra("orderId", this.activity.orderResult.payOrderCode);
             // The amount is sent as the string form of grandTotal.
             this.activity.intent.putExtra("salmoney", "" + String.valueOf(this.activity.grandTotal));
             this.activity.intent.putExtra("orderNum", this.activity.orderIds);

@@ -21,22 +21,23 @@ class CartSelectAllListener implements View.OnClickListener {
         // isEditing is static, so the state is shared by every CartActivity instance.
         if (!CartActivity.isEditing) {
             CartActivity.isEditing = true;
+            CartActivity.totalPrice = 0.0d;
+            CartActivity.totalAmount = 0.0d;
             for (i = 0; i < this.activity.orderItems.size(); i++) {
                 CartItem cartItem = (CartItem) this.activity.orderItems.get(i);
                 cartItem.selected = true;
                 Double lineSubtotal = Double.valueOf(0.0d);
                 // A fare of "0" means the line total is price times quantity; otherwise the fare
-                // is also multiplied in, e.g. price 2.5, fare 2, quantity 3 gives 15.0, while the
+                // is added once, e.g. price 2.5, fare 2, quantity 3 gives 9.5, while the
                 // subtotal stays 7.5.
                 if ("0".equals(cartItem.fare)) {
                     lineTotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
                     lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
                 } else {
-                    lineTotal = Double.valueOf((Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.fare))) * ((double) Integer.parseInt(cartItem.quantity)));
+                    lineTotal = Double.valueOf((Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity))) + ((double) Integer.parseInt(cartItem.fare)));
                     lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
                 }
-                // Totals are added to the current static values rather than reset first, so they
-                // start from whatever was already accumulated.
+                // Totals are added to the static values, reset to zero before the loop.
                 CartActivity.totalPrice = lineTotal.doubleValue() + CartActivity.totalPrice;
                 CartActivity.totalAmount = lineSubtotal.doubleValue() + CartActivity.totalAmount;
             }

@@ -38,6 +38,7 @@ public class CartSureOrderActivity extends BaseActivity {
 	private TextView payButton;
 	private TextView totalView;
 	TextView payMethodView;
+	TextView payTypeText;
 	Intent intent = null;
 	int payType = 1;
 	ArrayList items = new ArrayList();
@@ -70,7 +71,7 @@ public class CartSureOrderActivity extends BaseActivity {
 		boolean contains = false;
 		String[] matchingList = matching.split(",");
 		for (int i = 0; i < matchingList.length; i++) {
-			if (matchingList[i].equals(address.region)) {
+			if (matchingList[i].equals(address.province)) {
 				contains = true;
 				break;
 			}
@@ -79,11 +80,11 @@ public class CartSureOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void a(String requestUrl, JSONObject response,
-			com.b.b.d apiResponseListener) {
+	public void onResponse(String requestUrl, JSONObject response,
+			com.androidquery.callback.AjaxStatus apiResponseListener) {
 		if (requestUrl.contains("Order/OrderApi/submitorder/alt/json")) {
-			hideLoading();
-			if (orderApi.codeResponse.header.code == 200) {
+			dismissLoading();
+			if (orderApi.codeResponse.status.code == 200) {
 				orderResult = orderApi.codeResponse.data;
 				orderIds = orderResult.orderCode;
 				showSuccessDialog("订单生成成功");
@@ -92,7 +93,7 @@ public class CartSureOrderActivity extends BaseActivity {
 			}
 		} else if (requestUrl
 				.contains("Order/OrderApi/submultor/alt/json")) {
-			if (orderApi.codeResponse.header.code == 200) {
+			if (orderApi.codeResponse.status.code == 200) {
 				orderResult = orderApi.codeResponse.data;
 				if ("".equals(orderIds)) {
 					orderIds = orderResult.orderCode;
@@ -104,7 +105,7 @@ public class CartSureOrderActivity extends BaseActivity {
 					showSuccessDialog("订单生成成功");
 				} else {
 					Map options = new HashMap();
-					options.put("user_id", getUserId());
+					options.put("user_id", getIdentity());
 					options.put("rece_adr_id", addressId);
 					options.put("p_id", ((CartItem) items.get(index)).identity);
 					options.put("seller_id",
@@ -130,17 +131,17 @@ public class CartSureOrderActivity extends BaseActivity {
 			}
 		} else if (requestUrl
 				.contains("PersonCenter/UsefuladrApi/getdftadr/alt/json")) {
-			hideLoading();
-			if (orderApi.addressResponse.header.code == 200) {
+			dismissLoading();
+			if (orderApi.addressResponse.status.code == 200) {
 				address = orderApi.addressResponse.data;
 				if (address != null) {
 					receiverNameView.setText(address.receiverName);
-					receiverPhoneView.setText(address.phone);
+					receiverPhoneView.setText(address.receiverTel);
 					if (address.isDefault.equals("Y")) {
 						defaultTagView.setVisibility(View.VISIBLE);
 					}
-					addressView.setText(address.region + address.city
-							+ address.district + address.detail);
+					addressView.setText(address.province + address.city
+							+ address.area + address.detailAddress);
 				} else {
 					receiverNameView.setText("");
 					receiverPhoneView.setText("");
@@ -152,7 +153,6 @@ public class CartSureOrderActivity extends BaseActivity {
 		}
 	}
 
-	@Override
 	public void showSuccessDialog(String message) {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 		dialog.setContentView(R.layout.cartpaysuccess);
@@ -172,14 +172,14 @@ public class CartSureOrderActivity extends BaseActivity {
 			case 1:
 				address = (ADDRESS) data.getParcelableExtra("address");
 				if (address != null) {
-					Log.i("address", address.id);
+					Log.i("address", address.identity);
 					receiverNameView.setText(address.receiverName);
-					receiverPhoneView.setText(address.phone);
+					receiverPhoneView.setText(address.receiverTel);
 					if (address.isDefault.equals("Y")) {
 						defaultTagView.setVisibility(View.VISIBLE);
 					}
-					addressView.setText(address.region + address.city
-							+ address.district + address.detail);
+					addressView.setText(address.province + address.city
+							+ address.area + address.detailAddress);
 
 				}
 				break;
@@ -203,7 +203,7 @@ public class CartSureOrderActivity extends BaseActivity {
 		showLoading("");
 		orderApi = new OrderModel2(this);
 		orderApi.loadDefaultAddress();
-		orderApi.setListener(this);
+		orderApi.addResponseListener(this);
 		payButton = (TextView) findViewById(R.id.btn_order_pay);
 		productContainer = (LinearLayout) findViewById(R.id.ll_order_products);
 		receiverNameView = (TextView) findViewById(R.id.tv_mkcheck_receiver);
@@ -217,6 +217,7 @@ public class CartSureOrderActivity extends BaseActivity {
 		payTypeIcon = (ImageView) findViewById(R.id.iv_order_paytype);
 		addressIcon = (ImageView) findViewById(R.id.iv_address);
 		payMethodView = (TextView) findViewById(R.id.tv_order_paytype);
+		payTypeText = (TextView) findViewById(R.id.tv_order_paytype_name);
 		totalView = (TextView) findViewById(R.id.tv_order_totalMoney);
 		addressArrow = (ImageView) findViewById(R.id.iv_cart_order_arrow);
 		if (ChildApp.getExtra("produce") != null
@@ -259,10 +260,10 @@ public class CartSureOrderActivity extends BaseActivity {
 					freightView.setText("￥" + currentProduct.fare);
 					itemTotal = Double.parseDouble(currentProduct.quantity)
 							* Double.parseDouble(currentProduct.price)
-							* Double.parseDouble(currentProduct.fare);
+							+ Double.parseDouble(currentProduct.fare);
 				}
 				discountView.setText("￥" + 0);
-				com.e.a.b.g.a().a(
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 						"http://img.shop.example" + currentProduct.formatImage,
 						productImage, ChildApp.placeholderOptions);
 				productContainer.addView(layout);

@@ -22,15 +22,16 @@ class CartSureOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.backBtn:
+            case R.id.tv_back:
                 this.activity.finish();
                 return;
-            case R.id.layoutAddress:
+            case R.id.rl_mkcheck_address:
+            case R.id.iv_cart_order_arrow:
                 this.activity.intent = new Intent(this.activity, AddressActivity.class);
                 // Request code 1 identifies the address picker result.
                 this.activity.startActivityForResult(this.activity.intent, 1);
                 return;
-            case R.id.payMethodView:
+            case R.id.ll_order_paytype:
                 // Choosing this method sets payType to 1, which CartPayDialogListener treats as
                 // online payment.
                 this.activity.payType = 1;
@@ -41,14 +42,14 @@ class CartSureOrderClickListener implements View.OnClickListener {
                 this.activity.payTypeLayout.setBackgroundResource(R.drawable.cart_bottom_bg);
                 this.activity.payTypeText.setTextColor(this.activity.getResources().getColor(R.color.white));
                 return;
-            case R.id.sureOrderBtn:
-                // Submission needs an address id; a newly picked address then replaces it.
-                if (this.activity.addressId == null) {
+            case R.id.btn_order_pay:
+                // Submission needs an address, the default one or one picked; its id is sent.
+                if (this.activity.address == null) {
                     this.activity.showToast("请填写收货地址!");
                     return;
                 }
                 if (this.activity.address != null) {
-                    this.activity.addressId = this.activity.address.id;
+                    this.activity.addressId = this.activity.address.identity;
                 }
                 // Every item must be deliverable to the chosen address
                 int i = 0;
@@ -66,11 +67,11 @@ class CartSureOrderClickListener implements View.OnClickListener {
                 // A single item is sent as an OrderSubmit built from currentProduct; several items
                 // go as a map for the item at index.
                 if (this.activity.items.size() == 1) {
-                    this.activity.orderData = new OrderSubmit(this.activity.getUserId(), this.activity.addressId, this.activity.currentProduct.sellerId, this.activity.currentProduct.identity, this.activity.currentProduct.quantity, this.activity.currentProduct.price, this.activity.currentProduct.fare, "0", new StringBuilder(String.valueOf(this.activity.payType)).toString(), "" + String.valueOf(this.activity.itemTotal));
+                    this.activity.orderData = new OrderSubmit(this.activity.getIdentity(), this.activity.addressId, this.activity.currentProduct.sellerId, this.activity.currentProduct.identity, this.activity.currentProduct.quantity, this.activity.currentProduct.price, this.activity.currentProduct.fare, "0", new StringBuilder(String.valueOf(this.activity.payType)).toString(), "" + String.valueOf(this.activity.itemTotal));
                     this.activity.orderApi.submitOrder(this.activity.orderData);
                 } else {
                     hashMap = new HashMap();
-                    hashMap.put("user_id", this.activity.getUserId());
+                    hashMap.put("user_id", this.activity.getIdentity());
                     hashMap.put("rece_adr_id", this.activity.addressId);
                     hashMap.put("p_id", ((CartItem) this.activity.items.get(this.activity.index)).identity);
                     hashMap.put("seller_id", ((CartItem) this.activity.items.get(this.activity.index)).sellerId);
@@ -84,7 +85,7 @@ class CartSureOrderClickListener implements View.OnClickListener {
                     // o_pay uses the same product, parsing quantity as a float.
                     hashMap.put("o_pay", new StringBuilder(String.valueOf(((double) Float.parseFloat(((CartItem) this.activity.items.get(this.activity.index)).quantity)) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
                     hashMap.put("order_code", "");
-                    this.activity.orderApi.submitCartOrder(hashMap);
+                    this.activity.orderApi.submitMultiOrder(hashMap);
                 }
                 // The loading indicator is shown after the request is started for both paths.
                 this.activity.showLoading("");

@@ -25,7 +25,7 @@ class CartSwipeMenuCreator implements SwipeMenuCreator {
         // Index 0 in CartDeleteListener refers to this item, so it must stay the first one added.
         deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
         // Width is 90dp converted to pixels so it scales with screen density.
-        deleteItem.setWidth(this.activity.dipToPx(90));
+        deleteItem.setWidth(CartActivity.dipToPxFor(this.activity, 90));
         deleteItem.setIcon(R.drawable.delete);
         menu.addMenuItem(deleteItem);
     }

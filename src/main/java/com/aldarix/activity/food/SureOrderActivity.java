@@ -49,6 +49,10 @@ public class SureOrderActivity extends BaseActivity {
 	TextView addressPrompt,couponPrompt;
 	
 	ADDRESS address = null;
+	int payType = 1;
+	LinearLayout alipayPanel, balancePanel;
+	ImageView alipayButton, balanceButton;
+	TextView alipayText, balanceText;
 	/**
 	 * Returns true for "全国" or when any comma-separated entry equals the current address's
 	 * province. Needs `this.address` to be non-null.
@@ -70,11 +74,11 @@ public class SureOrderActivity extends BaseActivity {
 	
 	@Override
 	public void onResponse(String url, JSONObject JSONObject,
-			com.b.b.d status) {
+			com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		
 		if(url.contains("Order/OrderApi/submitorder/alt/json")){
-			if(orderModel.codeResponse.header.code==200){
+			if(orderModel.codeResponse.status.code==200){
 				orderCodeInfo = orderModel.codeResponse.data;
 				showMessageDialog("订单生成成功");
 			}else{
@@ -86,17 +90,17 @@ public class SureOrderActivity extends BaseActivity {
 		if(url.contains("PersonCenter/UsefuladrApi/getdftadr/alt/json")){
 			// A 200 reply with null data clears the receiver fields; a non-200 reply shows a "no
 			// address" toast instead.
-			if(orderModel.addressResponse.header.code == 200){
+			if(orderModel.addressResponse.status.code == 200){
 				address = orderModel.addressResponse.data;	
 				if(address != null){
 					
-					receiverName.setText(address.name);
-					receiverPhone.setText(address.phone);
+					receiverName.setText(address.receiverName);
+					receiverPhone.setText(address.receiverTel);
 					if(address.isDefault.equals("Y")){
 						defaultTag.setVisibility(View.VISIBLE);
 					}
-					receiverAddress.setText(address.province + address.city + address.district
-							+ address.detail);
+					receiverAddress.setText(address.province + address.city + address.area
+							+ address.detailAddress);
 				}else{
 					receiverName.setText("");
 					receiverPhone.setText("");
@@ -114,7 +118,6 @@ public class SureOrderActivity extends BaseActivity {
 	OrderSubmit orderSubmit;
 	OrderCodeInfo orderCodeInfo;
 	
-	@Override
 	public void showMessageDialog(String msg){
 		
 		final Dialog dialog = new Dialog(this,R.style.Dialog2);
@@ -138,16 +141,15 @@ public class SureOrderActivity extends BaseActivity {
 		} else {
 			if (requestCode == 1) {
 				address = (ADDRESS) data.getParcelableExtra("address");
-				// Logs address.id before the null check below, so a null address throws here.
-				Log.i("address", address.id);
 				if (address != null) {
-					receiverName.setText(address.name);
-					receiverPhone.setText(address.phone);
+					Log.i("address", address.identity);
+					receiverName.setText(address.receiverName);
+					receiverPhone.setText(address.receiverTel);
 					if(address.isDefault.equals("Y")){
 						defaultTag.setVisibility(View.VISIBLE);
 					}
-					receiverAddress.setText(address.province + address.city + address.district
-							+ address.detail);
+					receiverAddress.setText(address.province + address.city + address.area
+							+ address.detailAddress);
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
@@ -163,7 +165,7 @@ public class SureOrderActivity extends BaseActivity {
 		setTitle(R.string.order_info_text);
 		
 		regionModel = new RegionModel(this);
-		regionModel.loadProvinces();
+		regionModel.fetchProvinces();
 		regionModel.addResponseListener(this);
 	}
 	
@@ -202,11 +204,17 @@ public class SureOrderActivity extends BaseActivity {
 		addressPrompt = (TextView) findViewById(R.id.address_prompt_text);
 		couponPrompt = (TextView) findViewById(R.id.coupon_prompt_text);
 		payImage = (ImageView) this.findViewById(R.id.sure_order_pay_method);
+		alipayPanel = (LinearLayout) findViewById(R.id.alipay_panel);
+		balancePanel = (LinearLayout) findViewById(R.id.balance_panel);
+		alipayButton = (ImageView) findViewById(R.id.alipay_button);
+		balanceButton = (ImageView) findViewById(R.id.balance_button);
+		alipayText = (TextView) findViewById(R.id.alipay_text);
+		balanceText = (TextView) findViewById(R.id.balance_text);
 		
 		//==动态添加商品小计
 		for(int i=0;i<products.size();i++){
 			product = (PRODUCTINFO) products.get(i);
-			System.out.println(product.code + "===");
+			System.out.println(product.productId + "===");
 			
 			//==订单视图
 			LinearLayout layout = (LinearLayout) View.inflate(this, R.layout.order_product_item_view, null);
@@ -223,7 +231,7 @@ public class SureOrderActivity extends BaseActivity {
 			
 			couponLayout.setVisibility(View.GONE);
 			
-			productName.setText(product.name);
+			productName.setText(product.productName);
 			countText.setText("X" + getIntent().getStringExtra("number"));
 			
 			// Every product line uses the same "number" extra as its quantity. For example, number
@@ -234,15 +242,15 @@ public class SureOrderActivity extends BaseActivity {
 			
 			// Freight of "0" or the literal text "null" counts as free shipping; otherwise it is
 			// added once per line, not per unit.
-			if(product.freight.equals("0")||product.freight.equals("null")){
+			if(product.fare.equals("0")||product.fare.equals("null")){
 				feeText.setText("0");
 			}else{
-				feeText.setText("￥" + product.freight);
-				totalPrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString()) + Double.parseDouble(product.freight.toString());
+				feeText.setText("￥" + product.fare);
+				totalPrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString()) + Double.parseDouble(product.fare.toString());
 			}
 			discountText.setText("￥0");
 			
-			com.e.a.b.g.a().a("http://img.shop.example" + product.image, productImage, ChildApp.options2);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://img.shop.example" + product.description, productImage, ChildApp.placeholderOptions);
 			
 			productContainer.addView(layout);
 		}
@@ -261,5 +269,7 @@ public class SureOrderActivity extends BaseActivity {
 		submitButton.setOnClickListener(new SureOrderClickListener(this));		
 		
 		payImage.setOnClickListener(new SureOrderClickListener(this));
+		alipayButton.setOnClickListener(new SureOrderClickListener(this));
+		balanceButton.setOnClickListener(new SureOrderClickListener(this));
 	}
 }

@@ -60,25 +60,25 @@ class SureOrderClickListener implements View.OnClickListener {
 					.getColor(R.color.green));
 			break;
 
-		case R.id.add_address_button:
+		case R.id.address_later_layout:
+		case R.id.address_title:
 			activity.intent = new Intent(activity, AddressActivity.class);
 			// Request code 1 matches the result code AddressPickListener sets when it returns a
 			// chosen address.
 			activity.startActivityForResult(activity.intent, 1);
 			break;
 
-		case R.id.submit_order_btn:
+		case R.id.submit_order_button:
 
-			// Reading addressId needs address to be non-null here, so the null check further down
-			// can never be false.
-			if (activity.address.addressId == null) {
+			// An order needs an address, the default one or one picked.
+			if (activity.address == null) {
 				activity.showToast("请填写收货地址!");
 				break;
 			} 
 
 			// The order is refused before any request if the product's delivery area does not
 			// cover the address.
-			if (!activity.canDeliver(activity.productInfo.deliveryArea)) {
+			if (!activity.isDeliverable(activity.product.serviceArea)) {
 				activity.showToast("该商品不能送达到您所填写的区域");
 				break;
 			}
@@ -87,23 +87,23 @@ class SureOrderClickListener implements View.OnClickListener {
 			if (activity.address != null) {
 				// The quantity comes from the "number" extra; the fixed "0" field and the string
 				// amounts must stay in the order the OrderSubmit constructor expects.
-				activity.order = new OrderSubmit(activity.getUserId(),
-						activity.address.addressId, ChildApp.getSessionKey(),
-						activity.productInfo.productId, activity.getIntent()
+				activity.orderSubmit = new OrderSubmit(activity.getIdentity(),
+						activity.address.identity, ChildApp.getSessionKey(),
+						activity.product.productId, activity.getIntent()
 								.getStringExtra("number"),
-						activity.productInfo.price, activity.productInfo.freight,
-						"0", activity.payType+"", activity.totalAmount
+						activity.product.price, activity.product.fare,
+						"0", activity.payType+"", activity.totalPrice
 								+ "");
-				activity.orderApi.submit(activity.order);
+				activity.orderModel.submitOrder(activity.orderSubmit);
 			} else {
-				activity.order = new OrderSubmit(activity.getUserId(),
-						activity.address.addressId, ChildApp.getSessionKey(),
-						activity.productInfo.productId, activity.getIntent()
+				activity.orderSubmit = new OrderSubmit(activity.getIdentity(),
+						activity.address.identity, ChildApp.getSessionKey(),
+						activity.product.productId, activity.getIntent()
 								.getStringExtra("number"),
-						activity.productInfo.price, activity.productInfo.freight,
-						"0", activity.payType+"", activity.totalAmount
+						activity.product.price, activity.product.fare,
+						"0", activity.payType+"", activity.totalPrice
 								+ "");
-				activity.orderApi.submit(activity.order);
+				activity.orderModel.submitOrder(activity.orderSubmit);
 			}
 			break;
 		}

@@ -28,9 +28,9 @@ class SureOrderPayClickListener implements View.OnClickListener {
 			activity.intent = new Intent(activity, PayActivity.class);
 			// The amount is sent as a string built by concatenation, so its format follows Java's
 			// default number-to-text conversion.
-			activity.intent.putExtra("salmoney", activity.totalAmount + "");
-			activity.intent.putExtra("orderId", activity.orderResponse.orderId);
-			activity.intent.putExtra("orderNum", activity.orderResponse.orderNum);
+			activity.intent.putExtra("salmoney", activity.totalPrice + "");
+			activity.intent.putExtra("orderId", activity.orderCodeInfo.payOrderCode);
+			activity.intent.putExtra("orderNum", activity.orderCodeInfo.orderCode);
 			activity.startActivity(activity.intent);
 		} else {
 			activity.intent = new Intent(activity, HomeMainActivity.class);
