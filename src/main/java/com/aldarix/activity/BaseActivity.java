@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -68,6 +69,11 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	}
 
 	public void setTitleText(CharSequence text) {
+		// Kept as the screen's title too, so that onPostCreate's onTitleChanged shows it again.
+		if (!TextUtils.equals(text, getTitle())) {
+			setTitle(text);
+			return;
+		}
 		TextView title = (TextView) findViewById(R.id.title);
 		if (title != null) {
 			title.setText(text);

@@ -2,6 +2,7 @@ package com.aldarix.activity;
 
 import com.aldarix.R;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -31,12 +32,14 @@ import com.aldarix.adapter.CategoryGridAdapter;
 import com.aldarix.adapter.ProductGridAdapter;
 import com.aldarix.adapter.ViewListPagerAdapter;
 import com.aldarix.app.ChildApp;
-import com.aldarix.util.ScreenUtil;
 import com.aldarix.util.base.BaseFragment;
-import com.calrolin.framework.config.AppState;
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.util.AppState;
+import com.calrolin.framework.util.ScreenUtil;
 import com.calrolin.framework.ui.gridview.MyGridView;
-import com.calrolin.framework.ui.listener.IXListViewListener;
+import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -46,7 +49,7 @@ import org.json.JSONObject;
  * 商品分类（主界面）
  */
 public class HomeFragment extends BaseFragment implements OnClickListener,
-		IXListViewListener {
+		XListViewListener {
 	private LinearLayout topLayout;
 
 	private EditText searchEdit;
@@ -111,12 +114,11 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	boolean scrollEnabled = true;
 
 	/**
-	 * Builds one banner image view per advert in homeModel.supplierAdverts. The body runs only
-	 * when bannerViews is already non-null, so during the first initViews call it does nothing and
-	 * the list stays null.
+	 * Builds one banner image view per advert in homeModel.supplierAdverts, when the adverts are
+	 * already loaded and the views are not built yet; otherwise the advert reply builds them.
 	 */
 	public void loadBannerImages() {
-		if (bannerViews != null) {
+		if (bannerViews == null && homeModel != null) {
 			bannerViews = new ArrayList<View>();
 			bannerViews.clear();
 			// bannerUrls shares the model's list, so clearing supplierAdverts in onRefresh also
@@ -126,8 +128,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 				String advertUrl = ((SellerAdvert) bannerUrls.get(i)).advertImage;
 				ImageView bannerView = (ImageView) LayoutInflater.from(getActivity()).inflate(
 						R.layout.banner_image_item, null);
-				com.e.a.b.g.a().a("http://img.shop.example" + advertUrl,
-						bannerView, ChildApp.imageOptions);
+				ImageLoader.getInstance().displayImage("http://img.shop.example" + advertUrl,
+						bannerView, ChildApp.cachedOptions);
 				bannerView.setOnClickListener(new BannerImageClickListener(this));
 				Log.d("RESULT", advertUrl);
 				bannerViews.add(bannerView);
@@ -166,6 +168,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		searchEdit = (EditText) view.findViewById(R.id.search);
 		scanIcon = (ImageView) view.findViewById(R.id.scan_icon);
 		searchEdit.setOnClickListener(this);
+		searchIcon.setOnClickListener(this);
 		listView = (MyListView) view.findViewById(R.id.home_list);
 		// 标题广告图片控件
 		bannerHeader = (FrameLayout) LayoutInflater.from(getActivity()).inflate(
@@ -174,8 +177,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 				.findViewById(R.id.home_banner_pager);
 		LayoutParams layoutParams = bannerPager.getLayoutParams();
 		layoutParams.width = LayoutParams.MATCH_PARENT;
-		layoutParams.height = getScaledHeight(AppState.screenWidth,
-				AppState.screenHeight);
+		layoutParams.height = getScaledHeight(AppState.imageMaxWidth,
+				AppState.imageMaxHeight);
 		bannerPager.setLayoutParams(layoutParams);
 		bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 		// Runs before the adapter is created, so the adapter receives whatever bannerViews holds
@@ -218,10 +221,12 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		listView.addHeaderView(layout);
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
 		// startRefresh is called before the adapter is set. Its data arrives asynchronously
 		// through onResponse.
 		listView.startRefresh();
+		// Set after it, so that first refresh only shows the header: the models are made and asked
+		// in onActivityCreated.
+		listView.setXListViewListener(this);
 		// 加载首页商品
 		listAdapter = new ProductGridAdapter(getActivity());
 		// 加载商品数据
@@ -232,11 +237,11 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			com.b.b.d status) {
+			AjaxStatus status) {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		hideLoadingDialog();
-		if (status.g() == 200) {
+		dismissLoading();
+		if (status.getCode() == 200) {
 			try {
 				// This is for Banner
 				if (url.contains("Supplier/SuppladvApi/index/alt/json")) {
@@ -256,8 +261,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 							ImageView bannerView = (ImageView) LayoutInflater.from(
 									getActivity()).inflate(
 									R.layout.banner_image_item, null);
-							com.e.a.b.g.a().a("http://img.shop.example" + advertUrl,
-									bannerView, ChildApp.imageOptions);
+							ImageLoader.getInstance().displayImage("http://img.shop.example" + advertUrl,
+									bannerView, ChildApp.cachedOptions);
 							bannerView
 									.setOnClickListener(new BannerClickListener(this));
 							Log.d("RESULT", advertUrl);
@@ -277,7 +282,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 							radioButtons.add(radioButton);
 						}
 						bannerAdapter.setViews(bannerViews);
-						bannerAdapter.c();
+						bannerAdapter.notifyDataSetChanged();
 					}
 				}
 				// This is for Product
@@ -299,9 +304,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 				if (url.contains("Product/ArchivesApi/sjplist/alt/json")) {
 					// Adds the new product list to the adapter that is already set, instead of
 					// creating a new one.
-					listView.startRefresh();
 					sjProducts = homeModel.sjProducts;
 					listAdapter.setList(sjProducts);
+					listAdapter.notifyDataSetChanged();
 					System.out.println(response.toString());
 				}
 
@@ -309,7 +314,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 					// Refreshes the cart badge count only after a successful add-to-cart response.
 					if (homeModel.generalResponse.status.code == 200) {
 						showToast(response.getString("message"));
-						cartManager.loadCartCount(getRequestTag());
+						cartManager.loadCartCount(getSession());
 					}
 				}
 				if (url.contains("Product/ArchivesApi/getcartnum/alt/json")) {
@@ -327,15 +332,15 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		homeModel = new HomeModel(getActivity());
 		homeModel.loadSupplierAdvert();
 		homeModel.loadClassify();
-		homeModel.setListener(this);
+		homeModel.addResponseListener(this);
 		showLoadingDialog();
 		cartManager = new CartApi(getActivity());
-		cartManager.setListener(this);
+		cartManager.addResponseListener(this);
 		// 实例化Handler
 		bannerHandler = new BannerHandler(this);
 		// 取得屏幕Size
@@ -347,10 +352,10 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 
 	// 开始自动轮播广告
 	@Override
-	public void i() {
+	public void onResume() {
 		// Each call starts a new scroll thread. The thread ends only when autoScroll becomes false
-		// in j().
-		super.i();
+		// in onPause().
+		super.onResume();
 		autoScroll = true;
 		bannerThread = new BannerScrollThread(this);
 		bannerThread.start();
@@ -358,7 +363,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 
 	// 停止自动轮播广告
 	@Override
-	public void j() {
+	public void onPause() {
 		// Clearing autoScroll ends the thread's loop. The interrupt only cuts short the current
 		// 3-second sleep, and one more page message is still sent after it.
 		autoScroll = false;
@@ -368,12 +373,12 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		} catch (Exception ex) {
 
 		}
-		super.j();
+		super.onPause();
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
@@ -389,7 +394,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 			break;
 		// 扫描按钮
 		case R.id.scan_main:
-			openActivity(ScanningActivity.class);
+			startActivity(new Intent().setClassName(getActivity(), "com.aldarix.activity.ScanningActivity"));
 			break;
 		default:
 			break;
@@ -401,9 +406,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	 * a network request once homeModel exists.
 	 */
 	public void showLoadingDialog() {
-		this.showDialog("努力加载中...");
+		this.showLoading("努力加载中...");
 		if (homeModel != null) {
-			homeModel.loadSjProducts(getRequestTag());
+			homeModel.loadSjProducts(getSession());
 		}
 	}
 }

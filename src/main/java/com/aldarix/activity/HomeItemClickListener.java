@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.aldarix.activity.food.FoodDetailsActivity;
 import com.aldarix.activity.protocol.models.CartProduct;
 import com.aldarix.app.ChildApp;
 
@@ -25,7 +24,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         if (i != 0) {
             try {
                 int pos = i - fragment.listView.getHeaderViewsCount();
-                Intent intent = new Intent(fragment.getActivity(), FoodDetailsActivity.class);
+                Intent intent = new Intent().setClassName(fragment.getActivity(), "com.aldarix.activity.food.FoodDetailsActivity");
                 intent.putExtra("pid", ((CartProduct) fragment.sjProducts.get(pos)).identity);
                 intent.putExtra("pNum", ((CartProduct) fragment.sjProducts.get(pos)).stock);
                 intent.putExtra("pSaledNum", ((CartProduct) fragment.sjProducts.get(pos)).salesCount);

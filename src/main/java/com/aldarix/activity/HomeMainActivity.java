@@ -56,6 +56,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 	/** The fragment that a tab shows, or null. */
 	private Fragment tabFragment(int tab) {
 		switch (tab) {
+		case 0:
+			return new HomeFragment();
 		default:
 			return null;
 		}

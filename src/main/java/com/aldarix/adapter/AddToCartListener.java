@@ -22,7 +22,7 @@ class AddToCartListener implements View.OnClickListener {
   	
   	@Override
   	public void onClick(View v) {
-  		SharedPreferences settings = ChildApp.getPreferences(adapter.context);
+  		SharedPreferences settings = ChildApp.getUserPreferences(adapter.context);
   		String userId = settings.getString("_user_id", "");
   		// An empty stored user id means nobody is logged in, so a toast asks the user to log in
   		// instead of calling the cart model.

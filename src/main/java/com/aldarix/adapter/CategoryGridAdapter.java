@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.protocol.models.ProductTypeInfo;
 import com.aldarix.app.ChildApp;
-import com.e.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrolin.framework.util.AppState;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class CategoryGridAdapter extends BaseAdapter
 	{
 		this.context = context;
 		// These scaled params are computed but never applied here.
-		itemParams = new LinearLayout.LayoutParams(AppState.getScaledSize(120,context), AppState.getScaledSize(120,context));
-		itemParams.rightMargin = AppState.getScaledSize(12,context);
+		itemParams = new LinearLayout.LayoutParams(AppState.scaleToScreen(120,context), AppState.scaleToScreen(120,context));
+		itemParams.rightMargin = AppState.scaleToScreen(12,context);
 		this.items = data;
 		inflater = LayoutInflater.from(context);
 	}
@@ -87,7 +87,7 @@ public class CategoryGridAdapter extends BaseAdapter
 			{
 				// With no logo, the recycled view keeps its previous image.
 				if(((ProductTypeInfo) this.items.get(position)).ptypeLogoMobile!=null)
-					g.a().a("http://img.example"+((ProductTypeInfo) this.items.get(position)).ptypeLogoMobile,holder.imageView,ChildApp.placeholderOptions);//图片
+					ImageLoader.getInstance().displayImage("http://img.example"+((ProductTypeInfo) this.items.get(position)).ptypeLogoMobile,holder.imageView,ChildApp.placeholderOptions);//图片
 				
 			}catch(Exception e)
 			{

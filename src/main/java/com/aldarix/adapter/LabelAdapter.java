@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.protocol.models.CityInfo;
-import com.calrolin.framework.util.DisplayUtil;
+import com.calrolin.framework.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class LabelAdapter extends BaseAdapter{
 
 	// scales a size given for a 720px wide design to the screen width
 	private int scale(int value) {
-		return DisplayUtil.getScreenWidth(context) * value / 720;
+		return ScreenUtil.getScreenWidth(context) * value / 720;
 	}
 	
 	public void setItems(ArrayList items) {

@@ -14,7 +14,7 @@ import com.aldarix.activity.api.ProductListModel;
 import com.aldarix.activity.protocol.models.ProductListItem;
 import com.aldarix.app.ChildApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.calrolin.framework.util.DisplayUtil;
+import com.calrolin.framework.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class ProductAdapter extends BaseAdapter{
 
 	// scales a size given for a 720px wide design to the screen width
 	private int scale(int value) {
-		return DisplayUtil.getScreenWidth(context) * value / 720;
+		return ScreenUtil.getScreenWidth(context) * value / 720;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class ProductAdapter extends BaseAdapter{
 				viewHolder.starsLayout.addView(star);
 			}
 			ImageLoader.getInstance().displayImage("http://img.shop.example" + product.formatImage, viewHolder.imageView,
-					ChildApp.imageOptions);
+					ChildApp.cachedOptions);
 			// A new listener is set on every bind so a recycled cart button always refers to the
 			// product now shown.
 			viewHolder.cartButton.setOnClickListener(new AddToCartListener(ProductAdapter.this, product));

@@ -15,7 +15,7 @@ import com.calrolin.framework.util.ScreenUtil;
 import java.util.ArrayList;
 
 /**
- * Search result list; the row at SearchActivity.selectedIndex gets gray text and the rest dark
+ * Search result list; the row at SearchActivity.filterIndex gets gray text and the rest dark
  * gray.
  */
 public class SearchResultAdapter extends BaseAdapter {
@@ -75,7 +75,7 @@ public class SearchResultAdapter extends BaseAdapter {
 				holder = (SearchResultHolder) convertView.getTag();
 			}
 			// Color is set on every bind so recycled rows don't keep highlighting.
-			if (SearchActivity.selectedIndex == position) {
+			if (SearchActivity.filterIndex == position) {
 				holder.textView.setTextColor(context.getResources().getColor(R.color.gray));
 			} else {
 				holder.textView.setTextColor(context.getResources().getColor(R.color.darkgray));

@@ -25,6 +25,7 @@ import com.aldarix.adapter.ProductAdapter;
 import com.aldarix.adapter.SearchResultAdapter;
 import com.aldarix.adapter.TextListAdapter;
 import com.aldarix.adapter.TextListAdapter2;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.gridview.MyGridView;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
@@ -53,7 +54,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	private LabelAdapter cityAdapter;
 	private TextListAdapter areaAdapter;
 	public static TextView tvCartNum;
-	private ProductAdapter productAdapter;
+	ProductAdapter productAdapter;
 	TextView tvRegion;
 	private MyGridView gridView;
 	RegionModel regionManager;
@@ -173,7 +174,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 			// is shown.
 			onRefresh();
 			productRequest.addResponseListener(this);
-			showProgress("");
+			showLoading("");
 
 			break;
 		case R.id.tv_top_filter_filter:
@@ -206,7 +207,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 			ivStarArrow.setImageResource(R.drawable.arrow_sale_middle);
 			onRefresh();
 			productRequest.addResponseListener(this);
-			showProgress("");
+			showLoading("");
 			break;
 		case R.id.tv_top_header_sort_price:
 
@@ -224,6 +225,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 			break;
 		case R.id.iv_search:
 			Intent in = new Intent(this, SearchActivity.class);
+			in.putExtra("typeid", getIntent().getStringExtra("typeid"));
 			startActivity(in);
 			break;
 		default:
@@ -243,7 +245,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_category);
-		initCommonViews();
+		initTitleBar();
 		initViews();
 		// Screen size is read after initViews, but initViews already started a request.
 		// reloadProducts returns early there because productRequest is still null.
@@ -258,8 +260,8 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	protected void onDestroy() {
 		super.onDestroy();
 		// Puts the shared star selection back to 5 ("全部") so the next screen starts unfiltered.
-		// SearchActivity.selectedStarIndex is static and outlives this activity.
-		SearchActivity.selectedStarIndex = 5;
+		// SearchActivity.filterIndex is static and outlives this activity.
+		SearchActivity.filterIndex = 5;
 	}
 
 	@Override
@@ -277,13 +279,14 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	protected void initViews() {
 		// productRequest is assigned further down in this method, so this first reloadProducts
 		// call does nothing. loadProducts in onCreate makes the real first request.
-		showProgress("");
+		showLoading("");
 		reloadProducts();
 		tvEmpty = (TextView) findViewById(R.id.tv_empty);
 		llTopBar = (LinearLayout) findViewById(R.id.ll_top_header_bar);
 
 		ivSearch = (ImageView) findViewById(R.id.iv_search);
 		ivSearch.setVisibility(View.VISIBLE);
+		tvCartNum = (TextView) findViewById(R.id.tv_cart_num);
 		// Both API models register this activity as listener, so every response goes through
 		// onApiResponse and is told apart by URI.
 		productRequest = new ProductListModel(this);
@@ -332,12 +335,12 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	public void onRefresh() {
 		pageNo = 1;
 		// index 5 stands for all star levels
-		if (SearchActivity.selectedStarIndex == 5) {
+		if (SearchActivity.filterIndex == 5) {
 			starLevel = "";
 		} else {
 			// selectedStarIndex 0..4 maps to star level "1".."5". Index 5 is "全部" (the sixth grid
 			// entry), which sends an empty level meaning all stars.
-			starLevel = new StringBuilder(String.valueOf(SearchActivity.selectedStarIndex + 1)).toString()
+			starLevel = new StringBuilder(String.valueOf(SearchActivity.filterIndex + 1)).toString()
 					.trim();
 		}
 		reloadProducts();
@@ -346,10 +349,10 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	@Override
 	public void onLoadMore() {
 		pageNo++;
-		if (SearchActivity.selectedStarIndex == 5) {
+		if (SearchActivity.filterIndex == 5) {
 			starLevel = "";
 		} else {
-			starLevel = new StringBuilder(String.valueOf(SearchActivity.selectedStarIndex + 1)).toString()
+			starLevel = new StringBuilder(String.valueOf(SearchActivity.filterIndex + 1)).toString()
 					.trim();
 		}
 		loadProducts();
@@ -365,13 +368,13 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	com.aldarix.activity.api.CartApi cartManager;
 
 	@Override
-	public void onApiResponse(String uri, JSONObject job, com.b.b.d rsp)
+	public void onResponse(String uri, JSONObject job, AjaxStatus rsp)
 			throws JSONException {
 		// Each response ends the pull refresh, the load-more footer and the progress spinner,
 		// whatever the URI is.
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		hideProgress();
+		dismissLoading();
 		if (job != null) {
 			if (uri.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				provinceList = regionManager.provinces;
@@ -433,7 +436,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 				if (productRequest.listResponse.status.code == 200) {
 					// After a successful add-to-cart, the cart count is fetched again. Its
 					// response updates the static tvCartNum.
-					cartManager.loadCartCount(getUserId());
+					cartManager.loadCartCount(getIdentity());
 				}
 				showToast(productRequest.listResponse.status.message);
 			}
@@ -457,7 +460,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 							.getStringExtra("typeid"), starLevel,
 							new StringBuilder(String.valueOf(sortOrder))
 									.toString(), new StringBuilder(String
-									.valueOf(newOrder)).toString(), "", getUserId(),
+									.valueOf(newOrder)).toString(), "", getIdentity(),
 							pageNo);
 				} else {
 					productRequest.loadProductList("", getIntent()
@@ -465,19 +468,19 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 							new StringBuilder(String.valueOf(sortOrder))
 									.toString(), new StringBuilder(String
 									.valueOf(newOrder)).toString(), regionName,
-							getUserId(), pageNo);
+							getIdentity(), pageNo);
 				}
 			} else {
 				if ("所有地区".equals(regionName)) {
 					productRequest.loadProductList("", getIntent()
 							.getStringExtra("typeid"), keyword,
 							new StringBuilder(String.valueOf(sortOrder))
-									.toString(), "", "", getUserId(), pageNo);
+									.toString(), "", "", getIdentity(), pageNo);
 				} else {
 					productRequest.loadProductList("", getIntent()
 							.getStringExtra("typeid"), keyword,
 							new StringBuilder(String.valueOf(sortOrder))
-									.toString(), "", regionName, getUserId(), pageNo);
+									.toString(), "", regionName, getIdentity(), pageNo);
 				}
 			}
 		}
@@ -497,13 +500,14 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		if (productRequest != null) {
 
 			productRequest.products.clear();
+			productAdapter.notifyDataSetChanged();
 			if (filterMode == 1) {
 				if ("所有地区".equals(regionName)) {
 					productRequest.loadProductList("", getIntent()
 							.getStringExtra("typeid"), starLevel,
 							new StringBuilder(String.valueOf(sortOrder))
 									.toString(), new StringBuilder(String
-									.valueOf(newOrder)).toString(), "", getUserId(),
+									.valueOf(newOrder)).toString(), "", getIdentity(),
 							pageNo);
 				} else {
 					productRequest.loadProductList("", getIntent()
@@ -511,19 +515,19 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 							new StringBuilder(String.valueOf(sortOrder))
 									.toString(), new StringBuilder(String
 									.valueOf(newOrder)).toString(), regionName,
-							getUserId(), pageNo);
+							getIdentity(), pageNo);
 				}
 			} else {
 				if ("所有地区".equals(regionName)) {
 					productRequest.loadProductList("", getIntent()
 							.getStringExtra("typeid"), keyword,
 							new StringBuilder(String.valueOf(sortOrder))
-									.toString(), "", "", getUserId(), pageNo);
+									.toString(), "", "", getIdentity(), pageNo);
 				} else {
 					productRequest.loadProductList("", getIntent()
 							.getStringExtra("typeid"), keyword,
 							new StringBuilder(String.valueOf(sortOrder))
-									.toString(), "", regionName, getUserId(), pageNo);
+									.toString(), "", regionName, getIdentity(), pageNo);
 				}
 			}
 		}

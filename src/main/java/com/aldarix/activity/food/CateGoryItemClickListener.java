@@ -23,7 +23,7 @@ class CateGoryItemClickListener implements AdapterView.OnItemClickListener {
         if (position != 0) {
             // Header rows are subtracted so the position indexes productList.
             position -= this.activity.listView.getHeaderViewsCount();
-            Intent intent = new Intent(this.activity, FoodDetailsActivity.class);
+            Intent intent = new Intent().setClassName(this.activity, "com.aldarix.activity.food.FoodDetailsActivity");
             // The seller id is stored as the session key before details open.
             ChildApp.setSessionKey(((ProductListItem) this.activity.productList.get(position)).sellerId);
             intent.putExtra("pid", ((ProductListItem) this.activity.productList.get(position)).identity);

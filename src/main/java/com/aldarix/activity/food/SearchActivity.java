@@ -32,6 +32,11 @@ import com.aldarix.adapter.SearchResultAdapter;
 import com.aldarix.adapter.StringListAdapter;
 import com.aldarix.adapter.TextListAdapter;
 import com.aldarix.adapter.TextListAdapter2;
+import com.aldarix.activity.protocol.models.AreaInfo;
+import com.aldarix.activity.protocol.models.CityInfo;
+import com.aldarix.activity.protocol.models.ProductListItem;
+import com.aldarix.activity.protocol.models.ProvinceInfo;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.gridview.MyGridView;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
@@ -74,11 +79,13 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	 * Holds at most ten keywords, rebuilt from the comma-joined "shareStr" preference by
 	 * loadHistory.
 	 */
-	ArrayList historyList = new ArrayList();
+	ArrayList<String> historyList = new ArrayList<String>();
 	private TextListAdapter2 provinceAdapter;
 	private LabelAdapter cityAdapter;
 	private TextListAdapter areaAdapter;
-	ArrayList provinceList,cityList,areaList;
+	ArrayList<ProvinceInfo> provinceList;
+	ArrayList<CityInfo> cityList;
+	ArrayList<AreaInfo> areaList;
 	private TextView emptyView;
 	private LinearLayout tabStarLayout,tabPriceLayout,tabSalesLayout,tabAreaLayout;
 	private RelativeLayout searchBar;
@@ -87,8 +94,8 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	int lastPosition=0;
 	int screenWidth;
 	private List filterItems = new ArrayList();
-	ArrayList productList = new ArrayList();
-	private String starLevel="";
+	ArrayList<ProductListItem> productList = new ArrayList<ProductListItem>();
+	String starLevel="";
 	private int priceOrder = 1;
 	private int salesOrder = 1;
 	String categoryId = "";
@@ -106,8 +113,9 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	private final int modeSecond = 2;
 	private PopupWindow filterPopup = null;
 	WindowManager windowManager;
-	WindowManager.LayoutParams windowParams;
-	RelativeLayout overlay;
+	WindowManager.LayoutParams scrollParams;
+	RelativeLayout floatView;
+	boolean scrollStopped;
 	private int screenHeight;
 	// 搜索条件模式
 	private int searchMode = 0;
@@ -166,7 +174,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 		
 			View view = LayoutInflater.from(this).inflate(R.layout.product_filter_view3, null);
 			regionModel = new RegionModel(this);
-			regionModel.loadProvinces();
+			regionModel.fetchProvinces();
 			regionModel.addResponseListener(this);
 			popupGrid = (MyGridView)view.findViewById(R.id.address_grid);
 			areaLabel = (TextView) view.findViewById(R.id.select_area_text);
@@ -267,6 +275,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 		historyLayout = (LinearLayout)this.findViewById(R.id.history_layout);
 		emptyView = (TextView) findViewById(R.id.empty_search_result_view);
 		searchBar = (RelativeLayout) this.findViewById(R.id.search_bar_layout);
+		cartCountView = (TextView) findViewById(R.id.cart_count_text);
 		
 		LinearLayout footer = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.empty_listview_head,null);
 		clearHistoryButton = (TextView) footer.findViewById(R.id.empty_history_textview);
@@ -338,14 +347,13 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
             	if(i==9)break;
             }
             
-            // The adapter is created only once. Later calls refill the same list object but don't
-            // notify the adapter.
+            // The adapter is created only once. Later calls refill the same list object.
             if(historyAdapter==null){
             	historyAdapter = new StringListAdapter(this);
                 historyAdapter.setItems(historyList);
                 historyListView.setAdapter(historyAdapter);
-            	historyAdapter.notifyDataSetChanged();
             }
+            historyAdapter.notifyDataSetChanged();
 		 }
 	}
 	
@@ -357,17 +365,18 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 		if(productModel==null)return;
 		
 		productModel.products.clear();
+		productAdapter.notifyDataSetChanged();
 		if(searchMode==1){
 			if("所有地区".equals(selectedArea)){
-				productModel.loadProductList(prefs.getString("keywork", ""), getIntent().getStringExtra("typeid"), starLevel, priceOrder+"", salesOrder+"", "", getUserId(), page);
+				productModel.loadProductList(prefs.getString("keywork", ""), getIntent().getStringExtra("typeid"), starLevel, salesOrder+"", priceOrder+"", "", getIdentity(), page);
 			}else{
-				productModel.loadProductList(prefs.getString("keywork", ""), getIntent().getStringExtra("typeid"), starLevel, priceOrder+"", salesOrder+"", selectedArea, getUserId(), page);
+				productModel.loadProductList(prefs.getString("keywork", ""), getIntent().getStringExtra("typeid"), starLevel, salesOrder+"", priceOrder+"", selectedArea, getIdentity(), page);
 			}
 		}else if(searchMode == 0){
 			if("所有地区".equals(selectedArea)){
-				productModel.loadProductList(keyword, "", categoryId, priceOrder+"", "", "", getUserId(), page);
+				productModel.loadProductList(keyword, "", starLevel, "", priceOrder+"", "", getIdentity(), page);
 			}else{
-				 productModel.loadProductList(keyword, "", categoryId, priceOrder+"", "", selectedArea, getUserId(), page);
+				 productModel.loadProductList(keyword, "", starLevel, "", priceOrder+"", selectedArea, getIdentity(), page);
 			}
 		}
 			
@@ -385,16 +394,16 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 				
 				if(searchMode==1){
 					if("所有地区".equals(selectedArea)){
-						productModel.loadProductList(keyword, getIntent().getStringExtra("typeid"), starLevel, priceOrder+"", salesOrder+"", "", getUserId(), page);
+						productModel.loadProductList(keyword, getIntent().getStringExtra("typeid"), starLevel, salesOrder+"", priceOrder+"", "", getIdentity(), page);
 					}else{
-						productModel.loadProductList(keyword, getIntent().getStringExtra("typeid"), starLevel, priceOrder+"", salesOrder+"", selectedArea, getUserId(), page);
+						productModel.loadProductList(keyword, getIntent().getStringExtra("typeid"), starLevel, salesOrder+"", priceOrder+"", selectedArea, getIdentity(), page);
 					}
 					
 				}else if(searchMode == 0){
 					if("所有地区".equals(selectedArea)){
-						productModel.loadProductList(keyword, "", categoryId, priceOrder+"", "", "", getUserId(), page);
+						productModel.loadProductList(keyword, "", starLevel, "", priceOrder+"", "", getIdentity(), page);
 					}else{
-						productModel.loadProductList(keyword, "", categoryId, priceOrder+"", "", selectedArea, getUserId(), page);
+						productModel.loadProductList(keyword, "", starLevel, "", priceOrder+"", selectedArea, getIdentity(), page);
 					}
 				}
 		}
@@ -478,7 +487,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			salesArrow.setImageResource(R.drawable.price_arrow_archive);
 			areaArrow.setImageResource(R.drawable.star_arrow_archive);
 			
-			productModel.loadProductList(keyword,"","","","","",getUserId(),page);
+			productModel.loadProductList(keyword,"","","","","",getIdentity(),page);
 			productModel.addResponseListener(this);
 			
 			resultLayout.setVisibility(View.VISIBLE);
@@ -600,7 +609,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	
 	@Override
 	public void onResponse(String url, JSONObject JSONObject,
-			final com.b.b.d status) throws JSONException {
+			final AjaxStatus status) throws JSONException {
 		
 		resultList.stopRefresh();
 		resultList.stopLoadMore();
@@ -628,9 +637,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					popupGrid.setOnItemClickListener(new SearchCategoryClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("PersonCenter/UsefuladrApi/area/alt/json")) {
-				// Checks cities, not areas, so an empty area list with earlier cities still
-				// replaces the grid's adapter.
-				if(regionModel.cities.size() != 0){
+				if(regionModel.areas.size() != 0){
 					
 					areaList = regionModel.areas;
 					areaAdapter = new TextListAdapter(this);
@@ -641,7 +648,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					popupGrid.setOnItemClickListener(new SearchSubCategoryClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("Product/ArchivesApi/ptypelist/alt/json")) {
-				if(productModel.cartResponse.header.code == 200){
+				if(productModel.cartResponse.status.code == 200){
 					productList = productModel.products;
 					if(productList.size()==0){
 						emptyView.setVisibility(View.VISIBLE);
@@ -672,7 +679,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			// After adding to the cart, the cart count is re-fetched; that reply updates the
 			// shared static badge view.
 			if(url.contains("Product/ArchivesApi/addcart/alt/json")){
-				cartApi.loadCartCount(getUserId());
+				cartApi.loadCartCount(getIdentity());
 				showToast(JSONObject.getString("message"));
 			}
 			

@@ -16,19 +16,24 @@ class SearchAreaClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if("所有地区".equals(activity.provinces.get(position).province)){
-			activity.areaText.setText("所有地区");
+		if("所有地区".equals(activity.provinceList.get(position).province)){
+			activity.areaLabel.setText("所有地区");
 			activity.selectedArea = "所有地区";
 		} else {
-			activity.areaText.setText(activity.provinces.get(position).province);
-			activity.selectedArea = activity.provinces.get(position).province;
+			activity.areaLabel.setText(activity.provinceList.get(position).province);
+			activity.selectedArea = activity.provinceList.get(position).province;
 			// The local copy is never read.
 			String fff= activity.selectedArea;
 		}
 		activity.showLoading("");
-		activity.applyFilters();
-		activity.productModel.setCallback(activity);
-		activity.areaPopup.dismiss();
+		activity.reloadList();
+		activity.productModel.addResponseListener(activity);
+		// A province other than all regions goes on to its cities; the popup stays open for them.
+		if("所有地区".equals(activity.selectedArea)){
+			activity.popup.dismiss();
+		} else {
+			activity.regionModel.fetchCities(activity.provinceList.get(position).provinceId);
+		}
 	}
 
 	final SearchActivity activity;

@@ -16,15 +16,15 @@ class SearchCategoryClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String currentText = activity.areaText.getText().toString();
-		activity.areaText.setText(currentText + "  "
-				+ activity.cities.get(position).cityName);
+		String currentText = activity.areaLabel.getText().toString();
+		activity.areaLabel.setText(currentText + "  "
+				+ activity.cityList.get(position).cityName);
 
 		// The code and cityId of the same cities entry must belong together for the area lookup.
-		activity.cityPicker.loadAreas(
-				activity.cities.get(position).code,
-				activity.cities.get(position).cityId);
-		activity.cityPicker.setCallback(activity);
+		activity.regionModel.fetchAreas(
+				activity.cityList.get(position).code,
+				activity.cityList.get(position).cityId);
+		activity.regionModel.addResponseListener(activity);
 	}
 
 	final SearchActivity activity;

@@ -22,15 +22,15 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		// Position 0 is skipped, assumed to be the single header; with no header the first result
 		// could never be opened.
 		if (position != 0) {
-			int index = position - activity.resultListView.getHeaderViewsCount();
-			Intent intent = new Intent(activity, FoodDetailsActivity.class);
-			intent.putExtra("pid", activity.products.get(index).identity);
-			intent.putExtra("pSaledNum", activity.products.get(index).salesCount);
-			intent.putExtra("pNum", activity.products.get(index).stock);
+			int index = position - activity.resultList.getHeaderViewsCount();
+			Intent intent = new Intent().setClassName(activity, "com.aldarix.activity.food.FoodDetailsActivity");
+			intent.putExtra("pid", activity.productList.get(index).identity);
+			intent.putExtra("pSaledNum", activity.productList.get(index).salesCount);
+			intent.putExtra("pNum", activity.productList.get(index).stock);
 			// The session key is set globally to the seller id before the detail page opens, and
 			// later screens read it.
-			ChildApp.setSessionKey(activity.products.get(index).sellerId);
-			activity.openIntent(intent);
+			ChildApp.setSessionKey(activity.productList.get(index).sellerId);
+			activity.openActivity(intent);
 		}	
 	}
 

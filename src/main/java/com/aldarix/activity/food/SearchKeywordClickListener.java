@@ -34,40 +34,40 @@ class SearchKeywordClickListener implements AdapterView.OnItemClickListener {
 
 		// 5 is written to the shared selectedIndex, the same static that the star filter sets to a
 		// row position.
-		SearchActivity.selectedIndex = 5;
+		SearchActivity.filterIndex = 5;
 
 		activity.showLoading("");
-		int keywordsIndex = position - activity.keywordListView.getHeaderViewsCount();
+		int keywordsIndex = position - activity.historyListView.getHeaderViewsCount();
 		
 		activity.productModel = new ProductListModel(activity);
 		// The key is spelled "keywork"; anything reading the saved keyword must use exactly this
 		// spelling. commit() writes synchronously on the UI thread.
 		activity.prefs.edit()
-				.putString("keywork", activity.keywords.get(keywordsIndex))
+				.putString("keywork", activity.historyList.get(keywordsIndex))
 				.commit();
 
-		activity.tabText1.setTextColor(activity.getResources().getColor(
+		activity.tabStar.setTextColor(activity.getResources().getColor(
 				R.color.red));
-		activity.tabText2.setTextColor(activity.getResources().getColor(
+		activity.tabPrice.setTextColor(activity.getResources().getColor(
 				R.color.red));
-		activity.tabText3.setTextColor(activity.getResources().getColor(
+		activity.tabSales.setTextColor(activity.getResources().getColor(
 				R.color.red));
-		activity.tabText4.setTextColor(activity.getResources().getColor(
+		activity.tabArea.setTextColor(activity.getResources().getColor(
 				R.color.red));
 
-		activity.tabIcon1.setImageResource(R.drawable.arrow_down);
-		activity.tabIcon1Active.setImageResource(R.drawable.arrow_down_red);
-		activity.tabIcon2.setImageResource(R.drawable.arrow_down);
-		activity.tabIcon2Active.setImageResource(R.drawable.arrow_down_red);
+		activity.starArrow.setImageResource(R.drawable.arrow_down);
+		activity.priceArrow.setImageResource(R.drawable.arrow_down_red);
+		activity.salesArrow.setImageResource(R.drawable.arrow_down);
+		activity.areaArrow.setImageResource(R.drawable.arrow_down_red);
 
 
-		// Empty strings leave the middle filters unset; the category and sort order are kept.
-		activity.productModel.loadProductList(activity.keywords.get(keywordsIndex), "","","","","",activity.getSelectedCategory(),activity.sortType);
-		activity.productModel.setCallback(activity);
+		// Empty strings leave the middle filters unset; the user and page follow.
+		activity.productModel.loadProductList(activity.historyList.get(keywordsIndex), "","","","","",activity.getIdentity(),activity.page);
+		activity.productModel.addResponseListener(activity);
 		// Message 0 shows the result list and hides the loading view at once, before results
 		// arrive.
-		activity.resultHandler.sendEmptyMessage(0);
-		activity.keywordText.setText(activity.keywords.get(keywordsIndex));
+		activity.handler.sendEmptyMessage(0);
+		activity.searchEdit.setText(activity.historyList.get(keywordsIndex));
 
 	}
 

@@ -40,10 +40,10 @@ class SearchScrollHandler extends Handler {
 			activity.scrollParams.x += 30;
 
 			// 判断是否移动到了最右边，如果是，则赋值为maxX，防止超出边界
-			if (activity.scrollParams.x > activity.maxX) {
+			if (activity.scrollParams.x > activity.screenWidth) {
 				// Clamped to maxX, which is a separate limit from the screen width the other
 				// handlers use.
-				activity.scrollParams.x = activity.maxX;
+				activity.scrollParams.x = activity.screenWidth;
 				activity.windowManager.updateViewLayout(activity.floatView,
 						activity.scrollParams); // 更改位置
 

@@ -23,7 +23,7 @@ class SearchStarFilterClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SearchActivity.selectedIndex = position;
+		SearchActivity.filterIndex = position;
 
 		// Matching is on the exact Chinese labels; an unknown label leaves starLevel unchanged,
 		// yet the search still re-runs.
@@ -42,10 +42,10 @@ class SearchStarFilterClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		activity.showLoading("");
-		activity.applyFilters();
-		// The callback is attached after applyFilters starts the request, which relies on async
+		activity.reloadList();
+		// The callback is attached after reloadList starts the request, which relies on async
 		// delivery.
-		activity.productModel.setCallback(activity);
+		activity.productModel.addResponseListener(activity);
 		adapter.notifyDataSetChanged();
 	}
 

@@ -15,11 +15,11 @@ class SearchSubCategoryClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String currentText = activity.areaText.getText().toString();
-		activity.areaText.setText(currentText + "  "
-				+ activity.areas.get(position).areaName);
+		String currentText = activity.areaLabel.getText().toString();
+		activity.areaLabel.setText(currentText + "  "
+				+ activity.areaList.get(position).areaName);
 		
-		activity.areaPopup.dismiss();
+		activity.popup.dismiss();
 	}
 
 	final SearchActivity activity;

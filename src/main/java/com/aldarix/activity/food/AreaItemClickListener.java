@@ -8,10 +8,10 @@ import com.aldarix.activity.protocol.models.AreaInfo;
 /**
  * Appends the tapped area to the region text, closes the popup and reloads products.
  */
-class CateGoryFilterItemClickListener implements AdapterView.OnItemClickListener {
+class AreaItemClickListener implements AdapterView.OnItemClickListener {
     final CateGoryActivity activity;
 
-    CateGoryFilterItemClickListener(CateGoryActivity cateGoryActivity) {
+    AreaItemClickListener(CateGoryActivity cateGoryActivity) {
         this.activity = cateGoryActivity;
     }
 
@@ -21,7 +21,8 @@ class CateGoryFilterItemClickListener implements AdapterView.OnItemClickListener
         this.activity.tvRegion.setText(new StringBuilder(String.valueOf(charSequence)).append("  ").append(((AreaInfo) this.activity.areaList.get(position)).areaName).toString());
         this.activity.filterPopup.dismiss();
         // The region filter sent is the displayed text with the area just appended.
-        this.activity.productRequest.setFilter("", this.activity.getIntent().getStringExtra("typeid"), this.activity.keyword, new StringBuilder(String.valueOf(this.activity.sortOrder)).toString(), new StringBuilder(String.valueOf(this.activity.newOrder)).toString(), this.activity.tvRegion.getText().toString(), this.activity.getUserId(), this.activity.pageNo);
-        this.activity.productRequest.request(this.activity);
+        this.activity.productRequest.products.clear();
+        this.activity.productAdapter.notifyDataSetChanged();
+        this.activity.productRequest.loadProductList("", this.activity.getIntent().getStringExtra("typeid"), this.activity.keyword, new StringBuilder(String.valueOf(this.activity.sortOrder)).toString(), new StringBuilder(String.valueOf(this.activity.newOrder)).toString(), this.activity.tvRegion.getText().toString(), this.activity.getIdentity(), this.activity.pageNo);
     }
 }

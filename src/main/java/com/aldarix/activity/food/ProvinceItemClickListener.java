@@ -8,10 +8,10 @@ import com.aldarix.activity.protocol.models.ProvinceInfo;
 /**
  * Applies a province chosen from the filter popup and reloads products.
  */
-class CateGoryAreaClickListener implements AdapterView.OnItemClickListener {
+class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
     final CateGoryActivity activity;
 
-    CateGoryAreaClickListener(CateGoryActivity cateGoryActivity) {
+    ProvinceItemClickListener(CateGoryActivity cateGoryActivity) {
         this.activity = cateGoryActivity;
     }
 
@@ -29,8 +29,11 @@ class CateGoryAreaClickListener implements AdapterView.OnItemClickListener {
         // regionCode is set to the province name, not a separate code.
         this.activity.regionCode = ((ProvinceInfo) this.activity.provinceList.get(position)).province;
         this.activity.reloadProducts();
-        // Products are reloaded and then the request is sent again right away.
-        this.activity.productRequest.request(this.activity);
-        this.activity.filterPopup.dismiss();
+        // A province other than all regions goes on to its cities; the popup stays open for them.
+        if ("所有地区".equals(this.activity.regionName)) {
+            this.activity.filterPopup.dismiss();
+        } else {
+            this.activity.regionManager.fetchCities(((ProvinceInfo) this.activity.provinceList.get(position)).provinceId);
+        }
     }
 }

@@ -8,10 +8,10 @@ import com.aldarix.activity.protocol.models.CityInfo;
 /**
  * Appends the tapped city to the region text and reloads with that text as filter.
  */
-class CateGoryTagClickListener implements AdapterView.OnItemClickListener {
+class CityItemClickListener implements AdapterView.OnItemClickListener {
     final CateGoryActivity activity;
 
-    CateGoryTagClickListener(CateGoryActivity cateGoryActivity) {
+    CityItemClickListener(CateGoryActivity cateGoryActivity) {
         this.activity = cateGoryActivity;
     }
 
@@ -21,10 +21,10 @@ class CateGoryTagClickListener implements AdapterView.OnItemClickListener {
         // Each tap appends to the existing text, so repeated taps keep lengthening it.
         this.activity.tvRegion.setText(new StringBuilder(String.valueOf(charSequence)).append("  ").append(((CityInfo) this.activity.cityList.get(position)).cityName).toString());
         // The city code and id are passed to regionManager, which loads the next area level.
-        this.activity.regionManager.setArea(((CityInfo) this.activity.cityList.get(position)).code, ((CityInfo) this.activity.cityList.get(position)).cityId);
-        this.activity.regionManager.load(this.activity);
+        this.activity.regionManager.fetchAreas(((CityInfo) this.activity.cityList.get(position)).code, ((CityInfo) this.activity.cityList.get(position)).cityId);
         // Sort options are passed as strings and the region filter is the full displayed text.
-        this.activity.productRequest.setFilter("", this.activity.getIntent().getStringExtra("typeid"), this.activity.keyword, new StringBuilder(String.valueOf(this.activity.sortOrder)).toString(), new StringBuilder(String.valueOf(this.activity.newOrder)).toString(), this.activity.tvRegion.getText().toString(), this.activity.getUserId(), this.activity.pageNo);
-        this.activity.productRequest.request(this.activity);
+        this.activity.productRequest.products.clear();
+        this.activity.productAdapter.notifyDataSetChanged();
+        this.activity.productRequest.loadProductList("", this.activity.getIntent().getStringExtra("typeid"), this.activity.keyword, new StringBuilder(String.valueOf(this.activity.sortOrder)).toString(), new StringBuilder(String.valueOf(this.activity.newOrder)).toString(), this.activity.tvRegion.getText().toString(), this.activity.getIdentity(), this.activity.pageNo);
     }
 }

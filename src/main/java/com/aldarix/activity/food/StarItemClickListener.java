@@ -10,12 +10,12 @@ import java.util.ArrayList;
 /**
  * Maps the chosen star label to the keyword filter and reloads products.
  */
-class CateGoryStarFilterListener implements AdapterView.OnItemClickListener {
+class StarItemClickListener implements AdapterView.OnItemClickListener {
     final CateGoryActivity activity;
     private final ArrayList labels;
     private final SearchResultAdapter adapter;
 
-    CateGoryStarFilterListener(CateGoryActivity cateGoryActivity, ArrayList arrayList, SearchResultAdapter searchResultAdapter) {
+    StarItemClickListener(CateGoryActivity cateGoryActivity, ArrayList arrayList, SearchResultAdapter searchResultAdapter) {
         this.activity = cateGoryActivity;
         this.labels = arrayList;
         this.adapter = searchResultAdapter;
@@ -24,7 +24,7 @@ class CateGoryStarFilterListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The selected position is stored in a static field of SearchActivity.
-        SearchActivity.selectedStarPosition = position;
+        SearchActivity.filterIndex = position;
         // Labels are compared as text, so the label list must use these exact strings.
         if (((String) this.labels.get(position)).equals("一星")) {
             this.activity.keyword = "1";
