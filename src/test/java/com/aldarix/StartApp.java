@@ -1,9 +1,17 @@
 package com.aldarix;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.aldarix.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: launches the app's launcher screen, lets the clock run to the next screen,
  * prints it and saves its screenshot under target/screens/. Optional -Dsteps="a;b;..." then acts
- * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it, wait:MS lets
- * time pass; each screen that a step opens is followed, printed and saved.
+ * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it, item:ID=N taps
+ * position N of that list or grid (also in a popup), back presses the back key, wait:MS lets time pass; each screen that a step opens is followed, printed and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +42,11 @@ public class StartApp {
 			} else if (step.startsWith("type:")) {
 				String[] kv = step.substring(5).split("=", 2);
 				((TextView) ScreenDriver.view(screen, kv[0])).setText(kv[1]);
+			} else if (step.startsWith("item:")) {
+				String[] kv = step.substring(5).split("=", 2);
+				item(screen, kv[0], Integer.parseInt(kv[1]));
+			} else if (step.equals("back")) {
+				back(screen);
 			} else if (step.startsWith("wait:")) {
 				ScreenDriver.waitFor(() -> false == true);
 				ScreenDriver.idle(Long.parseLong(step.substring(5)));
@@ -53,9 +66,57 @@ public class StartApp {
 		return screen;
 	}
 
+	/** Taps position N of the list or grid with that id name, on the screen or in a popup over it. */
+	private static void item(Activity screen, String idName, int n) {
+		AdapterView<?> list = null;
+		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+			View found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(ScreenDriver.id(screen, idName));
+			list = found == null ? list : (AdapterView<?>) found;
+		}
+		View child = list.getChildAt(n - list.getFirstVisiblePosition());
+		if (list.getOnItemClickListener() != null) {
+			list.performItemClick(child, n, list.getItemIdAtPosition(n));
+		} else {
+			child.performClick();
+		}
+		ScreenDriver.idle(0);
+	}
+
+	/** The back key: it closes a popup that shows, else goes back from the screen. */
+	private static void back(Activity screen) {
+		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+			View root = WindowManagerGlobal.getInstance().getRootView(name);
+			if (name.startsWith("PopupWindow") && root.isShown()) {
+				root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				ScreenDriver.idle(0);
+				return;
+			}
+		}
+		screen.onBackPressed();
+		ScreenDriver.idle(0);
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			texts(((ViewGroup) v).getChildAt(i), out);
+		}
+	}
+
 	private static void show(Activity screen, int n) throws Exception {
 		System.out.println("SCREEN " + n + ": " + screen.getClass().getName());
 		System.out.println("  texts: " + ScreenDriver.texts(screen));
+		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+			View root = WindowManagerGlobal.getInstance().getRootView(name);
+			if (name.startsWith("PopupWindow") && root.isShown()) {
+				List<String> popup = new ArrayList<String>();
+				texts(root, popup);
+				System.out.println("  popup: " + popup);
+			}
+		}
 		System.out.println("  screenshot: " + ScreenDriver.screenshot(screen, n + "-" + screen.getClass().getSimpleName()));
 	}
 }
