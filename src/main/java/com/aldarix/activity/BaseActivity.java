@@ -69,8 +69,8 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	}
 
 	public void setTitleText(CharSequence text) {
+		// Kept as the screen's title too, so that onPostCreate's onTitleChanged shows it again.
 		if (!TextUtils.equals(text, getTitle())) {
-			// kept as the screen's title, so that onPostCreate's onTitleChanged shows it again
 			setTitle(text);
 			return;
 		}
