@@ -23,12 +23,12 @@ public class ViewPagerActivity extends Activity {
 	public Bitmap[] bitmaps;
 
 	public void loadSingleImage(String loadUrl, final ViewPager viewPager, final Bundle savedInstanceState) {
-		com.a.a.a.l request = new com.a.a.a.l(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
+		com.android.volley.toolbox.ImageRequest request = new com.android.volley.toolbox.ImageRequest(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
 				Bitmap.Config.RGB_565, new SingleImageErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
-	private com.a.a.s requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private ArrayList imageUrls = new ArrayList();
 
 	@Override
@@ -42,7 +42,7 @@ public class ViewPagerActivity extends Activity {
 		// Replaces the inflated layout so the pager alone fills the screen.
 		setContentView(viewPager);
 
-		requestQueue = com.a.a.a.n.a(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
 		// The "imageUrls" extra is required; without it size() below throws a
 		// NullPointerException.
@@ -58,7 +58,7 @@ public class ViewPagerActivity extends Activity {
 			loadSingleImage((String) imageUrls.get(0), viewPager, savedInstanceState);
 		} else {
 			for (int i = 0; i < imageUrls.size(); i++) {
-				Bitmap bitmap = com.e.a.b.g.a().a((String) imageUrls.get(i));
+				Bitmap bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync((String) imageUrls.get(i));
 				System.out.println((String) imageUrls.get(i));
 				bitmaps[i] = bitmap;
 			}
