@@ -14,6 +14,7 @@
  *    /admin/audit?order=..&pass=Y|N[&reason=..]                                 return request (9) -> 11 / 12
  *    /admin/refund?order=..                                                     refund asked (14) -> 10, returning (6) -> 15
  *    /admin/orders                                                              every order with all its fields
+ *    /admin/reports                                                             every food report (commupload)
  *  and from Java: ShopServer.ship(order, courier, waybill) or ShopServer.admin(action, params).
  * State is in memory and starts fresh from the seed on every JVM start. The seed is stubs/shop-server/seed.json
  * relative to the working directory, or -Dshopserver.seed=<path>. It listens on 127.0.0.1:80 (-Dshopserver.address, -Dshopserver.port).
@@ -118,7 +119,7 @@ public final class ShopServer {
 		return admin("ship", p);
 	}
 
-	/** Seller side: action is ship, audit, refund or orders (the same as the /admin/ routes). */
+	/** Seller side: action is ship, audit, refund, orders or reports (the same as the /admin/ routes). */
 	public static JSONObject admin(String action, Map<String, String> params) {
 		try {
 			return shop().admin(action, params);

@@ -3,6 +3,7 @@ package com.aldarix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -67,9 +68,16 @@ public final class ScreenDriver {
 		return false;
 	}
 
-	/** The screen that the activity started last, launched; null when it started none. */
+	/**
+	 * The screen that the activity started last, launched; null when it started none. Under
+	 * Robolectric a TabActivity's TabHost only keeps each tab's intent, so for a tab activity that
+	 * started nothing this launches the screen of its current tab.
+	 */
 	public static Activity next(Activity from) throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null && from instanceof TabActivity) {
+			intent = shadowOf(shadowOf(((TabActivity) from).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		}
 		return intent == null ? null : launch(intent);
 	}
 

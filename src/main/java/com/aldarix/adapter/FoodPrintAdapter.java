@@ -79,7 +79,7 @@ public class FoodPrintAdapter extends BaseAdapter {
 			holder = (FoodPrintViewHolder) convertView.getTag();
 		}
 		FoodPrint item = (FoodPrint) items.get(position);
-		holder.name.setText(item.name);
+		holder.name.setText(item.productName);
 		holder.code.setText(item.code);
 		// Only the exact value "Y" counts as certified; null or any other value shows the
 		// uncertified label and icon.

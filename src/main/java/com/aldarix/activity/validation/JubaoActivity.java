@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -15,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.AccusationModel;
@@ -96,7 +97,7 @@ public class JubaoActivity extends BaseActivity {
      }
 
 	@Override
-	public void onApiResponse(String url, JSONObject json, d error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus error) {
 		// Reacts only to the accusation upload URL with status 200; other responses and failures
 		// are ignored silently.
 		if(json != null && url.contains("Product/ArchivesApi/commupload/alt/json") && accusationPresenter.response.status.code ==200) {
@@ -177,7 +178,7 @@ public class JubaoActivity extends BaseActivity {
 		  case R.id.addPhotoView:
 			  // Three images is the limit, matching the check after cropping.
 			  if (imageList.size() > 2) {
-				  showMessage("只能上传三张照片");
+				  showToast("只能上传三张照片");
 			  addPhotoView.setVisibility(View.GONE);
 			  }
 			else {
@@ -190,7 +191,8 @@ public class JubaoActivity extends BaseActivity {
 			  zfModel.foodName = contentEdit.getText().toString();
 			  zfModel.maker = levelEdit.getText().toString();
 			  zfModel.producer = usernameEdit.getText().toString();
-			  zfModel.userId = getSessionKey();
+			  zfModel.userId = getIdentity();
+			  zfModel.uploadFile = encodePhotos();
 			   // Fields are filled from edits whose names differ from the model fields they feed;
 			   // keep this mapping when renaming views.
 			   accusationPresenter.submitAccusation(zfModel);
@@ -212,8 +214,25 @@ public class JubaoActivity extends BaseActivity {
 	}
 
 	/**
+	 * The photos for upload_file: each one JPEG (the quality of the crop step) in Base64, separated
+	 * by commas.
+	 */
+	String encodePhotos() {
+		StringBuilder photos = new StringBuilder();
+		for (Object photo : imageList) {
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			((Bitmap) photo).compress(Bitmap.CompressFormat.JPEG, 0, stream);
+			if (photos.length() > 0) {
+				photos.append(',');
+			}
+			photos.append(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
+		}
+		return photos.toString();
+	}
+
+	/**
 	 * Creates the presenter and registers this activity before any submit can happen, since
-	 * onApiResponse dereferences it.
+	 * onResponse dereferences it.
 	 */
 	protected void initViews() {
 		accusationPresenter = new AccusationModel(this);

@@ -1,16 +1,17 @@
 package com.aldarix.activity.validation;
 
 import android.os.Bundle;
+import android.view.View;
 
-import com.b.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 
 import org.json.JSONObject;
 
 /**
- * Result page shown when a barcode check does not return 200; it has no views or API handling of
- * its own.
+ * Result page shown when a barcode check does not return 200; it has no API handling of its own.
+ * Its link textViewMyjubao opens the report screen.
  */
 public class NotpassActivity extends BaseActivity {
 	
@@ -26,12 +27,20 @@ public class NotpassActivity extends BaseActivity {
 
 
 	protected void initViews() {
-       
+		findViewById(R.id.textViewMyjubao).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		if (v.getId() == R.id.textViewMyjubao) {
+			openActivity(JubaoActivity.class);
+		}
 	}
 
 
 	@Override
-	public void onApiResponse(String url, JSONObject json, d error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus error) {
 		
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.BarcodeCheckModel;
@@ -47,14 +47,14 @@ public class ScanTActivity extends BaseActivity {
     }
 
 	@Override
-	public void onApiResponse(String url, JSONObject json, d error) {
-		// Status 200 opens the validation page with the result parcelled under "codes"; any other
-		// status goes to the not-passed page.
+	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+		// Status 200 opens the validation page with the result (show_data as JSON text) under
+		// "strJson"; any other status goes to the not-passed page.
 		if (url.contains("Product/PcheckApi/pcheck/alt/json")) {
 			if (apiClient.response.status.code == 200) {
 				verificationResult = apiClient.response.verification;
 				resultBundle = new Bundle();
-			  resultBundle.putParcelable("codes", verificationResult);
+			  resultBundle.putString("strJson", json.optString("show_data"));
 			  navIntent = new Intent(this, ValidationActivity.class);
 			  navIntent.putExtras(resultBundle);
 			  startActivity(navIntent);
@@ -73,10 +73,10 @@ public class ScanTActivity extends BaseActivity {
     	 String code = codeEdit.getText().toString().trim();
        	 // Only 13-character input is sent; anything else is rejected locally.
        	 if (code.length() != 13) {
-       		showMessage("条码输入错误");
+       		showToast("条码输入错误");
        	 }
        	 else {
-       		String key = getSessionKey();
+       		String key = getIdentity();
        	    // An empty session key means not logged in, so the anonymous check is used instead of
        	    // the per-user one.
        	    if(key.equals("")){
@@ -88,10 +88,10 @@ public class ScanTActivity extends BaseActivity {
        	 }
        }
        else if (v.getId() == R.id.historyLinkTextView) {
-       		String key = getSessionKey();
+       		String key = getIdentity();
     	   // History needs login; an empty session key only shows a message.
     	   if (key.equals("")) {
-    		  showMessage("登录后才能查看该信息");
+    		  showToast("登录后才能查看该信息");
     	   }
     	   else {
          	 navIntent = new Intent(this, VerifyActivity.class);

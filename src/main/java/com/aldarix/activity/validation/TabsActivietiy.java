@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.aldarix.R;
+import com.aldarix.activity.ScanningActivity;
 
 public class TabsActivietiy extends TabActivity {
       private TabHost tabHost;
@@ -33,7 +34,7 @@ public class TabsActivietiy extends TabActivity {
 		}
 
 		/**
-		 * Tab ids map to tags that were never registered here; only "first" and "second" tabs
+		 * Tab ids map to the tags that the tabs are registered under; only the first two tabs
 		 * exist.
 		 */
 		final void selectTab(String tabId) {
@@ -50,12 +51,12 @@ public class TabsActivietiy extends TabActivity {
 
 		public void setupTabs() {
 			tabHost = getTabHost();
-			firstTab = tabHost.newTabSpec("first");
-			secondTab = tabHost.newTabSpec("second");
+			firstTab = tabHost.newTabSpec("首页");
+			secondTab = tabHost.newTabSpec("食品购买");
 			firstTab.setIndicator(createTabIndicator("扫码", R.drawable.ic_scan));
 			secondTab.setIndicator(createTabIndicator("输入条码",
 					R.drawable.ic_fuwu));
-			// Only the second tab gets content; the first has an indicator only.
+			firstTab.setContent(new Intent(this, ScanningActivity.class));
 			secondTab.setContent(new Intent(this, ScanTActivity.class));
 			tabHost.addTab(firstTab);
 			tabHost.addTab(secondTab);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.b.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.web.WebPageLoader;
@@ -17,7 +17,7 @@ public class ValidationActivity extends BaseActivity{
 	private ImageUrlHandler handler;
 	
 	@Override
-	public void onApiResponse(String url, JSONObject json, d error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus error) {
 		
 	}
 
@@ -27,7 +27,7 @@ public class ValidationActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_validation);
-		// Reads "strJson", while ScanTActivity puts its result under "codes", so this may be null.
+		// The checked product as JSON text, which ScanTActivity puts under "strJson".
 		jsonData = getIntent().getStringExtra("strJson");
 		handler = new ImageUrlHandler(this);
 		initViews();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.b.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.FootprintModel;
@@ -26,7 +26,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 	private SharedPreferences prefs = null;
 	private FootprintModel footprintRequest = null;
 
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());
 	}
@@ -45,7 +45,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 	protected void initViews() {
 		footprintRequest = new FootprintModel(this);
 		prefs = ChildApp.getUserPreferences(this);
-		String key = getSessionKey();
+		String key = getIdentity();
 		// The request is sent before the listener is added; registration order matters if a
 		// response can arrive synchronously.
 		footprintRequest.loadFootprints(key);
@@ -64,24 +64,24 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onApiResponse(String url, JSONObject json, d error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus error) {
 		if (url.contains("Product/PcheckApi/delete/alt/json")) {
 			 if (deleteRequest.response.status.code == 200) {
-		    	 showMessage("删除成功");
+		    	 showToast("删除成功");
 		     }
 		      else {
-		    	  showMessage(deleteRequest.response.status.message);
+		    	  showToast(deleteRequest.response.status.message);
 		       }
 		}else if (url.contains("Product/PcheckApi/checkfoot/alt/json")) {
 			// On success the adapter gets the new list directly; on failure the old list stays
 			// displayed.
-			if (footprintRequest.footprintResponse.status.code == 200) {
+			if (footprintRequest.response.status.code == 200) {
 				items = footprintRequest.footprints;
 				adapter.setItems(items);
 				adapter.notifyDataSetChanged();
-				showMessage("验证足迹查看成功");
+				showToast("验证足迹查看成功");
 			} else
-				showMessage("验证足迹查看失败");
+				showToast("验证足迹查看失败");
 		}
 		
 	}

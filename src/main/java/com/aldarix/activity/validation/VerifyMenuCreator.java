@@ -23,7 +23,7 @@ class VerifyMenuCreator implements com.calrolin.framework.ui.listview.SwipeMenuC
 				activity.getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		deleteItem.setWidth(activity.dpToPx(90));
-		deleteItem.setIcon(R.drawable.icon_delete);
+		deleteItem.setIcon(R.drawable.ic_delete);
 		menu.addMenuItem(deleteItem);
 	}
 }

@@ -21,9 +21,8 @@ class VerifyMenuItemListener implements com.calrolin.framework.ui.listview.OnMen
 			// The row is removed locally before the server request is sent, so the list updates
 			// even if the delete request later fails.
 			activity.items.remove(position);
-			activity.deleteRequest.setId(item.id);
 			activity.adapter.notifyDataSetChanged();// 页面更新
-			activity.deleteRequest.send(activity); // 服务器删除
+			activity.deleteRequest.deleteProduct(item.identity); // 服务器删除
 			break;
 		}
 		
