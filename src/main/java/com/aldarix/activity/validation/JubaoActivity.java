@@ -170,6 +170,7 @@ public class JubaoActivity extends BaseActivity {
 
 	@Override
 	public void onClick(View v) {
+		super.onClick(v);
 		switch (v.getId()) {
 		  case R.id.textViewMyjubao:
 			  navIntent = new Intent(this, NotpassActivity.class);
