@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 			break;
 		// 扫描按钮
 		case R.id.scan_main:
-			startActivity(new Intent().setClassName(getActivity(), "com.aldarix.activity.ScanningActivity"));
+			openActivity(ScanningActivity.class);
 			break;
 		default:
 			break;
