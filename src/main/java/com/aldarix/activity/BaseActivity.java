@@ -5,12 +5,13 @@ import com.aldarix.app.ChildApp;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.net.ResponseListener;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * the loading dialog, the logged-in user from the user preferences, and the model callback that
  * each screen overrides.
  */
-public class BaseActivity extends Activity implements View.OnClickListener, ResponseListener {
+public class BaseActivity extends FragmentActivity implements View.OnClickListener, ResponseListener {
 
 	/** The user preferences (ChildApp.getUserPreferences), which log-in fills. */
 	public SharedPreferences preferences;
@@ -119,5 +120,10 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 
 	public void closePage() {
 		finish();
+	}
+
+	/** Shows the fragment in the container view; showing it again keeps the one instance. */
+	public void addFragment(Fragment fragment, int containerId) {
+		getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
 	}
 }

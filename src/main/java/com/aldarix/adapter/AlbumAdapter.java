@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.album.FolderInfo;
 import com.aldarix.app.ChildApp;
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class AlbumAdapter extends BaseAdapter {
 	 */
 	public void releaseImages() {
 		for (int i = 0; i < thumbs.size(); i++) {
-			ImageDisplayer.getInstance().cancelDisplayTask((ImageView) thumbs.get(i));
+			ImageLoader.getInstance().cancelDisplayTask((ImageView) thumbs.get(i));
 		}
 	}
 
@@ -82,7 +82,7 @@ public class AlbumAdapter extends BaseAdapter {
 			FolderInfo folder = (FolderInfo) albums.get(position);
 			holder.name.setText(folder.name);
 			holder.count.setText(folder.countLabel);
-			ImageDisplayer.getInstance().displayImage("file://" + folder.cover, holder.cover, ChildApp.cachedOptions);
+			ImageLoader.getInstance().displayImage("file://" + folder.cover, holder.cover, ChildApp.cachedOptions);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import com.aldarix.R;
 import com.aldarix.activity.album.ImageToggleListener;
 import com.aldarix.app.ChildApp;
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class ImageSelectAdapter extends BaseAdapter {
 	 */
 	public void releaseImages() {
 		for (int i = 0; i < views.size(); i++) {
-			ImageDisplayer.getInstance().cancelDisplayTask((ImageView) views.get(i));
+			ImageLoader.getInstance().cancelDisplayTask((ImageView) views.get(i));
 		}
 	}
 
@@ -105,7 +105,7 @@ public class ImageSelectAdapter extends BaseAdapter {
 			ImageCheckClickListener clickListener = new ImageCheckClickListener(this, tag);
 			holder.container.setOnClickListener(clickListener);
 
-			ImageDisplayer.getInstance().displayImage("file://" + path, holder.thumb, ChildApp.cachedOptions);
+			ImageLoader.getInstance().displayImage("file://" + path, holder.thumb, ChildApp.cachedOptions);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -143,13 +143,13 @@ public class OrderListAdapter2 extends BaseAdapter {
 			e.printStackTrace();
 		}
 		holder.titleView.setText(product.productName);
-		holder.idView.setText(product.productName);
+		holder.idView.setText(product.orderCode);
 		// A status outside 1 to 14 leaves button text and visibility from whatever row this view
 		// showed before.
 		holder.statusView.setText(product.statusText(product.orderStatus));
-		holder.codeView.setText(product.price);
+		holder.codeView.setText(product.buyNum);
 		holder.dateView.setText(product.buyNum);
-		holder.totalView.setText(product.buyNum);
+		holder.totalView.setText(product.price);
 		holder.addressView.setText(product.payAmount);
 
 		// button labels and visibility depend on the order status

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Base for album screens: reads image paths from the external MediaStore and groups them by their
  * parent folder name.
  */
-public abstract class AlbumActivity extends h {
+public abstract class AlbumActivity extends FragmentActivity {
 	protected ArrayList selectedPaths = null;
 	protected TextView tipView;
 	protected RelativeLayout topBar;

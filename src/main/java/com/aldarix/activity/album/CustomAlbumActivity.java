@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 import com.aldarix.R;
 import com.aldarix.adapter.AlbumAdapter;
 import com.aldarix.adapter.ImageSelectAdapter;
-import com.calrolin.framework.common.AppState;
+import com.calrolin.framework.util.AppState;
 
 import java.util.ArrayList;
 
@@ -115,10 +115,10 @@ public class CustomAlbumActivity extends AlbumActivity implements View.OnClickLi
 		switch (v.getId()) {
 		default:
 			break;
-		case R.id.top_bar:
+		case R.id.toplayout_back:
 			backToFolders();
 			break;
-		case R.id.confirm:
+		case R.id.complete:
 			finishWithSelection();
 		}
 	}

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import com.aldarix.R;
 import com.aldarix.app.ChildApp;
 import com.aldarix.ui.dialog.ActionDialog;
-import com.e.a.b.g;
-import com.calrolin.framework.common.AppState;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.calrolin.framework.util.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,14 +77,14 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 	private void addAddButton() {
 		if (!this.addButtonShown) {
 			this.addButtonShown = true;
-			RelativeLayout root = (RelativeLayout) LayoutInflater.from(b())
+			RelativeLayout root = (RelativeLayout) LayoutInflater.from(getActivity())
 					.inflate(R.layout.photo_is_empty, null)
 					.findViewById(R.id.iv_photo_add_panel);
 			ImageView addButton = (ImageView) root.findViewById(R.id.iv_photo_add);
 			addButton.setOnClickListener(this);
 			addButton.setImageResource(R.drawable.addpic);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					AppState.dpToPx(230, b()), AppState.dpToPx(230, b()));
+					AppState.scaleToScreen(230, getActivity()), AppState.scaleToScreen(230, getActivity()));
 			params.gravity = 16;
 			this.itemViews.put("", root);
 			this.photoContainer.addView(root, params);
@@ -92,14 +92,14 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_c_article_publish, parent, false);
 		initViews(view);
 		return view;
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only RESULT_OK changes the selection; request 1 replaces it with the album result, and
 		// request 2 adds the captured file.
 		if (resultCode == -1) {
@@ -121,26 +121,26 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 				}
 			}
 		}
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	protected void initViews(View view) {
 		photoContainer = (LinearLayout) view.findViewById(R.id.photo_select_container);
-		actionDialog = new ActionDialog(b(), this);
-		itemParams = new LinearLayout.LayoutParams(AppState.dpToPx(230, b()),
-				AppState.dpToPx(230, b()));
+		actionDialog = new ActionDialog(getActivity(), this);
+		itemParams = new LinearLayout.LayoutParams(AppState.scaleToScreen(230, getActivity()),
+				AppState.scaleToScreen(230, getActivity()));
 	}
 
 	@Override
-	public void i() {
+	public void onResume() {
 		try {
 			// Rebuilds the tiles on resume. The add tile is taken out first so new tiles go before
 			// it, then it is put back after the last index.
 			if (AppState.selectedPaths.isEmpty()) {
-				b().sendBroadcast(new Intent(AppState.selectionClearedAction));
+				getActivity().sendBroadcast(new Intent(AppState.NO_DATA_ACTION));
 				addAddButton();
 			} else {
-				b().sendBroadcast(new Intent(AppState.selectionChangedAction));
+				getActivity().sendBroadcast(new Intent(AppState.HAVE_DATA_ACTION));
 				this.addButtonShown = false;
 				this.photoContainer.removeView((View) this.itemViews.get(""));
 				for (int i = 0; i < AppState.selectedPaths.size(); i++) {
@@ -148,12 +148,12 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 					if (!this.itemViews.containsKey(path)) {
 						ThumbHolder holder = new ThumbHolder(this);
 						RelativeLayout layout =  (RelativeLayout) LayoutInflater
-								.from(b()).inflate(R.layout.photo_item, null).findViewById(R.id.iv_photo_item);
+								.from(getActivity()).inflate(R.layout.photo_item, null).findViewById(R.id.iv_photo_item);
 						holder.thumb = ((ImageView) layout.findViewById(R.id.iv_thumbnail));
 						holder.deleteButton = ((ImageView) layout.findViewById(R.id.iv_photo_delete));
 						holder.deleteButton.setOnClickListener(this);
 						holder.deleteButton.setTag(path);
-						g.a().a("file://" + path, holder.thumb, ChildApp.cachedOptions);
+						ImageLoader.getInstance().displayImage("file://" + path, holder.thumb, ChildApp.cachedOptions);
 						this.itemViews.put(path, layout);
 						this.thumbViews.put(path, holder.thumb);
 						this.photoContainer.addView(layout, this.itemParams);
@@ -161,15 +161,15 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 					maybeShowAddButton(i);
 				}
 			}
-			super.i();
+			super.onResume();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
@@ -181,37 +181,36 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 			String path = (String) v.getTag();
 			removeImage(path);
 			if (AppState.selectedPaths.isEmpty())
-				b().sendBroadcast(new Intent(AppState.selectionClearedAction));
+				getActivity().sendBroadcast(new Intent(AppState.NO_DATA_ACTION));
 			// Brings the add tile back when a delete drops the count from the limit to one below
 			// it.
 			if (AppState.selectedPaths.size() == -1 + AppState.maxSelect)
 				addAddButton();
 			break;
 		case R.id.iv_photo_add:
-			// This checks against a fixed 3 rather than maxSelect, so the two limits can differ.
-			if (AppState.selectedPaths.size()!=3) {
+			if (AppState.selectedPaths.size()!=AppState.maxSelect) {
 				actionDialog.show();
 			}else{
-				Toast.makeText(b(), "只能上传三张图片", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "只能上传三张图片", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.select_photo:
-			Intent intent = new Intent(b(), CustomAlbumActivity.class);
+		case R.id.first_option:
+			Intent intent = new Intent(getActivity(), CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG", AppState.selectedPaths);
-			a(intent, 1);
+			startActivityForResult(intent, 1);
 			actionDialog.dismiss();
 			break;
-		case R.id.photo_camera:
-			AppState.captureDir.mkdirs();
+		case R.id.second_option:
+			AppState.photoDir.mkdirs();
 			// The file is kept so the request-2 result can read its path, since the camera writes
 			// to the "output" URI.
-			this.captureFile = new File(AppState.captureDir, AppState.newCaptureName());
+			this.captureFile = new File(AppState.photoDir, AppState.createImageFileName());
 			Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE", null);
 			captureIntent.putExtra("output", Uri.fromFile(this.captureFile));
-			a(captureIntent, 2);
+			startActivityForResult(captureIntent, 2);
 			actionDialog.dismiss();
 			break;
-		case R.id.dialog_cancle:
+		case R.id.third_option:
 			Log.i("test", "cancle");
 			actionDialog.dismiss();
 			break;

@@ -14,7 +14,7 @@ import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.net.callback.ApiResponseListener;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
@@ -40,7 +40,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
     String showDate = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(2130903185, container, false);
 		initListView(view);
@@ -51,7 +51,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	protected void initListView(View view) {
 		listView = (MyListView) view.findViewById(2131100249);
         orders=requester.orders;
-		adapter = new OrderListAdapter2(b(), orders, requester);
+		adapter = new OrderListAdapter2(getActivity(), orders, requester);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -61,7 +61,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, ApiResponseListener t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus t) {
 		dismissLoading();
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -81,24 +81,24 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	            	showToast(requester.orderResponse.status.message);
 	            }
 			} else if(url.contains("Order/OrderApi/cancelorder/alt/json")){
-				if(requester.orderResponse.status.code==200){
+				if(requester.response.status.code==200){
 					// A cancelled order leaves the after-sale list at once, by the adapter's
 					// selected position.
 					requester.orders.remove(adapter.selectedPosition);
 					adapter.notifyDataSetChanged();
 				}else
-					showToast(requester.orderResponse.status.message);
+					showToast(requester.response.status.message);
 			}else if (url.contains("Order/OrderApi/orderdetail/alt/json")) {
 				if(detailRequester.orderDetailResponse.status.code==200){
 					OrderDetail od=detailRequester.orderDetailResponse.data;
 					Bundle extras = new Bundle();
 					extras.putParcelable("order", od);
 					extras.putString("showDate", showDate);
-					intent=new Intent(b(), OrderDetailsActivity.class);
+					intent=new Intent(getActivity(), OrderDetailsActivity.class);
 					intent.putExtras(extras);
-					a(intent);
+					startActivity(intent);
 				}else
-					showToast(requester.orderResponse.status.message);
+					showToast(detailRequester.orderDetailResponse.status.message);
 			}else if(url.contains("Order/OrderApi/askbfee/alt/json")){
 				if(requester.orderResponse.status.code==200){
 					// After a successful askbfee request the row is removed, as with cancel.
@@ -111,27 +111,27 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		requester = new OrderModel(b());
-		detailRequester = new OrderDetailModel(b());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requester = new OrderModel(getActivity());
+		detailRequester = new OrderDetailModel(getActivity());
 		requester.addResponseListener(this);
 		detailRequester.addResponseListener(this);
 	}
 
 	@Override
-	public void c(boolean visible) {
-		super.c(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		// The null check skips refreshes that come before the models are built in c(Bundle).
 		if(visible && requester!=null)
-	         refresh();
+	         onRefresh();
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
       if(OrderListAdapter2.refreshFlag)
-    	   refresh();
+    	   onRefresh();
 	}
 	
 	@Override
@@ -139,13 +139,13 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 		switch (v.getId()) {
 		case R.id.askbfee:
 			// Opened through the host activity, so it gets no result callback in this fragment.
-			this.b().startActivity(new Intent(b(),TuihuoActivity.class));
+			this.getActivity().startActivity(new Intent(getActivity(),TuihuoActivity.class).putExtra("order", orders.get(adapter.selectedPosition)));
 			break;
 		}
 	}
 	
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// Goes back to page 1 and clears both lists so stale rows don't stay between the old and
 		// new data.
 		page=1;lastCount=0;
@@ -155,7 +155,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		// The page number moves up before the request; a failed load leaves it moved.
 		page+=1;
 		requester.loadOrderList(status,""+page);

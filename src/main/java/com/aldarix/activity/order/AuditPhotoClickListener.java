@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.aldarix.R;
-import com.calrolin.framework.common.AppState;
+import com.calrolin.framework.util.AppState;
 
 import java.io.File;
 
@@ -24,15 +24,15 @@ class AuditPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.audit_picture_layout: // 选择图片
+		case R.id.photoView: // 选择图片
 			// Opens the source chooser; the two choices below each dismiss it themselves.
 			activity.photoDialog.show();
 			break;
 
-		case R.id.from_camera_text: { // 拍照
+		case R.id.second_option: { // 拍照
 			AppState.photoDir.mkdirs();
 			activity.photoFile = new File(AppState.photoDir,
-					AppState.newPhotoFileName());
+					AppState.createImageFileName());
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(activity.photoFile));
@@ -44,7 +44,7 @@ class AuditPhotoClickListener implements View.OnClickListener {
 			break;
 		}
 
-		case R.id.local_photo_text: { // 本地照片
+		case R.id.first_option: { // 本地照片
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*");
 			activity.startActivityForResult(intent, 1);
@@ -52,7 +52,7 @@ class AuditPhotoClickListener implements View.OnClickListener {
 		}
 			// falls through
 
-		case R.id.cancel_text: // 取消
+		case R.id.third_option: // 取消
 			activity.photoDialog.dismiss();
 			break;
 		}

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class AuditThroughActivity extends BaseActivity implements android.view.View.OnClickListener
 {
-    ActionDialog actionDialog;
+    ActionDialog photoDialog;
 
     File photoFile;
 
@@ -65,7 +65,7 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
     private Intent resultIntent;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.b.b.d resultListener)
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener)
         throws JSONException{
         dismissLoading();
         if (jsonObject == null)
@@ -161,7 +161,7 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
             }else if (requestCode == 3){
             	// The cropped image is read from the shared crop path, which is also the file
             	// uploaded on submit.
-            	com.e.a.b.g.a().a("file://" + AppState.cropImagePath, photoView,
+            	com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + AppState.cropImageFile, photoView,
                         ChildApp.cachedOptions);
             }
         }
@@ -203,7 +203,7 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
 	            else
 	            {
 	                // Upload comes first; the logistics data is sent from the upload response.
-	                orderModel.uploadOrderImage(orderId, AppState.cropImagePath);
+	                orderModel.uploadOrderImage(orderId, AppState.cropImageFile);
 	            }
 	            break;
         }
@@ -225,7 +225,7 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
         // orderId.
         orderModel.loadReturnAddress(getIntent().getStringExtra("seller_id"));
         orderId = getIntent().getStringExtra("orderId");
-        actionDialog = new ActionDialog(this, photoClickListener);
+        photoDialog = new ActionDialog(this, photoClickListener);
     }
 
     protected void initViews(){

@@ -31,7 +31,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
 {
     ProductCommentModel commentModel;
 
-    ActionDialog actionDialog;
+    ActionDialog photoDialog;
 
     File photoFile;
 
@@ -65,7 +65,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
     private OrderItem order;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.b.b.d resultListener){
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener){
         if (jsonObject == null)
         {
             return;
@@ -78,7 +78,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                 // submitted in that session.
                 uploadedCount += 1;
                 // Submit the comment once every selected photo has been uploaded
-                if (AppState.selectedPhotos.size() == uploadedCount)
+                if (AppState.selectedPaths.size() == uploadedCount)
                 {
                     showToast("上传成功");
                     Log.d("RESULT", "FILENAMES==" + commentModel.content);
@@ -98,7 +98,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                     data.username = getUserName();
                     data.pId = getIntent().getStringExtra("p_id");
                     data.orderId = getIntent().getStringExtra("order_id");
-                    data.userId = getUserId();
+                    data.userId = getIdentity();
                     data.comLevel = (rating + "");
                     data.comContent = descriptionInput.getText().toString();
                     data.blueprint = fileNames;
@@ -141,14 +141,14 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                 // Camera shots are appended to earlier picks, unlike the complaint screen, which
                 // keeps only the newest selection.
                 photoPaths.add(picturePath);
-                AppState.selectedPhotos.clear();
-                AppState.selectedPhotos.addAll(photoPaths);
+                AppState.selectedPaths.clear();
+                AppState.selectedPaths.addAll(photoPaths);
                 photoGrid.setVisibility(View.VISIBLE);
                 photoLayout.setVisibility(View.GONE);
                 addFragment(photoPickFragment, R.id.photoGrid);
-                for (int i = 0; i < AppState.selectedPhotos.size(); i++)
+                for (int i = 0; i < AppState.selectedPaths.size(); i++)
                 {
-                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPhotos.get(i));
+                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPaths.get(i));
                 }
             }
             else if (requestCode == 1)
@@ -165,10 +165,10 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                 {
                     photoGrid.setVisibility(View.VISIBLE);
                     photoLayout.setVisibility(View.GONE);
-                    AppState.selectedPhotos.clear();
+                    AppState.selectedPaths.clear();
                     // The shared list mirrors photoPaths so the photo fragment and the upload
                     // count see the same set.
-                    AppState.selectedPhotos.addAll(photoPaths);
+                    AppState.selectedPaths.addAll(photoPaths);
                     addFragment(photoPickFragment, R.id.photoGrid);
                 }
             }
@@ -217,7 +217,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
     protected void initViews(){
         // The model is created twice; only the second instance gets the listener and is kept.
         commentModel = new ProductCommentModel(this);
-        actionDialog = new ActionDialog(this, clickListener);
+        photoDialog = new ActionDialog(this, clickListener);
         commentModel = new ProductCommentModel(this);
         commentModel.addResponseListener(this);
         photoPickFragment = new PhotoPickFragment();

@@ -8,7 +8,7 @@ import android.view.View;
 import com.aldarix.R;
 import com.aldarix.activity.album.CustomAlbumActivity;
 import com.aldarix.activity.protocol.models.CommentPrintData;
-import com.calrolin.framework.common.AppState;
+import com.calrolin.framework.util.AppState;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ class CommentPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.picture_layout: // 选择图片
+		case R.id.photoLayout: // 选择图片
 			// Three photos is the upper limit; at exactly three the chooser is refused.
 			if (activity.photoPaths.size() != 3) {
 				activity.photoDialog.show();
@@ -34,7 +34,7 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.local_photo_text: // 本地照片
+		case R.id.first_option: // 本地照片
 			Intent intent = new Intent(activity, CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",
 					activity.photoPaths);
@@ -44,12 +44,12 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.from_camera_text: // 拍照
+		case R.id.second_option: // 拍照
 			AppState.photoDir.mkdirs();
 			// A fresh file name per shot, so each capture gets its own file; the directory is
 			// created first because the camera app will not create it.
 			activity.photoFile = new File(AppState.photoDir,
-					AppState.newPhotoFileName());
+					AppState.createImageFileName());
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(activity.photoFile));
@@ -57,41 +57,41 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.cancel_text: // 取消
+		case R.id.third_option: // 取消
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.submit: // 提交
+		case R.id.submitButton: // 提交
 			// With photos, each image is uploaded one by one and the comment is posted after the
-			// uploads. The loop iterates the shared AppState.selectedPhotos, not photoPaths, so
+			// uploads. The loop iterates the shared AppState.selectedPaths, not photoPaths, so
 			// the two lists must agree.
 			if (activity.photoPaths.size() != 0) {
-				for (int i = 0; i < AppState.selectedPhotos.size(); i++) {
-					File image = new File((String) AppState.selectedPhotos.get(i));
-					activity.commentModel.uploadImage(activity.getIntent()
+				for (int i = 0; i < AppState.selectedPaths.size(); i++) {
+					File image = new File((String) AppState.selectedPaths.get(i));
+					activity.commentModel.uploadCommentImage(activity.getIntent()
 							.getStringExtra("p_id"), activity.getIntent()
 							.getStringExtra("order_id"), image,
-							activity.getUserId());
+							activity.getIdentity());
 				}
 				// The listener is set after the requests are issued; this relies on responses
 				// arriving asynchronously, after this handler returns.
-				activity.commentModel.setResponseListener(activity);
+				activity.commentModel.addResponseListener(activity);
 			} else {
 				CommentPrintData record = new CommentPrintData();
-				if(AppState.selectedPhotos.size() == 0){
+				if(AppState.selectedPaths.size() == 0){
 					// Without photos printStatus is "N" and blueprint is empty.
 					record.printStatus = "N";
 				}
-				record.username = activity.getUsername();
+				record.username = activity.getUserName();
 				record.pId = activity.getIntent().getStringExtra("p_id");
 				record.comLevel = activity.rating;
 				record.comContent = activity.descriptionInput.getText()
 						.toString();
 				record.blueprint = "";
 				record.orderId = activity.getIntent().getStringExtra("order_id");
-				record.userId = activity.getUserId();
+				record.userId = activity.getIdentity();
 				activity.commentModel.submitComment(record);
-				activity.commentModel.setResponseListener(activity);
+				activity.commentModel.addResponseListener(activity);
 			}
 			activity.showLoading("");
 			break;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class ComplaintActivity extends BaseActivity
 {
-    ActionDialog actionDialog;
+    ActionDialog photoDialog;
 
     File photoFile;
 
@@ -44,12 +44,12 @@ public class ComplaintActivity extends BaseActivity
 
     ComplaintModel complaintModel;
 
-    private OrderItem order;
+    OrderItem order;
 
     private RelativeLayout photoLayout;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.b.b.d resultListener){
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener){
         if (jsonObject == null)
             return;
         // Upload reply first sends the complaint with the returned image ids; the second branch
@@ -70,7 +70,7 @@ public class ComplaintActivity extends BaseActivity
                 params.put("desc", descriptionInput.getText().toString());
                 params.put("order_id", order.identity);
                 params.put("p_id", order.productId);
-                params.put("user_id", getUserId());
+                params.put("user_id", getIdentity());
                 params.put("seller_id", order.sellerId);
                 complaintModel.submitComplaint(params);
             }
@@ -82,8 +82,7 @@ public class ComplaintActivity extends BaseActivity
         else if (urlTag.contains("Order/OrderApi/tousu/alt/json"))
         {
             dismissLoading();
-            // Reads the upload response status, not a separate complaint response.
-            if (complaintModel.uploadResponse.status.code == 200)
+            if (complaintModel.response.status.code == 200)
             {
                 showToast("提交成功，我们会尽快审核！");
                 finish();
@@ -108,14 +107,14 @@ public class ComplaintActivity extends BaseActivity
                 // earlier selection.
                 photoPaths.clear();
                 photoPaths.add(picturePath);
-                AppState.selectedPhotos.clear();
-                AppState.selectedPhotos.addAll(photoPaths);
+                AppState.selectedPaths.clear();
+                AppState.selectedPaths.addAll(photoPaths);
                 photoGrid.setVisibility(View.VISIBLE);
                 photoLayout.setVisibility(View.GONE);
                 addFragment(photoPickFragment, R.id.photoGrid);
-                for (int i = 0; i < AppState.selectedPhotos.size(); i++)
+                for (int i = 0; i < AppState.selectedPaths.size(); i++)
                 {
-                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPhotos.get(i));
+                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPaths.get(i));
                 }
             }
             else if (requestCode == 1)
@@ -133,8 +132,8 @@ public class ComplaintActivity extends BaseActivity
                 {
                     photoGrid.setVisibility(View.VISIBLE);
                     photoLayout.setVisibility(View.GONE);
-                    AppState.selectedPhotos.clear();
-                    AppState.selectedPhotos.addAll(photoPaths);
+                    AppState.selectedPaths.clear();
+                    AppState.selectedPaths.addAll(photoPaths);
                     addFragment(photoPickFragment, R.id.photoGrid);
                 }
             }
@@ -162,7 +161,7 @@ public class ComplaintActivity extends BaseActivity
         submitButton = (Button) findViewById(R.id.submitButton);
         photoGrid = (FrameLayout) findViewById(R.id.photoGrid);
         photoLayout = (RelativeLayout) findViewById(R.id.photoLayout);
-        actionDialog = new ActionDialog(this, new ComplaintPhotoClickListener(this));
+        photoDialog = new ActionDialog(this, new ComplaintPhotoClickListener(this));
         photoPickFragment = new PhotoPickFragment();
         submitButton.setOnClickListener(new ComplaintPhotoClickListener(this));
         complaintModel = new ComplaintModel(this);

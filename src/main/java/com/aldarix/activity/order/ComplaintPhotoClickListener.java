@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.aldarix.R;
 import com.aldarix.activity.album.CustomAlbumActivity;
-import com.calrolin.framework.common.AppState;
+import com.calrolin.framework.util.AppState;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.picture_layout: // 选择图片
+		case R.id.photoLayout: // 选择图片
 			if (activity.photoPaths.size() != 3) {
 				activity.photoDialog.show();
 			} else {
@@ -31,7 +31,7 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.local_photo_text: // 本地照片
+		case R.id.first_option: // 本地照片
 			Intent intent = new Intent(activity, CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",
 					activity.photoPaths);
@@ -39,10 +39,10 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.from_camera_text: // 拍照
+		case R.id.second_option: // 拍照
 			AppState.photoDir.mkdirs();
 			activity.photoFile = new File(AppState.photoDir,
-					AppState.newPhotoFileName());
+					AppState.createImageFileName());
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(activity.photoFile));
@@ -50,11 +50,11 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.cancel_text: // 取消
+		case R.id.third_option: // 取消
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.submit: // 提交
+		case R.id.submitButton: // 提交
 			// Text is checked first, then at least one photo; both are required before any upload.
 			if (TextUtils.isEmpty(activity.descriptionInput.getText().toString())) {
 				activity.showToast("请填写投诉内容");
@@ -64,10 +64,9 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 				// One upload request per photo path; the loading indicator covers all of them.
 				for (int i = 0; i < activity.photoPaths.size(); i++) {
 					File image = new File((String) activity.photoPaths.get(i));
-					activity.complaintModel.uploadImage(activity.getIntent()
-							.getStringExtra("p_id"), activity.getIntent()
-							.getStringExtra("order_id"), image,
-							activity.getUserId());
+					activity.complaintModel.uploadComplaint(activity.order.productId,
+							activity.order.identity, image,
+							activity.getIdentity());
 				}
 				activity.showLoading("");
 			}

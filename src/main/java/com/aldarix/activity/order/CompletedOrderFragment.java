@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.net.callback.ApiResponseListener;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
@@ -38,7 +38,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 	String showDate = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_pagefrag_list, container,
 				false);
@@ -53,7 +53,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 		// The adapter and this fragment share the model's list, so whatever the model adds on load
 		// shows up here without copying.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(b(), orders, model);
+		adapter = new OrderListAdapter2(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -65,7 +65,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, ApiResponseListener t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus t) {
 		dismissLoading();
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -97,12 +97,12 @@ public class CompletedOrderFragment extends BaseFragment implements
 				// The date of the tapped row travels with the detail so the detail screen shows
 				// it.
 				extras.putString("showDate", showDate);
-				Intent intent = new Intent(b(), OrderDetailsActivity.class);
+				Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
 				intent.putExtras(extras);
-				a(intent);
+				startActivity(intent);
 			}
 		}else if(url.contains("Order/OrderApi/delorder/alt/json")){
-			if(model.orderResponse.status.code==200){
+			if(model.response.status.code==200){
 				orders.remove(adapter.selectedPosition);
 				adapter.notifyDataSetChanged();
 			}
@@ -110,25 +110,25 @@ public class CompletedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		model = new OrderModel(b());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		model = new OrderModel(getActivity());
 		model.addResponseListener(this);
-		detailRequester = new OrderDetailModel(b());
+		detailRequester = new OrderDetailModel(getActivity());
 		detailRequester.addResponseListener(this);
 	}
 	
 	@Override
-	public void c(boolean visible) {
+	public void setUserVisibleHint(boolean visible) {
 		// Refreshes on every visibility change once the list exists, whatever the value of
 		// visible.
 		if(!ready)
-			refresh();
-		super.c(visible);
+			onRefresh();
+		super.setUserVisibleHint(visible);
 	}
 	
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// Paging starts over at page 1; lastCount goes back to 0 so the first page can turn
 		// load-more on again.
 		page=1;lastCount=0;
@@ -140,18 +140,18 @@ public class CompletedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		page+=1;
 		model.loadOrderList(status,""+page);
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
       // Reloads when the adapter's static flag asks for it, for example after an order action on
       // another screen.
       if(OrderListAdapter2.refreshFlag)
-    	   refresh();
+    	   onRefresh();
 	}
 	
 	@Override

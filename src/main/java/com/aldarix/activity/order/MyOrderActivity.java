@@ -2,6 +2,7 @@ package com.aldarix.activity.order;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Six order tabs backed by a pager; tab index i matches fragment index i in the list.
  */
-public class MyOrderActivity extends android.support.v4.app.h
+public class MyOrderActivity extends FragmentActivity
 {
     private OrderStatusFragment statusFragment;
 
@@ -51,7 +52,7 @@ public class MyOrderActivity extends android.support.v4.app.h
 
     private ImageView backButton;
 
-    List fragments;
+    List<Fragment> fragments;
 
     private HorizontalScrollView tabScroll;
 
@@ -63,14 +64,14 @@ public class MyOrderActivity extends android.support.v4.app.h
 
     int initialTab = 0;
 
-    int currentIndex = 0;
+    int selectedTab = 0;
 
     protected TextView subtitleView;
 
     /**
      * Indices outside 0 to 5 are ignored.
      */
-    private void selectTab(int tabIndex){
+    void setSelectedTab(int tabIndex){
         switch (tabIndex) 
         {
 	        case 0:
@@ -140,7 +141,7 @@ public class MyOrderActivity extends android.support.v4.app.h
         tabButtons.add(tabButton4);
         tabButtons.add(tabButton5);
         // Needs initFragments first, since the pager and the fragments are created there.
-        pager.setAdapter(new OrderPagerAdapter(this, e()));
+        pager.setAdapter(new OrderPagerAdapter(this, getSupportFragmentManager()));
         pager.setOnPageChangeListener(new TabPageChangeListener(this));
     }
 
@@ -173,11 +174,11 @@ public class MyOrderActivity extends android.support.v4.app.h
     protected void onResume(){
         super.onResume();
         // currentIndex selects the visible fragment; it must stay within 0 to 5 to index the list.
-        Fragment fragment = (Fragment) fragments.get(currentIndex);
+        Fragment fragment = (Fragment) fragments.get(selectedTab);
         // Reload the current page when the order list was marked as changed
         if (OrderListAdapter2.refreshFlag)
         {
-            fragment.i();
+            fragment.onResume();
         }
     }
 }

@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 		logisticsLayout.setOnClickListener(this);
 		// A courier value of the literal text "null" or empty hides the logistics row and skips
 		// the network query.
-		if ("null".equals(order.courier) || "".equals(order.courier)) {
+		if (order.courier == null || "null".equals(order.courier) || "".equals(order.courier)) {
 			logisticsLayout.setVisibility(View.GONE);
 		} else {
 			loadLogistics();

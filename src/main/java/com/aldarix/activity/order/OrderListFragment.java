@@ -13,14 +13,14 @@ import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.calrolin.framework.ui.listener.PullListViewListener;
+import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class OrderListFragment extends BaseFragment implements PullListViewListener {
+public class OrderListFragment extends BaseFragment implements XListViewListener {
 	MyListView listView;
 	public OrderListAdapter2 adapter;
 	public OrderModel model;
@@ -87,7 +87,7 @@ public class OrderListFragment extends BaseFragment implements PullListViewListe
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		if (url.contains("Order/OrderApi/orderlist/alt/json")) {
-			if (model.orderResponse.meta.code == 200) {
+			if (model.orderResponse.status.code == 200) {
 				// 满一页且有新数据时才允许继续加载
 				if(orders.size() % 10 == 0 && lastCount < orders.size()){
 					adapter.notifyDataSetChanged();
@@ -99,7 +99,7 @@ public class OrderListFragment extends BaseFragment implements PullListViewListe
 			}
 		} else if (url.contains("Order/OrderApi/orderdetail/alt/json")) {
 			// 判断是否获得成功
-			if (detailModel.orderDetailResponse.meta.code == 200) {
+			if (detailModel.orderDetailResponse.status.code == 200) {
 				OrderDetail order = detailModel.orderDetailResponse.data;
 
 				// 跳转activity
@@ -114,7 +114,7 @@ public class OrderListFragment extends BaseFragment implements PullListViewListe
 				startActivity(intent);
 			}
 		}else if (url.contains("Order/OrderApi/delorder/alt/json")) {
-			if (model.orderResponse.meta.code == 200) {
+			if (model.response.status.code == 200) {
 				// Relies on the adapter's selectedPosition still pointing at the row whose delete
 				// was requested.
 				orders.remove(adapter.selectedPosition);
@@ -128,8 +128,8 @@ public class OrderListFragment extends BaseFragment implements PullListViewListe
 		super.onCreate(savedInstanceState);
 		detailModel = new OrderDetailModel(getActivity());
 		model = new OrderModel(getActivity());
-		model.setResponseListener(this);
-		detailModel.setResponseListener(this);
+		model.addResponseListener(this);
+		detailModel.addResponseListener(this);
 	}
 
 	@Override

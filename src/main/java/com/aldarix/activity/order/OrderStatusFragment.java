@@ -15,14 +15,14 @@ import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.calrolin.framework.ui.listener.PullListViewListener;
+import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class OrderStatusFragment extends BaseFragment implements PullListViewListener {
+public class OrderStatusFragment extends BaseFragment implements XListViewListener {
 	MyListView listView;
 	public OrderListAdapter2 adapter;
 	public OrderModel model;
@@ -92,7 +92,7 @@ public class OrderStatusFragment extends BaseFragment implements PullListViewLis
 		// A null response skips everything except stopping the refresh and load indicators.
 		if (response != null) {
 			if (url.contains("Order/OrderApi/orderlist/alt/json")) {
-				if (model.orderResponse.meta.code == 200) {
+				if (model.orderResponse.status.code == 200) {
 					// 满一页且有新数据时才允许继续加载
 					if(orders.size() % 10 == 0 && lastCount < orders.size()){
 						adapter.notifyDataSetChanged();
@@ -103,18 +103,18 @@ public class OrderStatusFragment extends BaseFragment implements PullListViewLis
 					lastCount = orders.size();
 				}
 			} else if (url.contains("Order/OrderApi/cancelorder/alt/json")) {
-				if (model.orderResponse.meta.code == 200) {
+				if (model.response.status.code == 200) {
 					((OrderItem) orders.get(adapter.selectedPosition)).orderStatus = "5";
 					adapter.notifyDataSetChanged();
 				}
 			} else if (url.contains("Order/OrderApi/delorder/alt/json")) {
-				if (model.orderResponse.meta.code == 200) {
+				if (model.response.status.code == 200) {
 					orders.remove(adapter.selectedPosition);
 					adapter.notifyDataSetChanged();
 				}
 			} else if (url.contains("Order/OrderApi/orderdetail/alt/json")) {
 				// 判断是否获得成功
-				if (detailModel.orderDetailResponse.meta.code == 200) {
+				if (detailModel.orderDetailResponse.status.code == 200) {
 					OrderDetail order = detailModel.orderDetailResponse.data;
 
 					// 跳转activity
@@ -127,12 +127,12 @@ public class OrderStatusFragment extends BaseFragment implements PullListViewLis
 					startActivity(intent);
 				}
 			} else if(url.contains("Order/OrderApi/askbfee/alt/json")){
-				if (model.orderResponse.meta.code == 200) {
+				if (model.orderResponse.status.code == 200) {
 					((OrderItem) orders.get(adapter.selectedPosition)).orderStatus = "14";
 					adapter.notifyDataSetChanged();
 				}
 			} else if(url.contains("Order/OrderApi/confirece/alt/json")){
-				if (model.orderResponse.meta.code == 200) {
+				if (model.response.status.code == 200) {
 					((OrderItem) orders.get(adapter.selectedPosition)).orderStatus = "4";
 					adapter.notifyDataSetChanged();
 				}
@@ -145,8 +145,8 @@ public class OrderStatusFragment extends BaseFragment implements PullListViewLis
 		super.onCreate(savedInstanceState);
 		model = new OrderModel(getActivity());
 		detailModel = new OrderDetailModel(getActivity());
-		model.setResponseListener(this);
-		detailModel.setResponseListener(this);
+		model.addResponseListener(this);
+		detailModel.addResponseListener(this);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.net.callback.ApiResponseListener;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
@@ -37,7 +37,7 @@ public class PendingOrderFragment extends BaseFragment implements
 	String showDate = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_pagefrag_list, container,
 				false);
@@ -51,7 +51,7 @@ public class PendingOrderFragment extends BaseFragment implements
 
 		// Shares the model's list with the adapter so loaded items show up without copying.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(b(), orders, model);
+		adapter = new OrderListAdapter2(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -63,7 +63,7 @@ public class PendingOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, ApiResponseListener t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus t) {
 		// Both list indicators are stopped before the null check, so a failed request still ends
 		// the spinners.
 		listView.stopLoadMore();
@@ -83,7 +83,7 @@ public class PendingOrderFragment extends BaseFragment implements
             lastCount=orders.size();}
 		} else if(url.contains("Order/OrderApi/cancelorder/alt/json")){
 			// 取消成功后从列表中移除
-			if(model.orderResponse.status.code==200){
+			if(model.response.status.code==200){
 			// A cancelled order no longer belongs to the pending tab, so its row goes.
 			model.orders.remove(adapter.selectedPosition);
 			adapter.notifyDataSetChanged();}
@@ -93,39 +93,39 @@ public class PendingOrderFragment extends BaseFragment implements
 				Bundle extras = new Bundle();
 				extras.putParcelable("order", od);
 				extras.putString("showDate", showDate);
-				Intent intent = new Intent(b(), OrderDetailsActivity.class);
+				Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
 				intent.putExtras(extras);
-				a(intent);
+				startActivity(intent);
 			}
 		} 
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		model = new OrderModel(b());
-		detailRequester = new OrderDetailModel(b());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		model = new OrderModel(getActivity());
+		detailRequester = new OrderDetailModel(getActivity());
 		detailRequester.addResponseListener(this);
 		model.addResponseListener(this);
 	}
 	
 	@Override
-	public void c(boolean visible) {
-		super.c(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		// Refreshes on each show, after the model exists.
 		if (visible && model!=null)
-			refresh();
+			onRefresh();
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
       if(OrderListAdapter2.refreshFlag)
-    	   refresh();
+    	   onRefresh();
 	}
 	
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// Goes back to page 1 and clears the list before reloading.
 		page=1;lastCount=0;
 		model.orders.clear();orders.clear();
@@ -134,7 +134,7 @@ public class PendingOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		// Requests the next page; the model adds its items to the shared list.
 		page+=1;
 		model.loadOrderList(status,""+page);

@@ -13,7 +13,7 @@ import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.adapter.OrderListAdapter2;
 import com.aldarix.util.base.BaseFragment;
-import com.net.callback.ApiResponseListener;
+import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 
@@ -37,7 +37,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	String showDate = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_pagefrag_list, container,
 				false);
@@ -51,7 +51,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 		// Binds to the model's list so loaded pages show up in the adapter directly.
 		orders = requester.orders;
 		
-		adapter = new OrderListAdapter2(b(), orders, requester);
+		adapter = new OrderListAdapter2(getActivity(), orders, requester);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -61,7 +61,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, ApiResponseListener t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus t) {
 		// Only stopRefresh is called here; the load-more footer is never stopped.
 		listView.stopRefresh();
 		dismissLoading();
@@ -81,12 +81,12 @@ public class ShippedOrderFragment extends BaseFragment implements
 			lastCount=orders.size();}
 		} else if (url.contains("Order/OrderApi/confirece/alt/json")) {
 			// 确认收货成功后从列表中移除
-			if(requester.orderResponse.status.code==200){
+			if(requester.response.status.code==200){
 			orders.remove(adapter.selectedPosition);
 			adapter.notifyDataSetChanged();}
 		}else if(url.contains("Order/OrderApi/delorder/alt/json")){
 			// The delete response is handled the same way: on 200 the selected row is removed.
-			if(requester.orderResponse.status.code==200){
+			if(requester.response.status.code==200){
 				orders.remove(adapter.selectedPosition);
 				adapter.notifyDataSetChanged();
 			}
@@ -96,35 +96,35 @@ public class ShippedOrderFragment extends BaseFragment implements
 				Bundle extras = new Bundle();
 				extras.putParcelable("order", od);
 				extras.putString("showDate", showDate);
-				Intent intent = new Intent(b(), OrderDetailsActivity.class);
+				Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
 				intent.putExtras(extras);
-				a(intent);
+				startActivity(intent);
 			}
 		}
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		requester = new OrderModel(b());
-		detailRequester = new OrderDetailModel(b());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requester = new OrderModel(getActivity());
+		detailRequester = new OrderDetailModel(getActivity());
 		detailRequester.addResponseListener(this);
 		requester.addResponseListener(this);
 	}
 	
 	@Override
-	public void c(boolean visible) {
-		super.c(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		// Reloads each time the tab becomes visible, but only after c(Bundle) has built the model.
 		if (visible && requester!=null)
-		    refresh();
+		    onRefresh();
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
      if(OrderListAdapter2.refreshFlag)
-    	  refresh();
+    	  onRefresh();
 	}
 	
 	@Override
@@ -132,7 +132,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// Starts over at page 1; with lastCount at 0 the first full page turns load-more back on.
 		page=1;lastCount=0;
 		requester.orders.clear();orders.clear();
@@ -141,7 +141,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		page+=1;
 		requester.loadOrderList(status,""+page);
 	}

@@ -12,9 +12,6 @@ public class TabClickListener implements View.OnClickListener {
 	public TabClickListener(MyOrderActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
-		// The constructor writes currentIndex, so after building several listeners it holds the
-		// last position given.
-		activity.currentIndex=position;
 	}
 
 	@Override

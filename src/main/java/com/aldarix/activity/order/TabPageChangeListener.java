@@ -1,12 +1,12 @@
 package com.aldarix.activity.order;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 /**
  * Keeps the activity's selected tab in step with the pager.
  */
-class TabPageChangeListener implements bs {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MyOrderActivity activity;
 
 	TabPageChangeListener(MyOrderActivity activity) {
@@ -14,11 +14,11 @@ class TabPageChangeListener implements bs {
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageScrollStateChanged(int index) {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// Logs every page change under the tag "LOG".
 		Log.i("LOG", index + "");
 		switch (index) {
@@ -67,7 +67,7 @@ class TabPageChangeListener implements bs {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 }

@@ -15,6 +15,7 @@ import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.app.ChildApp;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -116,14 +117,14 @@ public class CheckGoodsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleResponse(String url, JSONObject response, com.b.b.d status) throws JSONException {
+	public void onResponse(String url, JSONObject response, com.androidquery.callback.AjaxStatus status) throws JSONException {
 		System.out.println(response.toString());
 		System.out.println(response.toString());
 		// Only the courier-logo response is handled here. Both its image and its name come from
 		// "show_data", and a missing key throws JSONException to the caller.
 		if (url.contains("Order/OrderApi/getwlimg/alt/json")) {
 			JSONObject data=response.getJSONObject("show_data");
-			com.e.a.b.g.a().a("http://img.example"+data.getString("w_img"), goodsImage, ChildApp.cachedOptions);
+			ImageLoader.getInstance().displayImage("http://img.example"+data.getString("w_img"), goodsImage, ChildApp.cachedOptions);
 			goodsName.setText(data.getString("w_name"));
 		}
 	}
@@ -156,7 +157,7 @@ public class CheckGoodsActivity extends BaseActivity {
 			orderDetail = (OrderDetail) this.getIntent().getExtras().getSerializable("order");
 			waybillCode = orderDetail.waybillCode;
 			courier = orderDetail.courier;
-			com.e.a.b.g.a().a("http://img.example"+orderDetail.formatImage, formatImageView, ChildApp.placeholderOptions);
+			ImageLoader.getInstance().displayImage("http://img.example"+orderDetail.formatImage, formatImageView, ChildApp.placeholderOptions);
 			productNameView.setText(orderDetail.productName);
 			// Money orders are prefixed with the yuan sign, while the points order in branch 2
 			// shows its points count and a fixed quantity of 1.
@@ -169,7 +170,7 @@ public class CheckGoodsActivity extends BaseActivity {
 			integNum = this.getIntent().getExtras().getString("integ_num");
 			formatImage = this.getIntent().getExtras().getString("format_img");
 			productName = this.getIntent().getExtras().getString("p_name");
-			com.e.a.b.g.a().a("http://img.example" + formatImage, formatImageView, ChildApp.placeholderOptions);
+			ImageLoader.getInstance().displayImage("http://img.example" + formatImage, formatImageView, ChildApp.placeholderOptions);
 			productNameView.setText(productName);
 			priceView.setText("积分:" + integNum);
 			quantityView.setText("x 1");
@@ -177,15 +178,15 @@ public class CheckGoodsActivity extends BaseActivity {
 			personalOrder = (OrderItem) this.getIntent().getExtras().getSerializable("order");
 			waybillCode = personalOrder.waybillCode;
 			courier = personalOrder.courier;
-			com.e.a.b.g.a().a("http://img.example"+personalOrder.formatImage, formatImageView, ChildApp.placeholderOptions);
+			ImageLoader.getInstance().displayImage("http://img.example"+personalOrder.formatImage, formatImageView, ChildApp.placeholderOptions);
 			productNameView.setText(personalOrder.productName);
 			priceView.setText("￥:" + personalOrder.price);
 			quantityView.setText("x" + personalOrder.buyNum);
 		}
 
-		// Both the empty string and the literal text "null" mean no courier. With no courier,
+		// Null, the empty string and the literal text "null" mean no courier. With no courier,
 		// neither the trace query nor the logo request is sent.
-		if ("".equals(courier)||"null".equals(courier)) {
+		if (courier == null || "".equals(courier)||"null".equals(courier)) {
 			waybillText.setText("暂无物流货运号");
 			goodsName.setText("暂无物流信息");
 		} else {

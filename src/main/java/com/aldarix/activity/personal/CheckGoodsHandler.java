@@ -12,7 +12,7 @@ class CheckGoodsHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.hideLoading();
+		activity.dismissLoading();
 		
 		switch (msg.what) {
 		case 1:

@@ -15,7 +15,7 @@ class ExpressQueryTask implements Runnable {
 	public void run() {
 		String url = String.format("http://apidata.datatang.com/data/open?apikey=YOUR_API_KEY&apicode=express&rettype=json&com=%s&nu=%s&ord=desc", activity.courier, activity.waybillCode);
 		try {
-			String result = activity.httpGet(url);
+			String result = activity.requestTraces(url);
 			Message msg = new Message();
 			msg.what = 1;
 			msg.obj = result;

@@ -54,12 +54,12 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 	private int currentIndex = 0;
 	
 	@Override
-	public void handleResponse(String arg0, JSONObject arg1,
-			com.b.b.d arg2) {
+	public void onResponse(String arg0, JSONObject arg1,
+			com.androidquery.callback.AjaxStatus arg2) {
 		if (arg0.contains("Order/OrderApi/backupimg/alt/json")) {
-			if (refundApi.backupImgResponse.result.code == 200) {
+			if (refundApi.backupImgResponse.status.code == 200) {
 				uploadCount ++;
-				if (AppState.selectedImages.size() == uploadCount) {
+				if (AppState.selectedPaths.size() == uploadCount) {
 					showToast("上传成功");
 					uploadedImageList = refundApi.imageIds;
 					uploadedImageList = uploadedImageList.substring(0, uploadedImageList.length() - 1);
@@ -70,12 +70,12 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 				showToast("图片上传失败");
 			}
 		} else if (arg0.contains("Order/OrderApi/backorder/alt/json")) {
-			hideLoading();
-			if (refundApi.backOrderResponse.result.code == 200) {
+			dismissLoading();
+			if (refundApi.backOrderResponse.status.code == 200) {
 				showToast("退货成功");
 				finish();
 			} else {
-				showToast(refundApi.backOrderResponse.result.message);
+				showToast(refundApi.backOrderResponse.status.message);
 			}
 		}
 	}
@@ -90,7 +90,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 		
 		showLoading("");
 		refundApi.backOrder(map);
-		refundApi.setListener(this);
+		refundApi.addResponseListener(this);
 	}
 
 	//用来存储图片路径的一个集合对象
@@ -102,14 +102,14 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 				String path = photoFile.getAbsolutePath();
 				Log.v("rq", "path " + path);
 				imagePaths.add(path);
-				AppState.selectedImages.clear();
-				AppState.selectedImages.addAll(imagePaths);
+				AppState.selectedPaths.clear();
+				AppState.selectedPaths.addAll(imagePaths);
 				imageContainer.setVisibility(View.VISIBLE);
 				addImageLayout.setVisibility(View.GONE);
-				showFragment(imageHelper, R.id.img_gallery);
+				addFragment(imageHelper, R.id.img_gallery);
 
-				for (int i = 0; i < AppState.selectedImages.size(); i++) {
-					Log.d("RESULT", "Utils.pdList==:"+AppState.selectedImages.get(i));
+				for (int i = 0; i < AppState.selectedPaths.size(); i++) {
+					Log.d("RESULT", "Utils.pdList==:"+AppState.selectedPaths.get(i));
 				}
 			} else if (requestCode == 1) {
 				ArrayList resultList=data.getStringArrayListExtra("CHOICEPICTAG");
@@ -117,9 +117,9 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 				if (!imagePaths.isEmpty()) {
 					imageContainer.setVisibility(View.VISIBLE);
 					addImageLayout.setVisibility(View.GONE);
-					AppState.selectedImages.clear();
-					AppState.selectedImages.addAll(imagePaths);
-					showFragment(imageHelper, R.id.img_gallery);
+					AppState.selectedPaths.clear();
+					AppState.selectedPaths.addAll(imagePaths);
+					addFragment(imageHelper, R.id.img_gallery);
 				}
 			}
 		}
@@ -155,21 +155,21 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 				return;
 			}
 			
-			showLoading(AppState.selectedImages.size() + "");
+			showLoading(AppState.selectedPaths.size() + "");
 			if (uploadedImageList.equals("")) {
-				refundApi.setListener(this);
-				for (int i = 0; i < AppState.selectedImages.size() ;i++) {
-					File file = new File((String) AppState.selectedImages.get(i));
+				refundApi.addResponseListener(this);
+				for (int i = 0; i < AppState.selectedPaths.size() ;i++) {
+					File file = new File((String) AppState.selectedPaths.get(i));
 					refundApi.backupImage(file,order.identity);
 				}
 			}
 			
 			break;
-		case R.id.do_photo: {
+		case R.id.second_option: {
 			// 第一种方式是拍照带返回值的
 			AppState.photoDir.mkdirs();
 			photoFile = new File(AppState.photoDir,
-					AppState.generateFileName());
+					AppState.createImageFileName());
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(photoFile));
@@ -178,7 +178,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			photoDialog.dismiss();
 		}
 			break;
-		case R.id.select_custom:{
+		case R.id.first_option:{
 			Intent intent = new Intent(this,
 					CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",imagePaths);
@@ -186,7 +186,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			photoDialog.dismiss();
 		}
 		    break;
-		case R.id.action_cancel:
+		case R.id.third_option:
 			photoDialog.dismiss();
 			break;
 		default:
@@ -200,7 +200,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tuihuo);
 		
-		initTopBar();
+		initTitleBar();
 		
 		order = (OrderItem) getIntent().getExtras().getSerializable("order");
 		
@@ -231,7 +231,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 								* Integer.parseInt(order.buyNum))));
 		
 		refundApi = new BackOrderModel(this);
-		refundApi.setListener(this);
+		refundApi.addResponseListener(this);
 		submitButton.setOnClickListener(this);
 	}
 

@@ -46,6 +46,12 @@ public class AppState {
 	public static Vibrator vibrator = null;
 	public static Location location = null;
 	public static boolean isLocating = false;
+	/** Photos taken with the camera for an upload go here. */
+	public static final File photoDir = new File(StoragePaths.tempPicDir);
+	/** The photos chosen for an upload (album picker, camera, and the strip that shows them). */
+	public static ArrayList selectedPaths = new ArrayList();
+	/** How many photos one upload takes. */
+	public static int maxSelect = 3;
 	
 	/**
 	 * 根据UI比例换算实际尺寸
