@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.aldarix.activity.SplashActivity;
+import com.aldarix.activity.api.LoginModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command: launches the app's launcher screen, lets the clock run to the next screen,
  * prints it and saves its screenshot under target/screens/. Optional -Dsteps="a;b;..." then acts
  * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it (TEXT code:TO
  * types the latest SMS or mail code that the shop server sent to TO), item:ID=N taps position N of
- * that list or grid (also in a popup), back presses the back key, wait:MS lets time pass; each
- * screen that a step opens is followed, printed and saved.
+ * that list or grid (also in a popup), back presses the back key, wait:MS lets time pass,
+ * open:CLASS launches that screen, login:MOBILE=PASSWORD logs in through LoginModel; each screen
+ * that a step opens is followed, printed (with a showing dialog and the latest toast) and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +55,15 @@ public class StartApp {
 				item(screen, kv[0], Integer.parseInt(kv[1]));
 			} else if (step.equals("back")) {
 				back(screen);
+			} else if (step.startsWith("open:")) {
+				screen = ScreenDriver.launch(Class.forName(step.substring(5)).asSubclass(Activity.class));
+			} else if (step.startsWith("login:")) {
+				String[] kv = step.substring(6).split("=", 2);
+				StringBuilder done = new StringBuilder();
+				LoginModel model = new LoginModel(screen);
+				model.addResponseListener((url, json, status) -> done.append('|'));
+				model.login(kv[0], kv[1], "android");
+				ScreenDriver.waitFor(() -> done.length() > 0);
 			} else if (step.startsWith("wait:")) {
 				long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
 				ScreenDriver.waitFor(() -> System.currentTimeMillis() > end);
@@ -110,10 +124,11 @@ public class StartApp {
 		}
 	}
 
+	private static Dialog shownDialog;
+
 	private static void show(Activity screen, int n) throws Exception {
 		System.out.println("SCREEN " + n + ": " + screen.getClass().getName());
 		System.out.println("  texts: " + ScreenDriver.texts(screen));
-		System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
 			View root = WindowManagerGlobal.getInstance().getRootView(name);
 			if (name.startsWith("PopupWindow") && root.isShown()) {
@@ -121,6 +136,14 @@ public class StartApp {
 				texts(root, popup);
 				System.out.println("  popup: " + popup);
 			}
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+			System.out.println("  dialog: " + ScreenDriver.texts(dialog.getWindow().getDecorView()));
+			shownDialog = dialog;
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		System.out.println("  screenshot: " + ScreenDriver.screenshot(screen, n + "-" + screen.getClass().getSimpleName()));
 	}

@@ -19,6 +19,9 @@ import com.aldarix.activity.protocol.models.ADDRESS;
 import com.aldarix.app.ChildApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,7 +64,7 @@ public class ExchangeActivity extends BaseActivity{
 		Bundle extras = getIntent().getExtras();
 		//显示商品图片
 		ImageLoader.getInstance().displayImage(
-				"http://img.shop.example" + extras.getString("format_img"), productImage, ChildApp.imageOptions);
+				"http://img.shop.example" + extras.getString("format_img"), productImage, ChildApp.defaultOptions);
 		nameView.setText(extras.getString("p_name"));
 		integralView.setText(extras.getString("integralnum"));
 		neededView.setText("所需积分："+extras.getString("integralnum"));
@@ -86,7 +89,7 @@ public class ExchangeActivity extends BaseActivity{
 				} else {
 					if (isInServiceArea(serviceArea)) {
 						//提交订单
-						String balance = preferences.getString("0", "");
+						String balance = preferences.getString("0", "0");
 						int j = Integer.parseInt(balance);
 						// For example a balance of 500 and a cost of 300 leaves 200, so the
 						// exchange proceeds; a cost of 600 gives -100 and is refused.
@@ -95,8 +98,14 @@ public class ExchangeActivity extends BaseActivity{
 						if(j < 0){
 							Toast.makeText(ExchangeActivity.this, "对不起，您的积分余额不足", 0).show();
 						}else{
-							// The current balance, not the cost, is sent with quantity "1".
-							orderModel.exchange(productId, address.id, balance, "1");
+							// The cost is sent with quantity "1".
+							Map args = new HashMap();
+							args.put("user_id", getIdentity());
+							args.put("p_id", productId);
+							args.put("rece_adr_id", address.identity);
+							args.put("integralnum", integral);
+							args.put("buynum", "1");
+							integralModel.exchangeIntegral(args);
 						}
 					} else {
 						showConfirmDialog("对不起，该商品目前不支持" + address.province
@@ -138,10 +147,10 @@ public class ExchangeActivity extends BaseActivity{
 		// models.
 		if (url.contains("PersonCenter/UsefuladrApi/getdftadr/alt/json")) {
 			if (orderModel.addressResponse.status.code == 200) {
-				address = orderModel.addressResponse.address;
-				addressView.setText(Html.fromHtml(address.consignee
-						+ "&nbsp;&nbsp;&nbsp;" + address.mobile + "<br/>"
-						+ address.province + address.city + address.district + address.detail));
+				address = orderModel.addressResponse.data;
+				addressView.setText(Html.fromHtml(address.receiverName
+						+ "&nbsp;&nbsp;&nbsp;" + address.receiverTel + "<br/>"
+						+ address.province + address.city + address.area + address.detailAddress));
 			}
 		} else if (url.contains("Order/OrderApi/exchange/alt/json")) {
 			showConfirmDialog(jsonObject.getString("message"), jsonObject.toString());
@@ -172,10 +181,10 @@ public class ExchangeActivity extends BaseActivity{
 			case 1:
 				address = (ADDRESS) data.getParcelableExtra("address");
 				if (address != null) {
-					Log.i("address", address.id);
-					addressView.setText(Html.fromHtml(address.consignee
-							+ "&nbsp;&nbsp;&nbsp;" + address.mobile + "<br/>"
-							+ address.province + address.city + address.district + address.detail));
+					Log.i("address", address.identity);
+					addressView.setText(Html.fromHtml(address.receiverName
+							+ "&nbsp;&nbsp;&nbsp;" + address.receiverTel + "<br/>"
+							+ address.province + address.city + address.area + address.detailAddress));
 				}
 				break;
 			}
@@ -192,10 +201,10 @@ public class ExchangeActivity extends BaseActivity{
 		// Sets the title from a raw resource id rather than an R constant.
 		setTitle(0x7f08011f);
 		orderModel = new OrderModel2(ExchangeActivity.this);
-		orderModel.setListener(this);
+		orderModel.addResponseListener(this);
 		orderModel.loadDefaultAddress();
 		integralModel = new IntegralModel(ExchangeActivity.this);
-		integralModel.setListener(this);
+		integralModel.addResponseListener(this);
 		integralModel.fetchIntegral();
 	}
 	

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.aldarix.activity.api.IntegralModel;
 import com.aldarix.adapter.ProductListAdapter;
 import com.aldarix.util.base.BaseFragment;
+import com.androidquery.callback.AjaxStatus;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public class ProductListFragment extends BaseFragment {
 	private TextView titleView;
 	private ImageView emptyIcon;
 	private IntegralModel loader;
-	com.handmark.pulltorefresh.library.i pullListener;
+	PullToRefreshBase.OnRefreshListener2 pullListener;
 
 	/**
 	 * Only status "200" adds rows; each row needs all ten keys, or getString throws and rows after
@@ -58,9 +60,9 @@ public class ProductListFragment extends BaseFragment {
 					products.add(map);
 				}
 				// The adapter is set again after every load so the grid shows the refilled list;
-				// k() ends the pull-to-refresh state.
+				// onRefreshComplete() ends the pull-to-refresh state.
 				gridView.setAdapter(adapter);
-				gridView.k();
+				gridView.onRefreshComplete();
 			} else {
 				showToast(response.getString("message"));
 			}
@@ -91,10 +93,6 @@ public class ProductListFragment extends BaseFragment {
 		emptyIcon.setVisibility(View.GONE);
 		titleView.setText(R.string.txt_product_keying_products);
 
-		// Runs during onCreateView, but loader is created in onActivityCreated, so this depends on
-		// loader already existing from an earlier pass.
-		reloadProducts();
-
 		gridView.setOnItemClickListener(new ProductItemClickListener(this));
 
 		// 设置PullRefreshListener监听器
@@ -103,7 +101,7 @@ public class ProductListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, com.b.b.d listener) {
+	public void onResponse(String url, JSONObject response, AjaxStatus listener) {
 		// Matches by URL substring because this fragment may hear responses from other requests.
 		if (response != null && url.contains("Product/ArchivesApi/acplist/alt/json")) {
 			System.out.println(response.toString());
@@ -115,8 +113,9 @@ public class ProductListFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		adapter = new ProductListAdapter(b(), products);
-		loader = new IntegralModel(b());
+		adapter = new ProductListAdapter(getActivity(), products);
+		loader = new IntegralModel(getActivity());
 		loader.addResponseListener(this);
+		reloadProducts();
 	}
 }

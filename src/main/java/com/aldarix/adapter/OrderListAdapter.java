@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.api.IntegralModel;
 import com.aldarix.app.ChildApp;
-import com.e.a.b.g;
-import com.calrolin.framework.model.ResponseListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.calrolin.framework.net.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class OrderListAdapter extends BaseAdapter
 			holder.dateLayout.setVisibility(View.VISIBLE);
 			holder.dateView.setText((CharSequence)((Map)this.items.get(position)).get("setup_date"));
 			holder.integralView.setText("积分"+(String)((Map)this.items.get(position)).get("integ_num"));
-			g.a().a("http://img.example"+(String)((Map)this.items.get(position)).get("format_img"),holder.imageView, ChildApp.defaultOptions);
+			ImageLoader.getInstance().displayImage("http://img.example"+(String)((Map)this.items.get(position)).get("format_img"),holder.imageView, ChildApp.defaultOptions);
 			holder.nameView.setText((CharSequence)((Map)this.items.get(position)).get("p_name"));
 			// Strips the minus sign, e.g. "-200" shows as "积分200".
 			holder.priceView.setText("积分"+((String)((Map)this.items.get(position)).get("integ_num")).replace("-", ""));
@@ -117,8 +117,6 @@ public class OrderListAdapter extends BaseAdapter
 			}else{
 				holder.actionView.setVisibility(View.VISIBLE);
 				holder.actionView.setText("查看物流");
-				// The position is stored as the ems value on the view.
-				holder.actionView.setEms(position);
 				holder.actionView.setOnClickListener(new LogisticsClickListener(OrderListAdapter.this,position));
 			}
 			

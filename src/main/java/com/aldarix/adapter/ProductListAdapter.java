@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.app.ChildApp;
-import com.e.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ProductListAdapter extends BaseAdapter
 		}
 		// Every image path is appended to one fixed host; a missing "format_img" yields the text
 		// "null" in the URL.
-		g.a().a("http://img.example"+(String)((Map)this.items.get(position)).get("format_img"),holder.icon, ChildApp.defaultOptions);
+		ImageLoader.getInstance().displayImage("http://img.example"+(String)((Map)this.items.get(position)).get("format_img"),holder.icon, ChildApp.defaultOptions);
 		// Brand, then name and format in a lighter colour on a second line; a missing key prints
 		// "null".
 		String product_name = (String)((Map)this.items.get(position)).get("p_brandname")+"<font color='#E3E3E3'>&nbsp;&nbsp;&nbsp;"+(String)((Map)this.items.get(position)).get("p_name")

@@ -86,6 +86,7 @@ public class CateGoryActivityTest {
 		assertTrue(ScreenDriver.waitFor(() -> region.getCount() == 4));
 		region.performItemClick(null, 1, 1);
 		assertTrue(ScreenDriver.waitFor(() -> region.getAdapter() instanceof LabelAdapter && region.getCount() == 2));
+		assertTrue(ScreenDriver.waitFor(() -> !names(screen.productList).isEmpty()));
 		region.performItemClick(null, 1, 1);
 		assertTrue(ScreenDriver.waitFor(() -> region.getAdapter() instanceof TextListAdapter
 				&& names(screen.productList).equals(List.of("儿童成长奶粉"))));
