@@ -101,6 +101,14 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 		return preferences.getString("_user_name", "");
 	}
 
+	public String getHeadImage() {
+		return preferences.getString("_head_image", "");
+	}
+
+	public String getSex() {
+		return preferences.getString("sex", "");
+	}
+
 	public boolean isLoggedIn() {
 		return !"".equals(getIdentity());
 	}

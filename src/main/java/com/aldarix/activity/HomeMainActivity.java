@@ -1,6 +1,7 @@
 package com.aldarix.activity;
 
 import com.aldarix.R;
+import com.aldarix.activity.personal.PersonalActivity;
 import com.aldarix.app.ChildApp;
 
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 	/** The screen that a tab opens, or null. */
 	private Class<?> tabScreen(int tab) {
 		switch (tab) {
+		case 4:
+			return PersonalActivity.class;
 		default:
 			return null;
 		}

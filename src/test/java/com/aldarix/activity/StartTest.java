@@ -1,11 +1,11 @@
 package com.aldarix.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.aldarix.ScreenDriver;
+import com.aldarix.activity.personal.PersonalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +31,6 @@ public class StartTest {
 		Activity home = ScreenDriver.next(splash);
 		assertTrue(home instanceof HomeMainActivity);
 		HomeMainActivity.tabHost.setCurrentTab(4);
-		assertEquals("个人中心", HomeMainActivity.tabHost.getCurrentTabTag());
+		assertTrue(ScreenDriver.next(home) instanceof PersonalActivity);
 	}
 }

@@ -11,6 +11,7 @@ import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.QuestionModel;
 import com.aldarix.activity.protocol.models.QUESTION;
 import com.aldarix.app.ChildApp;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -35,8 +36,8 @@ public class MibaoProblemActivity extends BaseActivity{
 	private Bundle bundle=null;
 	 
 	@Override
-	public void handleResponse(String url, JSONObject response, com.b.b.d status) {
-		dismissProgress();
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
+		dismissLoading();
 		if (response != null) {
 			
 			// The outcome is read from the model's parsed response, not from the raw JSON. The raw

@@ -22,7 +22,7 @@ class MibaoProblemSubmitListener implements View.OnClickListener {
 		activity.question.answerThree = activity.answer6.getText().toString();
 		activity.question.identity = activity.getIdentity();
 		
-		activity.questionRequest.submit(activity.question);
+		activity.questionRequest.submitQuestion(activity.question);
 		activity.showLoading("");
 	}
 }

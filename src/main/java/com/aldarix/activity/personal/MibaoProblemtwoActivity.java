@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.protocol.models.QUESTION;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -29,7 +30,7 @@ public class MibaoProblemtwoActivity extends BaseActivity{
 	private Bundle bundle = null;
 	private QUESTION question=null;
 	@Override
-	public void handleResponse(String url, JSONObject response, com.b.b.d status) {}
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {}
 
 	@Override
 	public void onClick(View v) {

@@ -16,6 +16,7 @@ import com.aldarix.activity.api.MailModel;
 import com.aldarix.activity.api.SetEmailModel;
 import com.aldarix.app.ChildApp;
 import com.aldarix.util.EmailValidator;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,20 +53,21 @@ public class NewEmailActivity extends BaseActivity {
 	Intent intent=null;
 	
 	@Override
-	public void handleResponse(String url, JSONObject response,
-			com.b.b.d status) throws JSONException {
-		dismissProgress();
+	public void onResponse(String url, JSONObject response,
+			AjaxStatus status) throws JSONException {
+		dismissLoading();
 		Log.i("url", url);
 		if (url.contains("PersonCenter/SetmailApi/setmail/alt/json")) {
 			if (this.bindRequest.emailResponse.status.code == 200) {
 				intent = new Intent(this, SetupEmailActivity2.class);
 				SharedPreferences pre=ChildApp.getUserPreferences(this);
-				intent.putExtra("emailName", email);
+				intent.putExtra("str", email);
 				Log.i("text",email);
 				// The email is saved under "mail" before moving on, so later screens can read it
 				// without a new request.
 				pre.edit().putString("mail",email).commit();
-				startActivity(intent);
+				setResult(20, intent);
+				finish();
 			} else {	
 				showToast(this.bindRequest.emailResponse.status.message);
 			}
@@ -81,7 +83,7 @@ public class NewEmailActivity extends BaseActivity {
 			// verify returns 200.
 			if (this.codeRequest.response.status.code == 200) {
 				ChildApp.getUserPreferences(this);
-				String codeString = getUserId();
+				String codeString = getIdentity();
 				this.bindRequest.setEmail(email, codeString);
 			}
 			showToast(this.codeRequest.response.status.message);			
@@ -129,12 +131,12 @@ public class NewEmailActivity extends BaseActivity {
 				emailInput.setText("");
 			} else {
 				Thread countdown = new NewEmailCountdownThread(this);
-				codeRequest.sendMailCode(email);
+				codeRequest.requestMailCode(email);
 				// The send button is disabled here; the countdown thread is what runs the resend
 				// delay.
 				this.sendButton.setClickable(false);
 				countdown.start();
-				showProgress("");
+				showLoading("");
 			}
 			break;
 		case R.id.verify_button:
@@ -142,7 +144,7 @@ public class NewEmailActivity extends BaseActivity {
 				showToast("请输入验证码");
 			} else {
 				codeRequest.verifyMailCode(codeInput.getText().toString(), this.codeToken);
-				showProgress("");
+				showLoading("");
 			}
 			break;
 		}

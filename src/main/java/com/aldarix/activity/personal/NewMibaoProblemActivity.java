@@ -12,6 +12,7 @@ import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.QuestionModel;
 import com.aldarix.activity.protocol.models.QUESTION;
 import com.aldarix.app.ChildApp;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -34,8 +35,8 @@ public class NewMibaoProblemActivity extends BaseActivity {
 	QUESTION question;
 
 	@Override
-	public void handleResponse(String url, JSONObject response, com.b.b.d status) {
-		dismissProgress();
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
+		dismissLoading();
 		if (response != null) {
 			if (this.questionRequest.response.status.code == 200) {
 				intent = new Intent(this, SetupActivity.class);
@@ -72,9 +73,9 @@ public class NewMibaoProblemActivity extends BaseActivity {
 			question.answerThree=answer6.getText().toString();
 			// The user id is sent as the identity, so the server ties the questions to the
 			// logged-in account.
-			question.identity=this.getUserId();
+			question.identity=this.getIdentity();
 			this.questionRequest.submitQuestion(question);
-			showProgress("");
+			showLoading("");
 			break;
 		}
 	}

@@ -24,7 +24,12 @@ import com.aldarix.activity.api.PersonalDataModel;
 import com.aldarix.activity.protocol.models.POSTUSERS;
 import com.aldarix.app.ChildApp;
 import com.aldarix.ui.dialog.ActionDialog;
-import com.calrolin.framework.photo.AppState;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.util.AppState;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -62,13 +67,13 @@ public class PersdataActivity extends BaseActivity{
 	POSTUSERS userProfile = null;
 		
 	/**
-	 * Defaults to male, so saving without touching a radio button sends "男".
+	 * Defaults to male; a stored "女" is kept when no radio button is touched.
 	 */
 	private String sex = "男";
 	
 	private boolean hasPickedImage = false;
 	
-	private com.a.a.s requestQueue;
+	private RequestQueue requestQueue;
 	
 	private final int valueOne = 1;
 	
@@ -80,27 +85,27 @@ public class PersdataActivity extends BaseActivity{
 	public static String imageCacheDir=cacheDir+"img/";
 	
 	@Override
-	public void handleResponse(String url, JSONObject response, com.b.b.d status) {
-		dismissProgress();
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
+		dismissLoading();
 	if (response != null) {
 		if (url.contains("PersonCenter/SelfInforApi/setself/alt/json")) {
 			if (this.profileRequest.response.status.code == 200) {
 				userProfile =  this.profileRequest.response.user;
-				// A non-empty head image is also cached under "_head_image". Both branches reload
-				// the avatar from getHeadImage().
+				// A non-empty head image is also cached under "_head_image" and loaded; otherwise the
+				// avatar is reloaded from getHeadImage().
 				if(!userProfile.headImage.equals("")){
-					requestQueue = com.a.a.a.n.a(this);
-					com.a.a.a.l imageRequest = new com.a.a.a.l("http://img.example" + getHeadImage(), new PersdataAvatarCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataFailCallback(this));
-					requestQueue.a(imageRequest);
-					sharedPreferences.edit().putString("_head_image",userProfile.headImage).commit();
+					requestQueue = Volley.newRequestQueue(this);
+					ImageRequest imageRequest = new ImageRequest("http://img.example" + userProfile.headImage, new PersdataAvatarCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataFailCallback(this));
+					requestQueue.add(imageRequest);
+					preferences.edit().putString("_head_image",userProfile.headImage).commit();
 				}else{
-					requestQueue = com.a.a.a.n.a(this);
-					com.a.a.a.l imageRequest = new com.a.a.a.l("http://img.example" + getHeadImage(), new PersdataThumbCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataLoadFailCallback(this));
-					requestQueue.a(imageRequest);
+					requestQueue = Volley.newRequestQueue(this);
+					ImageRequest imageRequest = new ImageRequest("http://img.example" + getHeadImage(), new PersdataThumbCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataLoadFailCallback(this));
+					requestQueue.add(imageRequest);
 				}
 				
-				sharedPreferences.edit().putString("_user_name",userProfile.userName).commit();
-				sharedPreferences.edit().putString("sex",userProfile.sex).commit();
+				preferences.edit().putString("_user_name",userProfile.userName).commit();
+				preferences.edit().putString("sex",userProfile.sex).commit();
 				nicknameInput.setText(userProfile.userName);
 				if (userProfile.sex.equals("男")) {
 					maleIcon.setVisibility(View.VISIBLE);
@@ -144,13 +149,11 @@ public class PersdataActivity extends BaseActivity{
 		// they are in the layout.
 		if ("11".equals(loginType)) {
 			nicknameInput.setText(getUserName());
-			// Because of the ||, this condition is true for any non-null value, including the
-			// empty string. A null value throws before the null check is reached.
-			if(!getHeadImage().equals("") || getHeadImage() != null){
-				requestQueue = com.a.a.a.n.a(this);
-				com.a.a.a.l imageRequest = new
-				com.a.a.a.l("http://img.example" + getHeadImage(), new PersdataBitmapCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorListener(this));
-				requestQueue.a(imageRequest);
+			if(getHeadImage() != null && !getHeadImage().equals("")){
+				requestQueue = Volley.newRequestQueue(this);
+				ImageRequest imageRequest = new
+				ImageRequest("http://img.example" + getHeadImage(), new PersdataBitmapCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorListener(this));
+				requestQueue.add(imageRequest);
 			}
 			
 				
@@ -167,11 +170,11 @@ public class PersdataActivity extends BaseActivity{
 			
 		} else if ("12".equals(loginType)){
 			nicknameInput.setText(getUserName());
-			if(!getHeadImage().equals("") || getHeadImage() != null){					
-				requestQueue = com.a.a.a.n.a(this);
-				com.a.a.a.l imageRequest = new
-				com.a.a.a.l("http://img.example" + getHeadImage(),new PersdataBitmapCallback2(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorCallback(this));
-				requestQueue.a(imageRequest);
+			if(getHeadImage() != null && !getHeadImage().equals("")){					
+				requestQueue = Volley.newRequestQueue(this);
+				ImageRequest imageRequest = new
+				ImageRequest("http://img.example" + getHeadImage(),new PersdataBitmapCallback2(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorCallback(this));
+				requestQueue.add(imageRequest);
 
 			}
 			if(getSex().equals("男")) {
@@ -186,6 +189,9 @@ public class PersdataActivity extends BaseActivity{
 			}
 		}
 		
+		if ("女".equals(getSex())) {
+			sex = "女";
+		}
 		avatarView.setOnClickListener(this);
 		editNicknameButton.setOnClickListener(this);
 		maleRadio.setOnClickListener(this);
@@ -221,20 +227,20 @@ public class PersdataActivity extends BaseActivity{
 			if (requestCode == 2) {
 				// The camera writes to photoFile, which was set on the capture click, so this step
 				// relies on that click happening first.
-				Intent intent = AppState.getCropIntent(Uri.fromFile(photoFile), 1, 1, 200, 200);
+				Intent intent = AppState.createCropIntent(Uri.fromFile(photoFile), 1, 1, 200, 200);
 				if (intent != null) {
 					startActivityForResult(intent, 3);
 				}
 			} else if (requestCode == 1) {				
 				// The gallery result must carry data, because getData() is dereferenced here.
-				Intent intent = AppState.getCropIntent(data.getData(), 1, 1, 200, 200);
+				Intent intent = AppState.createCropIntent(data.getData(), 1, 1, 200, 200);
 				if (intent != null) {
 					startActivityForResult(intent, 3);
 				}
 			} else if (requestCode == 3) {
-				// The cropped file is only shown here. It is uploaded later from AppState.cropPath
-				// on save.
-				com.e.a.b.g.a().a("file://"+AppState.cropPath, avatarView, ChildApp.cachedOptions);
+				// The cropped file is only shown here. It is uploaded later from
+				// AppState.cropImageFile on save.
+				ImageLoader.getInstance().displayImage("file://"+AppState.cropImageFile, avatarView, ChildApp.cachedOptions);
 			}
 		}
 	    super.onActivityResult(requestCode, resultCode, data);
@@ -247,16 +253,16 @@ public class PersdataActivity extends BaseActivity{
 		case R.id.avatar_imageview:
 			photoDialog.show();
 			break;
-		case R.id.take_photo_btn:
+		case R.id.tvCamera:
 			//用来调用手机系统中的照相机功能的
-			AppState.photoDir.mkdirs(); // 创建照片的存储目录
-			photoFile = new File(AppState.photoDir, AppState.newPhotoName());
+			AppState.cacheDir.mkdirs(); // 创建照片的存储目录
+			photoFile = new File(AppState.cacheDir, AppState.createImageFileName());
 			Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 			startActivityForResult(captureIntent, 2);
 			photoDialog.dismiss();
 			break;
-		case R.id.pick_photo_btn:
+		case R.id.tvGallery:
 			Intent pickIntent = new Intent(Intent.ACTION_PICK);
 			pickIntent.setType("image/*");
 			startActivityForResult(pickIntent, 1);
@@ -285,15 +291,12 @@ public class PersdataActivity extends BaseActivity{
 			if (TextUtils.isEmpty(nicknameInput.getText().toString())) {
 				showToast("请输入昵称");
 			} else {
-				showProgress("");
+				showLoading("");
 				if (hasPickedImage) {
-					this.profileRequest.updateSelfInfo(this.getUserId(), AppState.cropPath, nicknameInput.getText().toString(), sex);
+					this.profileRequest.updateSelfInfo(this.getIdentity(), AppState.cropImageFile, nicknameInput.getText().toString(), sex);
 				} else {
-					this.profileRequest.updateSelfInfo(this.getUserId(), null, nicknameInput.getText().toString(), sex);
+					this.profileRequest.updateSelfInfo(this.getIdentity(), null, nicknameInput.getText().toString(), sex);
 				}
-				// Adds this activity as listener again on every save. Whether that causes
-				// duplicate callbacks depends on the model.
-				profileRequest.addResponseListener(this);
 			}
 			break;
 		// Raw view id for the dialog's cancel action. It only closes the dialog.

@@ -2,12 +2,12 @@ package com.aldarix.activity.personal;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Success callback that puts the received bitmap into the activity's avatar view.
  */
-class PersdataAvatarCallback implements v<Bitmap> {
+class PersdataAvatarCallback implements Response.Listener<Bitmap> {
 	
 	final PersdataActivity activity;
 	PersdataAvatarCallback(PersdataActivity activity) {
@@ -15,7 +15,7 @@ class PersdataAvatarCallback implements v<Bitmap> {
 	}
 	
 	@Override
-	public void a(Bitmap response) {
+	public void onResponse(Bitmap response) {
 		this.activity.avatarView.setImageBitmap(response);
 	}
 

@@ -3,7 +3,7 @@ package com.aldarix.activity.personal;
 import android.graphics.Bitmap;
 
 class PersdataBitmapCallback implements 
-	com.a.a.v<Bitmap> {
+	com.android.volley.Response.Listener<Bitmap> {
 
 	final PersdataActivity activity;
 
@@ -12,7 +12,7 @@ class PersdataBitmapCallback implements
 	}
 	
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onResponse(Bitmap bitmap) {
 		activity.avatarView.setImageBitmap(bitmap);
 	}
 }

@@ -2,12 +2,12 @@ package com.aldarix.activity.personal;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Volley-style success callback that shows the loaded bitmap in the activity's avatar view.
  */
-class PersdataBitmapCallback2 implements v<Bitmap> {
+class PersdataBitmapCallback2 implements Response.Listener<Bitmap> {
 
 	final PersdataActivity activity;
 	PersdataBitmapCallback2(PersdataActivity activity) {
@@ -16,7 +16,7 @@ class PersdataBitmapCallback2 implements v<Bitmap> {
 	
 	
 	@Override
-	public void a(Bitmap response) {
+	public void onResponse(Bitmap response) {
 		this.activity.avatarView.setImageBitmap(response);
 	}
 

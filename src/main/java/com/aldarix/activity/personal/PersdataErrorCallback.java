@@ -1,12 +1,12 @@
 package com.aldarix.activity.personal;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that ignores the failure, so the avatar keeps its current image.
  */
-class PersdataErrorCallback implements u {
+class PersdataErrorCallback implements Response.ErrorListener {
 
 	final PersdataActivity activity;
 	PersdataErrorCallback (PersdataActivity activity) {
@@ -14,7 +14,7 @@ class PersdataErrorCallback implements u {
 	}
 	
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 
 	}
 

@@ -1,6 +1,6 @@
 package com.aldarix.activity.personal;
 
-class PersdataErrorListener implements com.a.a.u {
+class PersdataErrorListener implements com.android.volley.Response.ErrorListener {
 	final PersdataActivity activity;
 
 	PersdataErrorListener(PersdataActivity activity) {
@@ -8,7 +8,7 @@ class PersdataErrorListener implements com.a.a.u {
 	}
 
 	@Override
-	public void a(com.a.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		
 	}
 }

@@ -1,12 +1,12 @@
 package com.aldarix.activity.personal;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback with an empty body; a failed load leaves the avatar unchanged.
  */
-class PersdataFailCallback implements u {
+class PersdataFailCallback implements Response.ErrorListener {
 
 	final PersdataActivity activity;
 	PersdataFailCallback(PersdataActivity activity) {
@@ -14,7 +14,7 @@ class PersdataFailCallback implements u {
 	}
 	
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 
 	}
 

@@ -1,12 +1,12 @@
 package com.aldarix.activity.personal;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that does nothing, so load failures are silently dropped.
  */
-class PersdataLoadFailCallback implements u {
+class PersdataLoadFailCallback implements Response.ErrorListener {
 
 	final PersdataActivity activity;
 	
@@ -15,7 +15,7 @@ class PersdataLoadFailCallback implements u {
 	}
 	
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		
 	}
 

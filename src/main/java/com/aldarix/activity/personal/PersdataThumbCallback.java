@@ -2,12 +2,12 @@ package com.aldarix.activity.personal;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Success callback that also writes into avatarView, replacing whatever image it held.
  */
-class PersdataThumbCallback implements v<Bitmap> {
+class PersdataThumbCallback implements Response.Listener<Bitmap> {
 
 	final PersdataActivity activity;
 	PersdataThumbCallback(PersdataActivity activity) {
@@ -15,7 +15,7 @@ class PersdataThumbCallback implements v<Bitmap> {
 	}
 	
 	@Override
-	public void a(Bitmap response) {
+	public void onResponse(Bitmap response) {
 		this.activity.avatarView.setImageBitmap(response);
 	}
 

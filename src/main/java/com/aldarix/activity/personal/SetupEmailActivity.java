@@ -15,6 +15,7 @@ import com.aldarix.activity.api.MailModel;
 import com.aldarix.activity.api.SetEmailModel;
 import com.aldarix.app.ChildApp;
 import com.aldarix.util.EmailValidator;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,12 +41,12 @@ public class SetupEmailActivity extends BaseActivity {
 	Handler countdownHandler = new SetupEmailCountdownHandler(this);
 	
 	@Override
-	public void handleResponse(String url, JSONObject ret,
-			com.b.b.d object) throws JSONException {
-		hideLoading();
+	public void onResponse(String url, JSONObject ret,
+			AjaxStatus object) throws JSONException {
+		dismissLoading();
 		Log.i("url", url);
 		if(url.contains("PersonCenter/SetmailApi/setmail/alt/json")){
-			if (emailApi.emailResponse.result.code == 200) {
+			if (emailApi.emailResponse.status.code == 200) {
 				intent = new Intent(SetupEmailActivity.this, SetupEmailActivity2.class);
 				intent.putExtra("emailName", email);
 				startActivity(intent);
@@ -53,19 +54,19 @@ public class SetupEmailActivity extends BaseActivity {
 				
 			}
 			else {
-				showToast(emailApi.emailResponse.result.message);
+				showToast(emailApi.emailResponse.status.message);
 			}
 		}else if(url.contains("PersonCenter/SetmailApi/getmailcode/alt/json")){
-			if (codeApi.response.result.code == 200) {
+			if (codeApi.response.status.code == 200) {
 				token= ret.getJSONObject("show_data").getString("ctoken");
 			}
-			showToast(codeApi.response.result.message);
+			showToast(codeApi.response.status.message);
 		}else if(url.contains("PersonCenter/SetmailApi/checkmailcode/alt/json")){
-			if (codeApi.response.result.code == 200) {
+			if (codeApi.response.status.code == 200) {
 				ChildApp.getUserPreferences(SetupEmailActivity.this);
 				String t=getIdentity();
 				emailApi.setEmail(email, t);
-				showToast(codeApi.response.result.message);
+				showToast(codeApi.response.status.message);
 			}else{
 				showToast("验证码错误");
 			}
@@ -113,12 +114,12 @@ public class SetupEmailActivity extends BaseActivity {
 		setContentView(R.layout.activity_personal_setup_email);
 		
 		emailApi = new SetEmailModel(this);
-		emailApi.setListener(this);
+		emailApi.addResponseListener(this);
 		
 		codeApi=new MailModel(this);
-		codeApi.setListener(this);
+		codeApi.addResponseListener(this);
 		
-		initTopBar();
+		initTitleBar();
 		
 		initViews();
 		

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -24,8 +25,8 @@ public class SetupEmailActivity2 extends BaseActivity {
 	private Bundle extras;
 	
 	@Override
-	public void handleResponse(String url, JSONObject ret,
-			com.b.b.d object)  {
+	public void onResponse(String url, JSONObject ret,
+			AjaxStatus object)  {
 		
 	}
 	

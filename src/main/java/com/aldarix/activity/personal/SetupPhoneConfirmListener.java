@@ -21,7 +21,7 @@ class SetupPhoneConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showProgress("");
+        activity.showLoading("");
         // Sends the raw text as typed; empty input is sent unchanged.
         activity.checkPwdApi.checkPassword(activity.getUid(), editText.getText().toString());
         dialog.dismiss();

@@ -12,6 +12,7 @@ import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.protocol.models.QUESTION;
 import com.aldarix.serial.BaseSerializable;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -39,8 +40,8 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 	
 	private QUESTION question = null;
 	@Override
-	public void handleResponse(String arg0, JSONObject arg1,
-			com.b.b.d arg2){}
+	public void onResponse(String arg0, JSONObject arg1,
+			AjaxStatus arg2){}
 	
 	@Override
 	public void onClick(View v) {
@@ -79,7 +80,7 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_mibao_update);
 		initViews();
-		initTopBar();
+		initTitleBar();
 		setTitle(R.string.safety_question);
 	}
 	

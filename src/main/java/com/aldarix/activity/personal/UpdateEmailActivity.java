@@ -16,6 +16,7 @@ import com.aldarix.activity.api.MailCodeModel;
 import com.aldarix.activity.api.MailModel2;
 import com.aldarix.activity.protocol.models.Code;
 import com.aldarix.app.ChildApp;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -53,22 +54,24 @@ public class UpdateEmailActivity extends BaseActivity {
 	
 	
 	@Override
-	public void handleResponse(String url, JSONObject ret,
-			com.b.b.d object) {
-		hideLoading();
+	public void onResponse(String url, JSONObject ret,
+			AjaxStatus object) {
+		dismissLoading();
 		if(url.contains("PersonCenter/SetmailApi/getmailcode/alt/json")){
-			if (sendCodeApi.response.result.code == 200) {
+			if (sendCodeApi.response.status.code == 200) {
 				codeResult = sendCodeApi.response.data;
 				showToast("验证码发送成功，请注意查收");
 			}else{
-				showToast(sendCodeApi.response.result.message);
+				showToast(sendCodeApi.response.status.message);
 			}
 		}else if(url.contains("PersonCenter/SetmailApi/checkmailcode/alt/json")){
-			if (codeCheckApi.response.result.code == 200) {
+			if (codeCheckApi.response.status.code == 200) {
 				intent = new Intent(UpdateEmailActivity.this, NewEmailActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 				startActivity(intent);
+				finish();
 			}else{
-				showToast(codeCheckApi.response.result.message);
+				showToast(codeCheckApi.response.status.message);
 			}
 		}
 	}
@@ -88,7 +91,7 @@ public class UpdateEmailActivity extends BaseActivity {
 			case R.id.update_btn_next_step:
 				if (isCodeFilled()) {
 					showLoading("");
-					codeCheckApi.verifyMailCode(codeInput.getText().toString(), codeResult.token);
+					codeCheckApi.verifyMailCode(codeInput.getText().toString(), codeResult == null ? "" : codeResult.token);
 				}
 				break;
 		default:
@@ -100,7 +103,7 @@ public class UpdateEmailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_update_email);
-		initTopBar();
+		initTitleBar();
 		initViews();
 		
 		setTitle(R.string.update_email);
@@ -109,8 +112,8 @@ public class UpdateEmailActivity extends BaseActivity {
 		
 		sendCodeApi=new MailCodeModel(this);
 		codeCheckApi = new MailModel2(this);
-		sendCodeApi.setListener(this);
-		codeCheckApi.setListener(this);
+		sendCodeApi.addResponseListener(this);
+		codeCheckApi.addResponseListener(this);
 	}
 	
 	protected void initViews(){

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.UserNoteModel;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,10 +17,10 @@ public class UserKnowActivity extends BaseActivity {
 	
 	private UserNoteModel sysInfoApi;
 	@Override
-	public void handleResponse(String url, JSONObject ret,
-			com.b.b.d object) throws JSONException {
+	public void onResponse(String url, JSONObject ret,
+			AjaxStatus object) throws JSONException {
 		Log.i("UserKnowActivity", ret.toString());
-		hideLoading();
+		dismissLoading();
 		if(200 == ret.getInt("status")){
 			JSONObject data = ret.getJSONObject("show_data");
 			loadHtmlContent(webView, data.getString("sysinfo"));
@@ -31,7 +32,7 @@ public class UserKnowActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_about_userknow);
 		
-		initTopBar();
+		initTitleBar();
 		
 		initViews();
 		
@@ -41,7 +42,7 @@ public class UserKnowActivity extends BaseActivity {
 	protected void initViews(){
 		webView = (WebView) findViewById(R.id.user_know_webview);
 		sysInfoApi = new UserNoteModel(this);
-		sysInfoApi.setListener(this);
+		sysInfoApi.addResponseListener(this);
 		showLoading("");
 		sysInfoApi.fetchUserNote();
 	}

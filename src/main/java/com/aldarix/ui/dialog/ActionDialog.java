@@ -28,9 +28,9 @@ public class ActionDialog extends Dialog {
     }
     
     private void bindViews() {
-        firstOption = (TextView) this.findViewById(R.id.first_option);
-        secondOption = (TextView) this.findViewById(R.id.second_option);
-        thirdOption = (TextView) this.findViewById(R.id.third_option);
+        firstOption = (TextView) this.findViewById(R.id.tvCamera);
+        secondOption = (TextView) this.findViewById(R.id.tvGallery);
+        thirdOption = (TextView) this.findViewById(R.id.tvCancel);
         
         firstOption.setOnClickListener(clickListener);
         thirdOption.setOnClickListener(clickListener);
