@@ -1,6 +1,10 @@
 package com.aldarix;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +13,7 @@ import android.widget.AdapterView;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.aldarix.activity.HomeMainActivity;
 import com.aldarix.activity.SplashActivity;
 import com.aldarix.activity.api.LoginModel;
 
@@ -28,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
  * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it (TEXT code:TO
  * types the latest SMS or mail code that the shop server sent to TO), item:ID=N taps position N of
  * that list or grid (also in a popup), back presses the back key, wait:MS lets time pass,
- * open:CLASS launches that screen, login:MOBILE=PASSWORD logs in through LoginModel; each screen
- * that a step opens is followed, printed (with a showing dialog and the latest toast) and saved.
+ * open:CLASS launches that screen, login:MOBILE=PASSWORD logs in through LoginModel, tab:N selects
+ * a main tab. A view that the screen lacks is looked up in the dialog on top (android ids too, e.g.
+ * button1). Each screen that a step opens is followed, printed (with a showing dialog, a popup and
+ * the latest toast) and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +52,12 @@ public class StartApp {
 		int n = 2;
 		for (String step : steps.split(";")) {
 			if (step.startsWith("click:")) {
-				ScreenDriver.click(screen, step.substring(6));
+				find(screen, step.substring(6)).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
 			} else if (step.startsWith("type:")) {
 				String[] kv = step.substring(5).split("=", 2);
 				String text = kv[1].startsWith("code:") ? shopserver.ShopServer.latestCode(kv[1].substring(5)) : kv[1];
-				((TextView) ScreenDriver.view(screen, kv[0])).setText(text);
+				((TextView) find(screen, kv[0])).setText(text);
 			} else if (step.startsWith("item:")) {
 				String[] kv = step.substring(5).split("=", 2);
 				item(screen, kv[0], Integer.parseInt(kv[1]));
@@ -64,6 +72,8 @@ public class StartApp {
 				model.addResponseListener((url, json, status) -> done.append('|'));
 				model.login(kv[0], kv[1], "android");
 				ScreenDriver.waitFor(() -> done.length() > 0);
+			} else if (step.startsWith("tab:")) {
+				HomeMainActivity.tabHost.setCurrentTab(Integer.parseInt(step.substring(4)));
 			} else if (step.startsWith("wait:")) {
 				long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
 				ScreenDriver.waitFor(() -> System.currentTimeMillis() > end);
@@ -75,7 +85,22 @@ public class StartApp {
 		}
 	}
 
+	/** The view with this id name on the screen, or else in the dialog on top. */
+	private static View find(Activity screen, String idName) {
+		View view = ScreenDriver.view(screen, idName);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (view == null && dialog != null && dialog.isShowing()) {
+			int id = ScreenDriver.id(screen, idName);
+			view = dialog.findViewById(id != 0 ? id : screen.getResources().getIdentifier(idName, "id", "android"));
+		}
+		return view;
+	}
+
 	private static Activity follow(Activity screen, int n) throws Exception {
+		Intent started = shadowOf(screen).peekNextStartedActivity();
+		if (started != null && started.getComponent() == null) {
+			System.out.println("STARTED outside the app: " + shadowOf(screen).getNextStartedActivity());
+		}
 		Activity next = ScreenDriver.next(screen);
 		if (next != null) {
 			screen = next;

@@ -113,6 +113,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		return preferences.getString("usernames", "");
 	}
 
+	public String getHeadImage() {
+		return preferences.getString("_head_image", "");
+	}
+
+	public String getSex() {
+		return preferences.getString("sex", "");
+	}
+
 	public boolean isLoggedIn() {
 		return !"".equals(getIdentity());
 	}

@@ -1,6 +1,7 @@
 package com.aldarix.activity;
 
 import com.aldarix.R;
+import com.aldarix.activity.personal.PersonalActivity;
 import com.aldarix.activity.validation.TabsActivietiy;
 import com.aldarix.app.ChildApp;
 
@@ -72,6 +73,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 		switch (tab) {
 		case 2:
 			return TabsActivietiy.class;
+		case 4:
+			return PersonalActivity.class;
 		default:
 			return null;
 		}

@@ -194,13 +194,13 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 				Toast.makeText(getActivity(), "只能上传三张图片", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.first_option:
+		case R.id.tvGallery:
 			Intent intent = new Intent(getActivity(), CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG", AppState.selectedPaths);
 			startActivityForResult(intent, 1);
 			actionDialog.dismiss();
 			break;
-		case R.id.second_option:
+		case R.id.tvCamera:
 			AppState.photoDir.mkdirs();
 			// The file is kept so the request-2 result can read its path, since the camera writes
 			// to the "output" URI.
@@ -210,7 +210,7 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 			startActivityForResult(captureIntent, 2);
 			actionDialog.dismiss();
 			break;
-		case R.id.third_option:
+		case R.id.tvCancel:
 			Log.i("test", "cancle");
 			actionDialog.dismiss();
 			break;

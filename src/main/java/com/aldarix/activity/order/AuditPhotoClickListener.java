@@ -29,7 +29,7 @@ class AuditPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.show();
 			break;
 
-		case R.id.second_option: { // 拍照
+		case R.id.tvCamera: { // 拍照
 			AppState.photoDir.mkdirs();
 			activity.photoFile = new File(AppState.photoDir,
 					AppState.createImageFileName());
@@ -44,7 +44,7 @@ class AuditPhotoClickListener implements View.OnClickListener {
 			break;
 		}
 
-		case R.id.first_option: { // 本地照片
+		case R.id.tvGallery: { // 本地照片
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*");
 			activity.startActivityForResult(intent, 1);
@@ -52,7 +52,7 @@ class AuditPhotoClickListener implements View.OnClickListener {
 		}
 			// falls through
 
-		case R.id.third_option: // 取消
+		case R.id.tvCancel: // 取消
 			activity.photoDialog.dismiss();
 			break;
 		}

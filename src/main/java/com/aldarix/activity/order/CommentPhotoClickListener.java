@@ -34,7 +34,7 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.first_option: // 本地照片
+		case R.id.tvGallery: // 本地照片
 			Intent intent = new Intent(activity, CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",
 					activity.photoPaths);
@@ -44,7 +44,7 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.second_option: // 拍照
+		case R.id.tvCamera: // 拍照
 			AppState.photoDir.mkdirs();
 			// A fresh file name per shot, so each capture gets its own file; the directory is
 			// created first because the camera app will not create it.
@@ -57,7 +57,7 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.third_option: // 取消
+		case R.id.tvCancel: // 取消
 			activity.photoDialog.dismiss();
 			break;
 

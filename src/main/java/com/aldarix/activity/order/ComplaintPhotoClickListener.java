@@ -31,7 +31,7 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.first_option: // 本地照片
+		case R.id.tvGallery: // 本地照片
 			Intent intent = new Intent(activity, CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",
 					activity.photoPaths);
@@ -39,7 +39,7 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.second_option: // 拍照
+		case R.id.tvCamera: // 拍照
 			AppState.photoDir.mkdirs();
 			activity.photoFile = new File(AppState.photoDir,
 					AppState.createImageFileName());
@@ -50,7 +50,7 @@ class ComplaintPhotoClickListener implements View.OnClickListener {
 			activity.photoDialog.dismiss();
 			break;
 
-		case R.id.third_option: // 取消
+		case R.id.tvCancel: // 取消
 			activity.photoDialog.dismiss();
 			break;
 

@@ -165,7 +165,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			}
 			
 			break;
-		case R.id.second_option: {
+		case R.id.tvCamera: {
 			// 第一种方式是拍照带返回值的
 			AppState.photoDir.mkdirs();
 			photoFile = new File(AppState.photoDir,
@@ -178,7 +178,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			photoDialog.dismiss();
 		}
 			break;
-		case R.id.first_option:{
+		case R.id.tvGallery:{
 			Intent intent = new Intent(this,
 					CustomAlbumActivity.class);
 			intent.putStringArrayListExtra("CHOICEPICTAG",imagePaths);
@@ -186,7 +186,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			photoDialog.dismiss();
 		}
 		    break;
-		case R.id.third_option:
+		case R.id.tvCancel:
 			photoDialog.dismiss();
 			break;
 		default:

@@ -87,7 +87,7 @@ public class AlbumTest {
 
 			host.findViewById(R.id.iv_photo_add).performClick();
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
-			ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 			Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
 			assertEquals(3, picker.getStringArrayListExtra("CHOICEPICTAG").size());
 

@@ -58,7 +58,7 @@ public class CommentTest {
 		ScreenDriver.click(screen, "star4");
 		((EditText) ScreenDriver.view(screen, "descriptionInput")).setText("孩子很喜欢");
 		ScreenDriver.click(screen, "photoLayout");
-		ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 		ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(CustomAlbumActivity.class.getName(), album.intent.getComponent().getClassName());
 		File picked = Orders.png("picked.png");
@@ -69,7 +69,7 @@ public class CommentTest {
 		assertEquals(2, tiles.getChildCount());
 
 		ScreenDriver.click(screen, "iv_photo_add");
-		ShadowDialog.getLatestDialog().findViewById(R.id.second_option).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Orders.write(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));

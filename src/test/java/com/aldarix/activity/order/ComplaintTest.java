@@ -33,7 +33,7 @@ public class ComplaintTest {
 		ComplaintActivity screen = (ComplaintActivity) ScreenDriver.launch(start);
 		((EditText) ScreenDriver.view(screen, "descriptionInput")).setText(text);
 		ScreenDriver.click(screen, "photoLayout");
-		ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 		ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
 		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("CHOICEPICTAG",
 				new ArrayList<String>(Arrays.asList(Orders.png("broken.png").getPath()))));

@@ -62,7 +62,7 @@ public class ReturnTest {
 		TuihuoActivity tuihuo = (TuihuoActivity) ScreenDriver.next(orders);
 		assertTrue(ScreenDriver.texts(tuihuo).contains("39.9"));
 		ScreenDriver.click(tuihuo, "img_add");
-		ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 		ShadowActivity.IntentForResult album = shadowOf(tuihuo).getNextStartedActivityForResult();
 		shadowOf(tuihuo).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("CHOICEPICTAG",
 				new ArrayList<String>(Arrays.asList(Orders.png("parcel.png").getPath()))));
@@ -97,7 +97,7 @@ public class ReturnTest {
 		assertEquals("shunfeng", through.companyName);
 		((EditText) ScreenDriver.view(through, "waybillInput")).setText("SF2002");
 		ScreenDriver.click(through, "photoView");
-		ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(through).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(through).receiveResult(pick.intent, Activity.RESULT_OK,
