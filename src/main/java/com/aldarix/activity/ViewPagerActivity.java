@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.aldarix.util.HackyViewPager;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,12 +27,12 @@ public class ViewPagerActivity extends Activity {
 	public Bitmap[] bitmaps;
 
 	public void loadSingleImage(String loadUrl, final ViewPager viewPager, final Bundle savedInstanceState) {
-		com.a.a.a.l request = new com.a.a.a.l(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
+		ImageRequest request = new ImageRequest(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
 				Bitmap.Config.RGB_565, new SingleImageErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
-	private com.a.a.s requestQueue;
+	private RequestQueue requestQueue;
 	private ArrayList imageUrls = new ArrayList();
 
 	@Override
@@ -42,7 +46,7 @@ public class ViewPagerActivity extends Activity {
 		// Replaces the inflated layout so the pager alone fills the screen.
 		setContentView(viewPager);
 
-		requestQueue = com.a.a.a.n.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 
 		// The "imageUrls" extra is required; without it size() below throws a
 		// NullPointerException.
@@ -58,7 +62,7 @@ public class ViewPagerActivity extends Activity {
 			loadSingleImage((String) imageUrls.get(0), viewPager, savedInstanceState);
 		} else {
 			for (int i = 0; i < imageUrls.size(); i++) {
-				Bitmap bitmap = com.e.a.b.g.a().a((String) imageUrls.get(i));
+				Bitmap bitmap = ImageLoader.getInstance().loadImageSync((String) imageUrls.get(i));
 				System.out.println((String) imageUrls.get(i));
 				bitmaps[i] = bitmap;
 			}

@@ -13,7 +13,7 @@ import com.aldarix.R;
 import com.aldarix.activity.protocol.models.ProductComment;
 import com.aldarix.app.ChildApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.calrolin.framework.util.DisplayUtil;
+import com.calrolin.framework.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseAdapter{
 
 	// scales a size given for a 720px wide design to the screen width
 	private int scale(int value) {
-		return DisplayUtil.getScreenWidth(context) * value / 720;
+		return ScreenUtil.getScreenWidth(context) * value / 720;
 	}
 	
 	public void setItems(ArrayList items) {
@@ -134,7 +134,7 @@ public class CommentAdapter extends BaseAdapter{
 					}else{
 						ImageLoader.getInstance().displayImage(
 								"http://img.shop.example"+ imageUrls[i],
-								imageViewList[i], ChildApp.imageOptions);
+								imageViewList[i], ChildApp.cachedOptions);
 						imageViewList[i].setLayoutParams(itemParams);
 						viewHolder.imageContainer.addView(imageViewList[i]);
 						

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.protocol.models.CartProduct;
 import com.aldarix.app.ChildApp;
-import com.e.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrolin.framework.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class ProductGridAdapter extends BaseAdapter {
 			
 			
 			// Every image path is appended to one fixed host.
-			g.a().a("http://img.example"+cartProduct.formatImage,holder.imageView, ChildApp.defaultOptions);
+			ImageLoader.getInstance().displayImage("http://img.example"+cartProduct.formatImage,holder.imageView, ChildApp.defaultOptions);
 			holder.subtitleView.setText(cartProduct.productName);
 			holder.titleView.setText(cartProduct.brandName);
 			holder.tagView.setText(cartProduct.productFormat);

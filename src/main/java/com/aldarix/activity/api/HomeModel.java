@@ -40,7 +40,7 @@ public class HomeModel extends BaseModel {
 		ProductListCallback2 goodCallback=new ProductListCallback2(this);
 		query
 		.request(
-				"Product/ArchivesApi/sjplist/alt/json",
+				"Product/ArchivesApi/sjplist/alt/json/user_id/" + number,
 				JSONObject.class,goodCallback);
 		query.send(goodCallback);
 	}

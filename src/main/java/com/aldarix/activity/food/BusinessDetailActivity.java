@@ -18,6 +18,7 @@ import com.aldarix.activity.api.ProductDetailModel;
 import com.aldarix.activity.web.JsCloseInterface;
 import com.aldarix.activity.web.WebPageLoader;
 import com.aldarix.activity.protocol.models.AppVersion;
+import com.androidquery.callback.AjaxStatus;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.json.JSONObject;
@@ -52,18 +53,18 @@ public class BusinessDetailActivity extends BaseActivity implements
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	public void a(String requestUrl, JSONObject response,
-			com.b.b.d apiResponseListener) {
-		hideLoading();
-		if (apiResponseListener.g() == 200) {
+	public void onResponse(String requestUrl, JSONObject response,
+			AjaxStatus apiResponseListener) {
+		dismissLoading();
+		if (apiResponseListener.getCode() == 200) {
 			if (requestUrl.contains("Product/ArchivesApi/pbbrief/alt/json")) {
-				loadHtml(webView, productDetailApi.brief.content);
+				loadHtml(webView, productDetailApi.brief.brief);
 			}
 			if (requestUrl.contains("Product/ArchivesApi/pbrief/alt/json")) {
-				loadHtml(webView, productDetailApi.detailBrief.content);
+				loadHtml(webView, productDetailApi.detailBrief.pbrief);
 			}
 			if (requestUrl.contains("Product/ArchivesApi/pimgtxt/alt/json")) {
-				loadHtml(webView, productDetailApi.imageText.content);
+				loadHtml(webView, productDetailApi.imageText.detailImage);
 			}
 			if (requestUrl.contains("Product/ArchivesApi/pvideo/alt/json")) {
 				Log.d("RESULT", response + "==" + requestUrl);
@@ -108,7 +109,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 			productDetailApi = new ProductDetailModel(this);
 			productDetailApi.loadImageText(getIntent()
 					.getStringExtra("pid"));
-			productDetailApi.setListener(this);
+			productDetailApi.addResponseListener(this);
 			indicator1.setVisibility(View.VISIBLE);
 			indicator2.setVisibility(View.GONE);
 			indicator3.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 			contentLayout.setVisibility(View.VISIBLE);
 			productDetailApi = new ProductDetailModel(this);
 			productDetailApi.loadVideo(getIntent().getStringExtra("pid"));
-			productDetailApi.setListener(this);
+			productDetailApi.addResponseListener(this);
 			indicator4.setVisibility(View.GONE);
 			indicator2.setVisibility(View.VISIBLE);
 			indicator3.setVisibility(View.GONE);
@@ -133,7 +134,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 			productDetailApi = new ProductDetailModel(this);
 			productDetailApi.loadDetailBrief(getIntent().getStringExtra(
 					"pid"));
-			productDetailApi.setListener(this);
+			productDetailApi.addResponseListener(this);
 			indicator1.setVisibility(View.GONE);
 			indicator2.setVisibility(View.GONE);
 			indicator3.setVisibility(View.VISIBLE);
@@ -144,7 +145,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 			webView.loadUrl("");
 			productDetailApi = new ProductDetailModel(this);
 			productDetailApi.loadBrief(getIntent().getStringExtra("pid"));
-			productDetailApi.setListener(this);
+			productDetailApi.addResponseListener(this);
 			indicator1.setVisibility(View.GONE);
 			indicator2.setVisibility(View.GONE);
 			indicator3.setVisibility(View.GONE);
@@ -198,7 +199,7 @@ public class BusinessDetailActivity extends BaseActivity implements
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		productDetailApi = new ProductDetailModel(this);
 		productDetailApi.loadImageText(getIntent().getStringExtra("pid"));
-		productDetailApi.setListener(this);
+		productDetailApi.addResponseListener(this);
 		titleView = (TextView) findViewById(R.id.tv_base_title2);
 		priceView = (TextView) findViewById(R.id.tv_base_money2);
 		descriptionView = (TextView) findViewById(R.id.tv_base_content2);

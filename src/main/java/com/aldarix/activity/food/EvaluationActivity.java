@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 import com.aldarix.R;
 
 /**
- * Holds a pager with a comment page and a detail page. The pages are created in initViews but not
- * attached to any adapter.
+ * Holds a pager with a comment page and a detail page for the product of the extra pid; the
+ * detail's review link opens it.
  */
 public class EvaluationActivity extends FragmentActivity {
 
@@ -30,6 +30,7 @@ public class EvaluationActivity extends FragmentActivity {
 		viewPager = (ViewPager) findViewById(R.id.product_details_viewpager);
 		commentActivity = new ProductCommentActivity();
 		detailFragment = new FoodPageFragment();
+		viewPager.setAdapter(new EvaluationPagerAdapter(getSupportFragmentManager(), commentActivity, detailFragment));
 
 	}
 

@@ -33,12 +33,14 @@ import com.aldarix.adapter.CategoryGridAdapter;
 import com.aldarix.adapter.ProductGridAdapter;
 import com.aldarix.adapter.ViewListPagerAdapter;
 import com.aldarix.app.ChildApp;
-import com.aldarix.util.ScreenUtil;
-import com.calrolin.framework.config.AppState;
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.util.AppState;
+import com.calrolin.framework.util.ScreenUtil;
 import com.calrolin.framework.ui.gridview.MyGridView;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
 import com.calrolin.framework.ui.viewpagerindicator.ViewPagerIndicator;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -141,7 +143,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	public void onPause() {
 		// An empty user id means logged out, and then no float view was added, so there is nothing
 		// to hide.
-		if (!getUserId().equals(""))
+		if (!getIdentity().equals(""))
 			floatView.setVisibility(View.GONE);
 		super.onPause();
 	}
@@ -152,10 +154,11 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		// does not refetch every time.
 		loadProducts();
 		pageIndicator.resume();
-		// Each resume inflates and adds another float view, and onPause only hides the one held
-		// last.
-		if (!getUserId().equals(""))
+		// The float view is added once and shown again on later resumes; onPause hides it.
+		if (!getIdentity().equals("") && floatView == null)
 			showFloatingButton();
+		else if (!getIdentity().equals(""))
+			floatView.setVisibility(View.VISIBLE);
 		super.onResume();
 	}
 
@@ -195,7 +198,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		listView.setOnItemClickListener(itemClickListener);
 		// Banner header first, category grid second; headers show in the order they are added.
 		listView.addHeaderView(headerLayout);
-		listView.headerView = headerLayout;
+		listView.overScrollHeader = headerLayout;
 		categoryAdapter = new CategoryGridAdapter(this, classList);
 
 		LinearLayout topLayout = (LinearLayout) View.inflate(this,
@@ -236,10 +239,10 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onApiResponse(String uri, JSONObject job, com.b.b.d rsp) {
+	public void onResponse(String uri, JSONObject job, AjaxStatus rsp) {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		if (rsp.g() == 200) {
+		if (rsp.getCode() == 200) {
 			try {
 				if (uri.contains("Supplier/SuppladvApi/index/alt/json")) {
 					// Banners are built only once. Later responses for this URI are ignored once
@@ -254,10 +257,10 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 							ImageView imageView = (ImageView) LayoutInflater
 									.from(FoodBuyActivity.this).inflate(
 											R.layout.scrolling_item_view, null);
-							com.e.a.b.g.a().a(
+							ImageLoader.getInstance().displayImage(
 									"http://img.foodshop.example" + url, imageView,
 									ChildApp.circleOptions);
-							imageView.setOnClickListener(new BannerClickListener(this));
+							imageView.setOnClickListener(new FoodBuyNoopClickListener(this));
 
 							Log.d("RESULT", url);
 							bannerViews.add(imageView);
@@ -287,7 +290,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 					productAdapter.notifyDataSetChanged();
 					// cartnum is read only when logged in. tvCartCount exists only after
 					// showFloatingButton has run.
-					if (!"".equals(getUserId())) {
+					if (!"".equals(getIdentity())) {
 						JSONObject show_data = job.getJSONObject("show_data");
 						tvCartCount.setText(show_data.getString("cartnum"));
 					}
@@ -308,20 +311,20 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		if (homeController != null) {
 			productList = homeController.sjProducts;
 			if (homeController.sjProducts.isEmpty()) {
-				homeController.loadSjProducts(getUserId());
+				homeController.loadSjProducts(getIdentity());
 			}
 		}
 	}
 
 	public void reloadProducts() {
 		if (homeController != null) {
-			homeController.loadSjProducts(getUserId());
+			homeController.loadSjProducts(getIdentity());
 		}
 	}
 
 	@SuppressLint("InflateParams")
 	private void showFloatingButton() {
-		layoutParams = new LayoutParams();
+		LayoutParams layoutParams = floatParams = new LayoutParams();
 		windowManager = getWindowManager();
 
 		// TYPE_SYSTEM_ALERT needs the system alert window permission. NOT_FOCUSABLE and
@@ -351,6 +354,6 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	RelativeLayout floatView;
 	ImageView floatIcon;
 	WindowManager windowManager;
-	WindowManager.LayoutParams layoutParams;
+	WindowManager.LayoutParams floatParams;
 
 }

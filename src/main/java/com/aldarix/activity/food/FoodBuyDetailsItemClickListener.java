@@ -1,11 +1,13 @@
 package com.aldarix.activity.food;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.aldarix.activity.protocol.models.CartProduct;
+
 /**
- * Each row opens a new FoodBuyDetailsActivity; the computed row index is not passed on, so every
- * row opens the same screen.
+ * Each row opens a new FoodBuyDetailsActivity for the product of that row.
  */
 class FoodBuyDetailsItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,7 +22,9 @@ class FoodBuyDetailsItemClickListener implements AdapterView.OnItemClickListener
 			// Header rows shift adapter positions; subtracting the header count gives the data
 			// index.
 			int selectedIndex = position - FoodBuyDetailsActivity.listView.getHeaderViewsCount();
-			activity.openActivity(FoodBuyDetailsActivity.class);
+			Intent intent = new Intent(activity, FoodBuyDetailsActivity.class);
+			intent.putExtra("pid", ((CartProduct) activity.productList.get(selectedIndex)).identity);
+			activity.openActivity(intent);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

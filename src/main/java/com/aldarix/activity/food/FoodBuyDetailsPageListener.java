@@ -1,11 +1,13 @@
 package com.aldarix.activity.food;
 
+import android.support.v4.view.ViewPager;
+
 import com.aldarix.flingpage.FlingPageListener;
 
 /**
- * Keeps the page indicator in step with the page the fling view has settled on.
+ * Keeps the page indicator in step with the image the pager has settled on.
  */
-class FoodBuyDetailsPageListener implements FlingPageListener {
+class FoodBuyDetailsPageListener extends ViewPager.SimpleOnPageChangeListener implements FlingPageListener {
 
 	FoodBuyDetailsPageListener(FoodBuyDetailsActivity activity) {
 		this.activity = activity;

@@ -2,6 +2,7 @@ package com.aldarix.activity.web;
 
 import android.os.Handler;
 import android.os.Message;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 public class WebPageLoader{
@@ -21,6 +22,7 @@ public class WebPageLoader{
 	 * Posts the image URL to the handler as message what=1; the receiving handler must treat
 	 * what=1 as an image URL.
 	 */
+	@JavascriptInterface
 	public void getImageUrl(String imgurl){
 		Message msg = new Message();
 		msg.what = 1;
@@ -30,12 +32,14 @@ public class WebPageLoader{
 		System.out.println("===========>" + imageurl);
 	}
 	/**产品详情加载方式*/
+	@JavascriptInterface
 	public void initLoad(){		
 		// The data id is escaped because it is placed inside a single-quoted JS string literal; a
 		// quote in it would otherwise end the string early.
 		webView.loadUrl("javascript:showData('" + escapeJs(dataId) + "','http://img.shop.example" + "')");
 	}
 	/**视频加载方法*/
+	@JavascriptInterface
 	public void initLoadVideo(){
 		// Same escaping as initLoad, applied to the video path.
 		webView.loadUrl("javascript:showVideo('"

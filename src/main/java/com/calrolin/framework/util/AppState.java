@@ -35,6 +35,9 @@ public class AppState {
 	public static String lastAddress = "";
 	public static int imageMaxWidth = 700;
 	public static int imageMaxHeight = 250;
+	/** The design size of the supplier shop's banner; its height is scaled to the screen width. */
+	public static int bannerWidth = 640;
+	public static int bannerHeight = 320;
 	public static final File cacheDir = new File((new StringBuilder())
 			.append(StoragePaths.tempPicDir).append("/cqsq").toString());
 	public static final File cropImageFile = new File((new StringBuilder())

@@ -1,0 +1,209 @@
+package com.aldarix.activity.food;
+
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldarix.R;
+import com.aldarix.activity.BaseActivity;
+import com.aldarix.activity.api.HomeModel;
+import com.aldarix.activity.api.ProductDetailModel2;
+import com.aldarix.activity.protocol.models.PRODUCTINFO;
+import com.aldarix.activity.protocol.models.ProductThumb;
+import com.aldarix.adapter.ProductGridAdapter;
+import com.aldarix.adapter.ViewPagerPageAdapter;
+import com.aldarix.app.ChildApp;
+import com.androidquery.callback.AjaxStatus;
+import com.calrolin.framework.ui.listview.MyListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * A product of the supplier shop (extra pid), from pdetail: its images with the page number, name,
+ * price, freight and service area, and below them the shop's products (sjplist), each opening its
+ * own detail. The product goes into the cart or to BuylistActivity (both need a user); while a
+ * user is logged in a floating cart button opens the cart.
+ */
+public class FoodBuyDetailsActivity extends BaseActivity {
+
+	static MyListView listView;
+	ArrayList<String> imageUrls = new ArrayList<String>();
+	ArrayList productList = new ArrayList();
+	WindowManager.LayoutParams windowParams;
+	WindowManager windowManager;
+	View popupLayout;
+	Handler touchHelper;
+	int screenWidth;
+	private ProductDetailModel2 detailModel;
+	private HomeModel shopModel;
+	private ProductGridAdapter productAdapter;
+	private String pid;
+	private ViewPager imagePager;
+	private TextView pageView;
+	private TextView nameView;
+	private TextView priceView;
+	private TextView formatView;
+	private TextView fareView;
+	private TextView areaView;
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.activity_foodbuy_detail);
+		initTitleBar();
+		setTitle(R.string.food_details_title);
+		initViews();
+		showLoading("");
+		detailModel.loadProductDetail(pid);
+		shopModel.loadSjProducts(getIdentity());
+	}
+
+	protected void initViews() {
+		pid = getIntent().getStringExtra("pid");
+		View header = LayoutInflater.from(this).inflate(R.layout.foodbuy_detail_header, null);
+		imagePager = (ViewPager) header.findViewById(R.id.banner);
+		imagePager.setOnPageChangeListener(new FoodBuyDetailsPageListener(this));
+		pageView = (TextView) header.findViewById(R.id.text_page);
+		nameView = (TextView) header.findViewById(R.id.details_product_name);
+		priceView = (TextView) header.findViewById(R.id.detail_product_price);
+		formatView = (TextView) header.findViewById(R.id.product_guige);
+		fareView = (TextView) header.findViewById(R.id.product_fare);
+		areaView = (TextView) header.findViewById(R.id.product_service_area);
+		listView = (MyListView) findViewById(R.id.product_detail_listview);
+		listView.addHeaderView(header);
+		listView.setPullRefreshEnable(false);
+		listView.setPullLoadEnable(false);
+		productAdapter = new ProductGridAdapter(this);
+		listView.setAdapter(productAdapter);
+		listView.setOnItemClickListener(new FoodBuyDetailsItemClickListener(this));
+		findViewById(R.id.add_cart).setOnClickListener(this);
+		findViewById(R.id.buy_now).setOnClickListener(this);
+		detailModel = new ProductDetailModel2(this);
+		detailModel.addResponseListener(this);
+		shopModel = new HomeModel(this);
+		shopModel.addResponseListener(this);
+		windowManager = getWindowManager();
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
+		touchHelper = new FoodBuyDetailsScrollHandler(this);
+		if (isLoggedIn()) {
+			showFloatingCart();
+		}
+	}
+
+	/** The cart button floats at the right edge, halfway down, like the supplier shop's. */
+	private void showFloatingCart() {
+		windowParams = new WindowManager.LayoutParams();
+		windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		windowParams.format = PixelFormat.RGBA_8888;
+		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		windowParams.gravity = Gravity.LEFT | Gravity.TOP;
+		windowParams.x = screenWidth;
+		windowParams.y = windowManager.getDefaultDisplay().getHeight() / 2;
+		windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+		windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		popupLayout = LayoutInflater.from(getApplicationContext()).inflate(R.layout.float_cart_layout, null);
+		windowManager.addView(popupLayout, windowParams);
+		((ImageView) popupLayout.findViewById(R.id.cart_icon)).setOnClickListener(this);
+	}
+
+	/** Shows which of the product's images the pager is on, e.g. "2/3". */
+	void updatePageIndicator(int position) {
+		pageView.setText((position + 1) + "/" + imageUrls.size());
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.cart_icon:
+			openActivity(new Intent().setClassName(this, FoodDetailsActivity.CART_ACTIVITY));
+			break;
+		case R.id.add_cart:
+			if (!isLoggedIn()) {
+				showToast("请登录！");
+			} else {
+				detailModel.addToCart(pid, getIdentity(), "1");
+			}
+			break;
+		case R.id.buy_now:
+			if (!isLoggedIn()) {
+				showToast("请登录！");
+			} else if (detailModel.detailResponse != null) {
+				ArrayList<PRODUCTINFO> produce = new ArrayList<PRODUCTINFO>();
+				produce.add(detailModel.productInfo);
+				ChildApp.putExtra("produce", produce);
+				openActivity(new Intent().setClassName(this, FoodDetailsActivity.BUYLIST_ACTIVITY));
+			}
+			break;
+		default:
+			super.onClick(view);
+			break;
+		}
+	}
+
+	@Override
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
+		dismissLoading();
+		if (status.getCode() != 200) {
+			return;
+		}
+		if (url.contains("Product/ArchivesApi/sjplist/alt/json")) {
+			productList = shopModel.sjProducts;
+			productAdapter.setList(productList);
+			productAdapter.notifyDataSetChanged();
+			if (popupLayout != null) {
+				((TextView) popupLayout.findViewById(R.id.cart_count)).setText(json.optJSONObject("show_data").optString("cartnum"));
+			}
+		}
+		if (url.contains("Product/ArchivesApi/pdetail/alt/json")) {
+			if (detailModel.detailResponse.status.code != 200) {
+				showToast(detailModel.detailResponse.status.message);
+				return;
+			}
+			PRODUCTINFO info = detailModel.productInfo;
+			// pdetail does not repeat the id, and Buylist shows the image path kept in description.
+			info.productId = pid;
+			nameView.setText(info.productName);
+			priceView.setText("￥" + info.price);
+			formatView.setText(info.brandName + " " + info.format);
+			fareView.setText("运费 ￥" + info.fare);
+			areaView.setText("服务范围 " + info.serviceArea);
+			imageUrls.clear();
+			ArrayList<View> pages = new ArrayList<View>();
+			for (Object image : detailModel.productList) {
+				String path = ((ProductThumb) image).formatImage;
+				if (info.description == null) {
+					info.description = path;
+				}
+				imageUrls.add("http://img.shop.example" + path);
+				ImageView imageView = new ImageView(this);
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				ImageLoader.getInstance().displayImage("http://img.shop.example" + path, imageView,
+						ChildApp.cachedOptions);
+				imageView.setOnClickListener(new FoodBuyDetailsImageClickListener(this));
+				pages.add(imageView);
+			}
+			imagePager.setAdapter(new ViewPagerPageAdapter(this, pages));
+			updatePageIndicator(0);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (popupLayout != null) {
+			windowManager.removeView(popupLayout);
+		}
+		super.onDestroy();
+	}
+}
