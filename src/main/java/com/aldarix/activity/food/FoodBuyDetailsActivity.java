@@ -162,7 +162,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 			productList = shopModel.sjProducts;
 			productAdapter.setList(productList);
 			productAdapter.notifyDataSetChanged();
-			if (popupLayout != null) {
+			if (popupLayout != null && shopModel.homeResponse.status.code == 200) {
 				((TextView) popupLayout.findViewById(R.id.cart_count)).setText(json.optJSONObject("show_data").optString("cartnum"));
 			}
 		}
@@ -196,6 +196,23 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 			}
 			imagePager.setAdapter(new ViewPagerPageAdapter(this, pages));
 			updatePageIndicator(0);
+		}
+	}
+
+	/** The floating window stays over other screens, so it shows only while this one does. */
+	@Override
+	protected void onPause() {
+		if (popupLayout != null) {
+			popupLayout.setVisibility(View.GONE);
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (popupLayout != null) {
+			popupLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

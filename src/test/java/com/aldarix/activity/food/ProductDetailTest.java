@@ -56,18 +56,20 @@ public class ProductDetailTest {
 		return detail;
 	}
 
+	/** How many of the product the user's cart holds; with a null pid, how many items in all. */
 	static int cartQuantity(String user, String pid) {
 		CartApi cart = new CartApi(RuntimeEnvironment.getApplication());
 		StringBuilder done = new StringBuilder();
 		cart.addResponseListener((url, json, status) -> done.append('|'));
 		cart.loadCartList(user);
 		ScreenDriver.waitFor(() -> done.length() > 0);
+		int quantity = 0;
 		for (Object item : cart.cartItems) {
-			if (pid.equals(((CartItem) item).identity)) {
-				return Integer.parseInt(((CartItem) item).quantity);
+			if (pid == null || pid.equals(((CartItem) item).identity)) {
+				quantity += Integer.parseInt(((CartItem) item).quantity);
 			}
 		}
-		return 0;
+		return quantity;
 	}
 
 	/** Drags the page up past its end and lets go, as a user pulls for more. */
