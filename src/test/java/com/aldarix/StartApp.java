@@ -2,7 +2,6 @@ package com.aldarix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.aldarix.activity.SplashActivity;
@@ -22,9 +21,9 @@ import java.util.Arrays;
  * The start command: launches the app's launcher screen, lets the clock run to the next screen,
  * prints it and saves its screenshot under target/screens/. Optional -Dsteps="a;b;..." then acts
  * as a user: click:ID clicks the view with that id name, type:ID=TEXT types into it, wait:MS lets
- * time pass, start:CLASS?key=text&key:int=7&key:list=a,b opens a screen with extras, item:ID=N taps row N
- * of a list, login:PHONE=PASSWORD logs in through LoginModel; each screen that a step opens is followed,
- * printed and saved.
+ * time pass, start:CLASS?key=text&key:int=7&key:list=a,b opens a screen with extras,
+ * login:PHONE=PASSWORD logs in through LoginModel; each screen that a step opens is followed, printed
+ * and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,9 +45,6 @@ public class StartApp {
 				((TextView) ScreenDriver.view(screen, kv[0])).setText(kv[1]);
 			} else if (step.startsWith("start:")) {
 				screen = ScreenDriver.launch(intentOf(step.substring(6)));
-			} else if (step.startsWith("item:")) {
-				String[] kv = step.substring(5).split("=", 2);
-				((AdapterView<?>) ScreenDriver.view(screen, kv[0])).performItemClick(null, Integer.parseInt(kv[1]), 0);
 			} else if (step.startsWith("login:")) {
 				String[] kv = step.substring(6).split("=", 2);
 				new LoginModel(screen).login(kv[0], kv[1], "android");
