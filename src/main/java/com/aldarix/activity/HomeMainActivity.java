@@ -1,6 +1,7 @@
 package com.aldarix.activity;
 
 import com.aldarix.R;
+import com.aldarix.activity.food.FoodBuyActivity;
 import com.aldarix.activity.personal.PersonalActivity;
 import com.aldarix.activity.validation.TabsActivietiy;
 import com.aldarix.app.ChildApp;
@@ -71,6 +72,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 	/** The screen that a tab opens, or null. */
 	private Class<?> tabScreen(int tab) {
 		switch (tab) {
+		case 1:
+			return FoodBuyActivity.class;
 		case 2:
 			return TabsActivietiy.class;
 		case 4:

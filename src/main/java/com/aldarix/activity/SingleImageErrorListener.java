@@ -1,13 +1,17 @@
 package com.aldarix.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * The single image could not be loaded; the pager stays empty.
+ * The one image of a single-image gallery could not be loaded: there is nothing to show, so the
+ * gallery says so and closes.
  */
 class SingleImageErrorListener implements Response.ErrorListener {
-	final ViewPagerActivity activity;
+
+	private final ViewPagerActivity activity;
 
 	SingleImageErrorListener(ViewPagerActivity activity) {
 		this.activity = activity;
@@ -15,6 +19,7 @@ class SingleImageErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		error.printStackTrace();
+		Toast.makeText(activity, "图片加载失败", Toast.LENGTH_SHORT).show();
+		activity.finish();
 	}
 }

@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
+import com.aldarix.util.HackyViewPager;
 import com.android.volley.Response;
 
 /**
- * The one image of a single-image gallery has arrived: it becomes the pager's page.
+ * The one image of a single-image gallery has arrived: it becomes the only page, and the pager's
+ * lock is restored from the saved state.
  */
 class SingleImageListener implements Response.Listener<Bitmap> {
-	final ViewPagerActivity activity;
+
+	private final ViewPagerActivity activity;
 	private final ViewPager viewPager;
 	private final Bundle savedInstanceState;
 
@@ -24,5 +27,8 @@ class SingleImageListener implements Response.Listener<Bitmap> {
 	public void onResponse(Bitmap bitmap) {
 		activity.bitmaps[0] = bitmap;
 		viewPager.setAdapter(new SamplePagerAdapter(activity, activity.bitmaps));
+		if (savedInstanceState != null) {
+			((HackyViewPager) viewPager).setLocked(savedInstanceState.getBoolean("isLocked", false));
+		}
 	}
 }

@@ -6,10 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * The gallery's ViewPager; while locked it does not page.
+ * The gallery's ViewPager. It can be locked on its page, and it drops the
+ * IllegalArgumentException that ViewPager may throw while intercepting a multi-touch gesture on a
+ * page.
  */
 public class HackyViewPager extends ViewPager {
-	private boolean locked;
+
+	private boolean isLocked;
 
 	public HackyViewPager(Context context) {
 		super(context);
@@ -21,19 +24,27 @@ public class HackyViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return !locked && super.onInterceptTouchEvent(ev);
+		if (isLocked) {
+			return false;
+		}
+		try {
+			return super.onInterceptTouchEvent(ev);
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		return !locked && super.onTouchEvent(ev);
+	public boolean onTouchEvent(MotionEvent event) {
+		return !isLocked && super.onTouchEvent(event);
 	}
 
 	public boolean isLocked() {
-		return locked;
+		return isLocked;
 	}
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setLocked(boolean isLocked) {
+		this.isLocked = isLocked;
 	}
 }

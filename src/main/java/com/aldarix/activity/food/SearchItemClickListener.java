@@ -23,7 +23,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		// could never be opened.
 		if (position != 0) {
 			int index = position - activity.resultList.getHeaderViewsCount();
-			Intent intent = new Intent().setClassName(activity, "com.aldarix.activity.food.FoodDetailsActivity");
+			Intent intent = new Intent(activity, FoodDetailsActivity.class);
 			intent.putExtra("pid", activity.productList.get(index).identity);
 			intent.putExtra("pSaledNum", activity.productList.get(index).salesCount);
 			intent.putExtra("pNum", activity.productList.get(index).stock);

@@ -39,6 +39,7 @@ public class WebPageLoader{
 		webView.loadUrl("javascript:showData('" + escapeJs(dataId) + "','http://img.shop.example" + "')");
 	}
 	/**视频加载方法*/
+	@JavascriptInterface
 	public void initLoadVideo(){
 		// Same escaping as initLoad, applied to the video path.
 		webView.loadUrl("javascript:showVideo('"

@@ -41,8 +41,8 @@ public class PersonalActivityTest {
 
 	@Test
 	public void showsTheUserAndOpensTheLinkedScreens() throws Exception {
-		assertTrue(ScreenDriver.waitFor(() -> text("nicheng").equals("演示用户")));
-		assertTrue(text("score").matches("积分：\\d+"));
+		assertTrue(ScreenDriver.waitFor(() -> text("score").matches("积分：\\d+")));
+		assertEquals("演示用户", text("nicheng"));
 
 		String[][] links = { { "touxiang_layout", PersdataActivity.class.getName() },
 				{ "mydingdan", "com.aldarix.activity.order.MyOrderActivity" },
@@ -58,9 +58,9 @@ public class PersonalActivityTest {
 	@Test
 	public void newerVersionIsDownloadedWithProgressAndInstalled() throws Exception {
 		ScreenDriver.click(personal, "gengxin");
-		assertTrue(ScreenDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(ScreenDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "发现新版本 2.1.0".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString())));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("发现新版本 2.1.0", shadowOf(offer).getTitle().toString());
 
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenDriver.idle(0);
