@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -29,6 +25,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.ScreenDriver;
+import com.aldarix.activity.album.FakeMediaStore;
 import com.aldarix.activity.HomeMainActivity;
 import com.aldarix.activity.ScanningActivity;
 import com.aldarix.activity.ViewPagerActivity;
@@ -43,7 +40,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,7 +48,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.Scanner;
@@ -169,7 +164,7 @@ public class ValidationTest {
 
 	@Test
 	public void notPassedProductIsReportedWithItsPhotos() throws Exception {
-		Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+		FakeMediaStore.install();
 		Activity notpass = ScreenDriver.launch(NotpassActivity.class);
 		ScreenDriver.click(notpass, "textViewMyjubao");
 		JubaoActivity report = (JubaoActivity) ScreenDriver.next(notpass);
@@ -255,45 +250,6 @@ public class ValidationTest {
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 	}
 
-	/** The device's media store as far as a camera intent needs it: a scanned file keeps its uri. */
-	public static class MediaStoreStandIn extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	private static void swipeLeft(ListView list, int row) {
 		int y = list.getChildAt(row).getTop() + list.getChildAt(row).getHeight() / 2;
