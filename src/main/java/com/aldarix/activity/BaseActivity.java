@@ -46,19 +46,21 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Shared title-bar clicks: back closes the screen.
+	 * Shared clicks, which screens pass on with super.onClick; the title bar's back has its own
+	 * listener (initTitleBar).
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.back) {
-			finish();
-		}
 	}
 
+	/**
+	 * Wires the title bar. Back gets its own listener, so that it closes the screen also where a
+	 * screen's onClick does not pass clicks on to this one.
+	 */
 	public void initTitleBar() {
 		View back = findViewById(R.id.back);
 		if (back != null) {
-			back.setOnClickListener(this);
+			back.setOnClickListener(v -> finish());
 		}
 		setTitleText(getTitle());
 	}

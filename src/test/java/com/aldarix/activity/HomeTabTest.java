@@ -37,7 +37,7 @@ public class HomeTabTest {
 		GridView grid = (GridView) ScreenDriver.view(home, "home_category_grid");
 		// three list headers: the refresh header, the banner and the category grid
 		assertTrue(ScreenDriver.waitFor(() -> list.getCount() > 3 && grid.getCount() == 5
-				&& banner.getAdapter().getCount() == 3));
+				&& banner.getAdapter().getCount() == 3 && ScreenDriver.texts(home).contains("新鲜小番茄")));
 		assertEquals(3, ((RadioGroup) ScreenDriver.view(home, "banner_radio_group")).getChildCount());
 		// a banner no taller than its 700x250 art, not the screen's height
 		assertEquals(home.getResources().getDisplayMetrics().widthPixels * 250 / 700, banner.getLayoutParams().height);
