@@ -97,6 +97,8 @@ public class AddressTest {
 
 		AddressActivity again = ScreenDriver.launch(AddressActivity.class);
 		assertTrue(ScreenDriver.waitFor(() -> ScreenDriver.texts(again).contains("韩梅梅")));
+		long settled = System.currentTimeMillis() + 500; // the list loads twice on opening
+		ScreenDriver.waitFor(() -> System.currentTimeMillis() > settled);
 		ScreenDriver.click(again, "unchecked");
 		assertTrue(ScreenDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(ScreenDriver.waitFor(() -> !ScreenDriver.texts(again).contains("韩梅梅")));
