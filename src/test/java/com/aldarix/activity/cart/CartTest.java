@@ -77,14 +77,13 @@ public class CartTest {
 		ScreenDriver.idle(0);
 		final ListView list = (ListView) ScreenDriver.view(home, "cart_list");
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 1));
-		row(list, 0, "add").performClick();
-		row(list, 0, "add").performClick();
-		assertEquals("5", ((TextView) row(list, 0, "quantity")).getText().toString());
-		for (int i = 0; i < 5; i++) {
-			row(list, 0, "sub").performClick();
+		// each tap waits for the server to hold its quantity, so the requests cannot overtake
+		for (String[] tap : new String[][] { { "add", "5" }, { "add", "5" }, { "sub", "4" }, { "sub", "3" },
+				{ "sub", "2" }, { "sub", "1" }, { "sub", "1" } }) {
+			row(list, 0, tap[0]).performClick();
+			assertEquals(tap[1], ((TextView) row(list, 0, "quantity")).getText().toString());
+			assertTrue(ScreenDriver.waitFor(() -> tap[1].equals(shopper.cart().get("7"))));
 		}
-		assertEquals("1", ((TextView) row(list, 0, "quantity")).getText().toString());
-		assertTrue(ScreenDriver.waitFor(() -> "1".equals(shopper.cart().get("7"))));
 	}
 
 	/** The supplier shop's cart: its own totals and its own delete. */
