@@ -1,6 +1,5 @@
 package com.aldarix.activity.food;
 
-import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,13 +16,10 @@ import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.HomeModel;
 import com.aldarix.activity.api.ProductDetailModel2;
 import com.aldarix.activity.protocol.models.PRODUCTINFO;
-import com.aldarix.activity.protocol.models.ProductThumb;
 import com.aldarix.adapter.ProductGridAdapter;
-import com.aldarix.adapter.ViewPagerPageAdapter;
 import com.aldarix.app.ChildApp;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listview.MyListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -50,12 +46,9 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 	private ProductGridAdapter productAdapter;
 	private String pid;
 	private ViewPager imagePager;
+	/** The list header that shows the product. */
+	private View header;
 	private TextView pageView;
-	private TextView nameView;
-	private TextView priceView;
-	private TextView formatView;
-	private TextView fareView;
-	private TextView areaView;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -71,15 +64,10 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 
 	protected void initViews() {
 		pid = getIntent().getStringExtra("pid");
-		View header = LayoutInflater.from(this).inflate(R.layout.foodbuy_detail_header, null);
+		header = LayoutInflater.from(this).inflate(R.layout.foodbuy_detail_header, null);
 		imagePager = (ViewPager) header.findViewById(R.id.banner);
 		imagePager.setOnPageChangeListener(new FoodBuyDetailsPageListener(this));
 		pageView = (TextView) header.findViewById(R.id.text_page);
-		nameView = (TextView) header.findViewById(R.id.details_product_name);
-		priceView = (TextView) header.findViewById(R.id.detail_product_price);
-		formatView = (TextView) header.findViewById(R.id.product_guige);
-		fareView = (TextView) header.findViewById(R.id.product_fare);
-		areaView = (TextView) header.findViewById(R.id.product_service_area);
 		listView = (MyListView) findViewById(R.id.product_detail_listview);
 		listView.addHeaderView(header);
 		listView.setPullRefreshEnable(false);
@@ -171,30 +159,8 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 				showToast(detailModel.detailResponse.status.message);
 				return;
 			}
-			PRODUCTINFO info = detailModel.productInfo;
-			// pdetail does not repeat the id, and Buylist shows the image path kept in description.
-			info.productId = pid;
-			nameView.setText(info.productName);
-			priceView.setText("￥" + info.price);
-			formatView.setText(info.brandName + " " + info.format);
-			fareView.setText("运费 ￥" + info.fare);
-			areaView.setText("服务范围 " + info.serviceArea);
-			imageUrls.clear();
-			ArrayList<View> pages = new ArrayList<View>();
-			for (Object image : detailModel.productList) {
-				String path = ((ProductThumb) image).formatImage;
-				if (info.description == null) {
-					info.description = path;
-				}
-				imageUrls.add("http://img.shop.example" + path);
-				ImageView imageView = new ImageView(this);
-				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				ImageLoader.getInstance().displayImage("http://img.shop.example" + path, imageView,
-						ChildApp.cachedOptions);
-				imageView.setOnClickListener(new FoodBuyDetailsImageClickListener(this));
-				pages.add(imageView);
-			}
-			imagePager.setAdapter(new ViewPagerPageAdapter(this, pages));
+			FoodDetailsActivity.showProduct(this, header, detailModel, pid, imageUrls,
+					new FoodBuyDetailsImageClickListener(this));
 			updatePageIndicator(0);
 		}
 	}

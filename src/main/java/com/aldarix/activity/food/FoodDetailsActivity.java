@@ -1,5 +1,6 @@
 package com.aldarix.activity.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -38,12 +39,6 @@ public class FoodDetailsActivity extends BaseActivity {
 	ArrayList<String> imageUrls = new ArrayList<String>();
 	private ProductDetailModel2 detailModel;
 	private String pid;
-	private ViewPager imagePager;
-	private TextView nameView;
-	private TextView priceView;
-	private TextView formatView;
-	private TextView fareView;
-	private TextView areaView;
 	private TextView commentNumberView;
 	private TextView commentUserView;
 	private TextView commentTimeView;
@@ -68,12 +63,6 @@ public class FoodDetailsActivity extends BaseActivity {
 		scrollView.getLoadingLayoutProxy().setReleaseLabel("释放查看图文详情");
 		scrollView.getLoadingLayoutProxy().setRefreshingLabel("查看图文详情");
 		scrollView.setOnRefreshListener(new FoodDetailsRefreshListener(this));
-		imagePager = (ViewPager) findViewById(R.id.banner);
-		nameView = (TextView) findViewById(R.id.details_product_name);
-		priceView = (TextView) findViewById(R.id.detail_product_price);
-		formatView = (TextView) findViewById(R.id.product_guige);
-		fareView = (TextView) findViewById(R.id.product_fare);
-		areaView = (TextView) findViewById(R.id.product_service_area);
 		commentNumberView = (TextView) findViewById(R.id.product_comment_number);
 		commentUserView = (TextView) findViewById(R.id.product_comment_username);
 		commentTimeView = (TextView) findViewById(R.id.product_comment_time);
@@ -137,34 +126,45 @@ public class FoodDetailsActivity extends BaseActivity {
 			showToast(detailModel.detailResponse.status.message);
 			return;
 		}
-		PRODUCTINFO info = detailModel.productInfo;
-		// pdetail does not repeat the id, and Buylist shows the image path kept in description.
-		info.productId = pid;
-		nameView.setText(info.productName);
-		priceView.setText("￥" + info.price);
-		formatView.setText(info.brandName + " " + info.format);
-		fareView.setText("运费 ￥" + info.fare);
-		areaView.setText("服务范围 " + info.serviceArea);
-		imageUrls.clear();
-		ArrayList<View> pages = new ArrayList<View>();
-		for (Object image : detailModel.productList) {
-			String path = ((ProductThumb) image).formatImage;
-			if (info.description == null) {
-				info.description = path;
-			}
-			imageUrls.add("http://img.shop.example" + path);
-			ImageView imageView = new ImageView(this);
-			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayImage("http://img.shop.example" + path, imageView,
-					ChildApp.cachedOptions);
-			imageView.setOnClickListener(new FoodDetailsImageClickListener(this));
-			pages.add(imageView);
-		}
-		imagePager.setAdapter(new ViewPagerPageAdapter(this, pages));
+		PRODUCTINFO info = showProduct(this, getWindow().getDecorView(), detailModel, pid, imageUrls,
+				new FoodDetailsImageClickListener(this));
 		commentNumberView.setText("评价(" + info.commentCount + ")");
 		ProductComment comment = detailModel.productSpec;
 		commentUserView.setText(comment.userName);
 		commentTimeView.setText(comment.date);
 		commentContentView.setText(comment.identity == null ? "暂无评价" : comment.content);
+	}
+
+	/**
+	 * Shows pdetail's product in the views under root and its images in the banner pager, each image
+	 * opening the gallery through imageClick; the image URLs are kept in imageUrls.
+	 */
+	static PRODUCTINFO showProduct(Activity screen, View root, ProductDetailModel2 model, String pid,
+			ArrayList<String> imageUrls, View.OnClickListener imageClick) {
+		PRODUCTINFO info = model.productInfo;
+		// pdetail does not repeat the id, and Buylist shows the image path kept in description.
+		info.productId = pid;
+		((TextView) root.findViewById(R.id.details_product_name)).setText(info.productName);
+		((TextView) root.findViewById(R.id.detail_product_price)).setText("￥" + info.price);
+		((TextView) root.findViewById(R.id.product_guige)).setText(info.brandName + " " + info.format);
+		((TextView) root.findViewById(R.id.product_fare)).setText("运费 ￥" + info.fare);
+		((TextView) root.findViewById(R.id.product_service_area)).setText("服务范围 " + info.serviceArea);
+		imageUrls.clear();
+		ArrayList<View> pages = new ArrayList<View>();
+		for (Object image : model.productList) {
+			String path = ((ProductThumb) image).formatImage;
+			if (info.description == null) {
+				info.description = path;
+			}
+			imageUrls.add("http://img.shop.example" + path);
+			ImageView imageView = new ImageView(screen);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ImageLoader.getInstance().displayImage("http://img.shop.example" + path, imageView,
+					ChildApp.cachedOptions);
+			imageView.setOnClickListener(imageClick);
+			pages.add(imageView);
+		}
+		((ViewPager) root.findViewById(R.id.banner)).setAdapter(new ViewPagerPageAdapter(screen, pages));
+		return info;
 	}
 }
