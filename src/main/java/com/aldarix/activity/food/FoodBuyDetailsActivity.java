@@ -15,9 +15,7 @@ import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.HomeModel;
 import com.aldarix.activity.api.ProductDetailModel2;
-import com.aldarix.activity.protocol.models.PRODUCTINFO;
 import com.aldarix.adapter.ProductGridAdapter;
-import com.aldarix.app.ChildApp;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listview.MyListView;
 
@@ -125,14 +123,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 			}
 			break;
 		case R.id.buy_now:
-			if (!isLoggedIn()) {
-				showToast("请登录！");
-			} else if (detailModel.detailResponse != null) {
-				ArrayList<PRODUCTINFO> produce = new ArrayList<PRODUCTINFO>();
-				produce.add(detailModel.productInfo);
-				ChildApp.putExtra("produce", produce);
-				openActivity(BuylistActivity.class);
-			}
+			FoodDetailsActivity.buyNow(this, detailModel);
 			break;
 		default:
 			super.onClick(view);

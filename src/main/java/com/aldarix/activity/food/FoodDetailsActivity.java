@@ -101,14 +101,7 @@ public class FoodDetailsActivity extends BaseActivity {
 			}
 			break;
 		case R.id.buy_now:
-			if (!isLoggedIn()) {
-				showToast("请登录！");
-			} else if (detailModel.detailResponse != null) {
-				ArrayList<PRODUCTINFO> produce = new ArrayList<PRODUCTINFO>();
-				produce.add(detailModel.productInfo);
-				ChildApp.putExtra("produce", produce);
-				openActivity(BuylistActivity.class);
-			}
+			FoodDetailsActivity.buyNow(this, detailModel);
 			break;
 		default:
 			super.onClick(view);
@@ -133,6 +126,21 @@ public class FoodDetailsActivity extends BaseActivity {
 		commentUserView.setText(comment.userName);
 		commentTimeView.setText(comment.date);
 		commentContentView.setText(comment.identity == null ? "暂无评价" : comment.content);
+	}
+
+	/**
+	 * Buy now: hands the loaded product to BuylistActivity under "produce"; a visitor is asked to
+	 * log in first.
+	 */
+	static void buyNow(BaseActivity screen, ProductDetailModel2 model) {
+		if (!screen.isLoggedIn()) {
+			screen.showToast("请登录！");
+		} else if (model.detailResponse != null) {
+			ArrayList<PRODUCTINFO> produce = new ArrayList<PRODUCTINFO>();
+			produce.add(model.productInfo);
+			ChildApp.putExtra("produce", produce);
+			screen.openActivity(BuylistActivity.class);
+		}
 	}
 
 	/**
