@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,10 +77,29 @@ public final class ScreenDriver {
 	 */
 	public static Activity next(Activity from) throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null && from instanceof TabActivity) {
-			intent = shadowOf(shadowOf(((TabActivity) from).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		if (intent == null) {
+			intent = shownTab(from);
 		}
 		return intent == null ? null : launch(intent);
+	}
+
+	/** The screen that a TabActivity's current tab shows, which Robolectric does not start; null for other screens. */
+	public static Intent shownTab(Activity from) {
+		return from instanceof TabActivity ? shadowOf(shadowOf(((TabActivity) from).getTabHost()).getCurrentTabSpec()).getContentAsIntent() : null;
+	}
+
+	/** Swipes a list row to the left as a finger does, then taps the menu that it shows at the row's end. */
+	public static void swipeAndTapMenu(View row) {
+		ViewGroup list = (ViewGroup) row.getParent();
+		float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() - 20;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - 80 * i, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 400, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	public static int id(Activity activity, String name) {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityEmailTest {
@@ -81,7 +82,8 @@ public class SecurityEmailTest {
 
 		NewEmailActivity bind = (NewEmailActivity) ScreenDriver.next(update);
 		Session.type(bind, "email_input", "new@example.com");
-		Session.clickAndWait(bind, "get_code_button", () -> Session.code("new@example.com") != null);
+		int toasts = ShadowToast.shownToastCount();
+		Session.clickAndWait(bind, "get_code_button", () -> ShadowToast.shownToastCount() > toasts);
 		Session.type(bind, "code_input", Session.code("new@example.com"));
 		Session.clickAndWait(bind, "verify_button", () -> bind.isFinishing());
 		assertEquals(20, shadowOf(bind).getResultCode());

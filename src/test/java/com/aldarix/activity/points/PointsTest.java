@@ -2,6 +2,7 @@ package com.aldarix.activity.points;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import com.aldarix.activity.RecordIntegralActivity;
 import com.aldarix.activity.api.IntegralModel;
 import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.api.RegisterModel;
+import com.aldarix.activity.personal.PersonalActivity;
 import com.aldarix.app.ChildApp;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -103,7 +105,12 @@ public class PointsTest {
 		assertTrue(ScreenDriver.waitFor(() -> heard.length() == 3));
 		login(mobile, "123456");
 
-		IntegralMallActivity mall = ScreenDriver.launch(IntegralMallActivity.class);
+		// the personal centre's points row opens the mall, and the mall opens the records, as on a device
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		PersonalActivity personal = ScreenDriver.launch(PersonalActivity.class);
+		ScreenDriver.click(personal, "score");
+		Activity mall = ScreenDriver.next(personal);
+		assertTrue(mall instanceof IntegralMallActivity);
 		ScreenDriver.click(mall, "integral_record_entry");
 		Activity records = ScreenDriver.next(mall);
 		assertTrue(records instanceof RecordIntegralActivity);
