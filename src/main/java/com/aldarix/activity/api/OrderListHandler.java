@@ -24,6 +24,11 @@ class OrderListHandler extends AjaxCallback {
 
 	public void callback(String url, JSONObject response,
 			AjaxStatus complete) {
+		// A reply to a load that a later load has replaced is dropped, so two page-1 loads at
+		// once add their page only once.
+		if (model.latestLoad != this) {
+			return;
+		}
 		super.callback(url, response, complete);
 
 		// orderResponse is replaced before parsing. A parse failure leaves a fresh, partly filled

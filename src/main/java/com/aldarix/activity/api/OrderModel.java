@@ -28,6 +28,9 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
     /// 订单列表数据
     public ArrayList orders = new ArrayList();
 
+    /// 最近一次订单列表请求；更早请求的回复被丢弃
+    OrderListHandler latestLoad;
+
     /**
      * 初始化函数
      *
@@ -146,6 +149,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
 
         // 创建对象的示例，发起获取订单列表请求
         OrderListHandler h = new OrderListHandler(this);
+        latestLoad = h;
         // Results are appended to orders by OrderListHandler. Nothing here clears the list, so a
         // caller reloading from the first page must empty orders itself.
         query.request("Order/OrderApi/orderlist/alt/json", JSONObject.class, map, h);

@@ -175,8 +175,9 @@ public class MyOrderActivity extends FragmentActivity
         super.onResume();
         // currentIndex selects the visible fragment; it must stay within 0 to 5 to index the list.
         Fragment fragment = (Fragment) fragments.get(selectedTab);
-        // Reload the current page when the order list was marked as changed
-        if (OrderListAdapter2.refreshFlag)
+        // Reload the current page when the order list was marked as changed; a page the pager has
+        // not made yet loads when it is made
+        if (OrderListAdapter2.refreshFlag && fragment.isAdded())
         {
             fragment.onResume();
         }

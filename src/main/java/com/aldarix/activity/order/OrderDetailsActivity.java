@@ -215,8 +215,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 		phoneText.setText(order.receiverTel);
 		receiverText.setText(order.receiverName);
 		freightText.setText("￥" + order.fare);
-		// The total line shows the fare, not payAmount.
-		payTotalText.setText("￥" + order.fare);
+		payTotalText.setText("￥" + order.payAmount);
 
 		ImageLoader.getInstance().displayImage(
 				"http://img.mall.example" + order.formatImage, goodsImage,

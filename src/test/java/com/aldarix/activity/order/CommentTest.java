@@ -53,7 +53,7 @@ public class CommentTest {
 		ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class,
 				shadowOf(orders).getNextStartedActivity()).setup();
 		CommentActivity screen = controller.get();
-		assertTrue(ScreenDriver.texts(screen).contains("评价"));
+		assertTrue(ScreenDriver.texts(screen).containsAll(Arrays.asList("评价", "较差")));
 
 		ScreenDriver.click(screen, "star4");
 		((EditText) ScreenDriver.view(screen, "descriptionInput")).setText("孩子很喜欢");

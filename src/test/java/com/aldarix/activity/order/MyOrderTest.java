@@ -78,14 +78,11 @@ public class MyOrderTest {
 		MyOrderActivity screen = ScreenDriver.launch(MyOrderActivity.class);
 		assertEquals("我的订单", ((TextView) ScreenDriver.view(screen, "titleView")).getText().toString());
 
-		// Opening loads tab 0 twice at once (the pager makes it visible after it is created, and its
-		// list starts a refresh when its view is made), so it is reloaded once more before the rows
-		// are used.
-		assertTrue(ScreenDriver.waitFor(() -> row(list(screen, 0), shipped) != null));
-		settle();
-		list(screen, 1);
+		// Opening loads tab 0 twice at once; each order still shows once.
 		ListView all = list(screen, 0);
-		assertTrue(ScreenDriver.waitFor(() -> row(all, cancelled) != null));
+		assertTrue(ScreenDriver.waitFor(() -> row(all, shipped) != null));
+		settle();
+		assertEquals(orders(screen, 0).size(), orders(screen, 0).stream().map(o -> o.orderCode).distinct().count());
 		View shown = row(all, shipped);
 		assertEquals("39.90", ((TextView) shown.findViewById(R.id.cashView)).getText().toString());
 		assertEquals("1", ((TextView) shown.findViewById(R.id.productnumView)).getText().toString());
@@ -93,6 +90,9 @@ public class MyOrderTest {
 		tap(row(all, cancelled), R.id.cancelButton, "删除订单");
 		assertTrue(ScreenDriver.waitFor(() -> row(all, cancelled) == null));
 		assertEquals("Y", Orders.server(cancelled).optString("deleted"));
+		tap(row(all, unpaid), R.id.payButton, "付款");
+		MyOrderActivity again = ScreenDriver.launch(MyOrderActivity.class);
+		assertTrue(ScreenDriver.waitFor(() -> row(list(again, 0), unpaid) != null));
 
 		ListView pending = list(screen, 1);
 		assertTrue(ScreenDriver.waitFor(() -> row(pending, unpaid) != null && row(pending, stale) != null));
@@ -145,6 +145,7 @@ public class MyOrderTest {
 		Activity detail = ScreenDriver.next(screen);
 		assertTrue(detail instanceof OrderDetailsActivity);
 		assertTrue(ScreenDriver.texts(detail).containsAll(Arrays.asList("订单详情", "待收货", shipped, "还有10天将自动确认收货")));
+		assertEquals("￥39.90", ((TextView) ScreenDriver.view(detail, "total_pay")).getText().toString());
 		TextView latest = (TextView) ScreenDriver.view(detail, "logistics_text");
 		assertTrue(ScreenDriver.waitFor(() -> latest.getText().toString().startsWith("快件已发出")));
 
