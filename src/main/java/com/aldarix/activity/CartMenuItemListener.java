@@ -23,6 +23,7 @@ class CartMenuItemListener implements OnMenuItemClickListener {
 			// delete
 			activity.cartProducts.remove(position);
 			activity.adapter.setItems(activity.cartProducts);
+			activity.adapter.updateTotal();
 			activity.cartService.deleteCartItem(activity.getSession(), item.identity);
 			activity.cartService.addResponseListener(activity);
 			break;

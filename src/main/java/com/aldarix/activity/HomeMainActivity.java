@@ -55,6 +55,11 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 	protected void onResume() {
 		super.onResume();
 		sessionKey = ChildApp.getUserPreferences(this).getString("_user_id", "");
+		// A log-out leaves no user for the cart tab, so home shows, as the tab guard does for a visitor.
+		if ("".equals(sessionKey) && shownTab == 3) {
+			tabHost.setCurrentTab(0);
+			tabGroup.check(TAB_BUTTONS[0]);
+		}
 	}
 
 	/** The fragment that a tab shows, or null. */

@@ -69,7 +69,7 @@ public class CartAdapter extends BaseAdapter {
 	 * Sums price times quantity of selected items, adding fare unless it is "0" or the text
 	 * "null"; the sum is rounded to 2 decimals after each item, e.g. 12.5*2+6 gives 31.0.
 	 */
-	final void updateTotal() {
+	public final void updateTotal() {
 		Double stotal = 0D;
 		for (int i = 0; i < items.size(); i++) {
 			if (((CartItem) items.get(i)).selected) {
@@ -90,8 +90,7 @@ public class CartAdapter extends BaseAdapter {
 			}
 		}
 		Double total = stotal;
-		boolean allSelected = true;
-		// allSelected is true for an empty cart.
+		boolean allSelected = !items.isEmpty();
 		for (int i = 0; i < items.size(); i++) {
 			if (!((CartItem) items.get(i)).selected)
 				allSelected = false;

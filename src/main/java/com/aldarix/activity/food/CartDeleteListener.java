@@ -24,6 +24,7 @@ class CartDeleteListener implements OnMenuItemClickListener {
             case 0:
                 this.activity.orderItems.remove(position);
                 this.activity.cartAdapter.setItems(this.activity.orderItems);
+                this.activity.cartAdapter.updateTotal();
                 this.activity.cartApi.deleteCartItem(this.activity.getIdentity(), item.identity);
                 this.activity.cartApi.addResponseListener(this.activity);
                 break;

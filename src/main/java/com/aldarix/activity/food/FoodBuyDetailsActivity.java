@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
+import com.aldarix.activity.api.CartApi;
 import com.aldarix.activity.api.HomeModel;
 import com.aldarix.activity.api.ProductDetailModel2;
 import com.aldarix.adapter.ProductGridAdapter;
@@ -41,6 +42,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 	int screenWidth;
 	private ProductDetailModel2 detailModel;
 	private HomeModel shopModel;
+	private CartApi cartApi;
 	private ProductGridAdapter productAdapter;
 	private String pid;
 	private ViewPager imagePager;
@@ -79,6 +81,8 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 		detailModel.addResponseListener(this);
 		shopModel = new HomeModel(this);
 		shopModel.addResponseListener(this);
+		cartApi = new CartApi(this);
+		cartApi.addResponseListener(this);
 		windowManager = getWindowManager();
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		touchHelper = new FoodBuyDetailsScrollHandler(this);
@@ -143,6 +147,17 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 			productAdapter.notifyDataSetChanged();
 			if (popupLayout != null && shopModel.homeResponse.status.code == 200) {
 				((TextView) popupLayout.findViewById(R.id.cart_count)).setText(json.optJSONObject("show_data").optString("cartnum"));
+			}
+		}
+		if (url.contains("Product/ArchivesApi/addcart/alt/json") && detailModel.cartResponse.status.code == 200) {
+			cartApi.loadCartCount(getIdentity());
+		}
+		// The shop's floating cart (FoodBuyActivity) shows the new count too on return.
+		if (url.contains("Product/ArchivesApi/getcartnum/alt/json") && popupLayout != null) {
+			String count = json.optJSONObject("show_data").optString("cartnum");
+			((TextView) popupLayout.findViewById(R.id.cart_count)).setText(count);
+			if (FoodBuyActivity.tvCartCount != null) {
+				FoodBuyActivity.tvCartCount.setText(count);
 			}
 		}
 		if (url.contains("Product/ArchivesApi/pdetail/alt/json")) {

@@ -108,7 +108,8 @@ public class SetPasswordActivity extends BaseActivity{
 		submitButton = (Button)findViewById(R.id.yes_btn);
 		SharedPreferences sp = ChildApp.getUserPreferences(
 				SetPasswordActivity.this);
-		String phone =getSavedAccount();
+		// From the settings (return "2") the account is the logged-in user's phone.
+		String phone ="2".equals(getIntent().getStringExtra("return")) ? sp.getString("mobile", "") : getSavedAccount();
 		String returnKey= sp.getString(
 				"dropsical", "");
 		if(phone.equals(""))

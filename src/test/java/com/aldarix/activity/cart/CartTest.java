@@ -58,6 +58,7 @@ public class CartTest {
 
 		Shopper.swipeAndTapMenu(list.getChildAt(0));
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 1));
+		assertEquals("￥79.8", text(home, "total_price"));
 		assertEquals(1, shopper.cart().size());
 
 		ScreenDriver.click(home, "btn_accuont");
@@ -99,6 +100,7 @@ public class CartTest {
 
 		Shopper.swipeAndTapMenu(list.getChildAt(0));
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 0));
+		assertTrue(!((CheckBox) ScreenDriver.view(cart, "cb_all_selected")).isChecked());
 		assertTrue(shopper.cart().isEmpty());
 	}
 }

@@ -32,7 +32,7 @@ import shopserver.ShopServer;
  * A shopper of these tests: a new user, registered and logged in through the app's own models, so
  * each test has its own cart, addresses and orders.
  */
-final class Shopper {
+public final class Shopper {
 
 	private static int count;
 
@@ -55,7 +55,7 @@ final class Shopper {
 	}
 
 	/** Registers a new mobile number (SMS code from the server's outbox) and logs in with it. */
-	static Shopper logIn() {
+	public static Shopper logIn() {
 		ScreenDriver.startServer();
 		final String mobile = String.format("137%04d%04d", System.currentTimeMillis() % 10000, ++count);
 		final RegisterModel register = new RegisterModel(context());

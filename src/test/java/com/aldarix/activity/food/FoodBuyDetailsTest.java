@@ -51,7 +51,7 @@ public class FoodBuyDetailsTest {
 		int inCart = ProductDetailTest.cartQuantity(user, null);
 		assertEquals(String.valueOf(inCart), badge.getText().toString());
 		ScreenDriver.click(detail, "add_cart");
-		assertTrue(ScreenDriver.waitFor(() -> ProductDetailTest.cartQuantity(user, null) == inCart + 1));
+		assertTrue(ScreenDriver.waitFor(() -> String.valueOf(inCart + 1).equals(badge.getText().toString())));
 		controller.pause();
 		assertEquals(View.GONE, detail.popupLayout.getVisibility());
 		controller.resume();

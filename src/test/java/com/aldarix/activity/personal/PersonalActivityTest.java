@@ -19,8 +19,10 @@ import com.aldarix.app.ChildApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -30,13 +32,14 @@ import java.util.zip.ZipFile;
 public class PersonalActivityTest {
 
 	private PersonalActivity personal;
+	private ActivityController<HomeMainActivity> home;
 
 	@Before
 	public void openPersonalTab() throws Exception {
 		Session.login();
-		HomeMainActivity home = ScreenDriver.launch(HomeMainActivity.class);
+		home = Robolectric.buildActivity(HomeMainActivity.class).setup();
 		HomeMainActivity.tabHost.setCurrentTab(4);
-		personal = (PersonalActivity) ScreenDriver.next(home);
+		personal = (PersonalActivity) ScreenDriver.next(home.get());
 	}
 
 	@Test
@@ -85,10 +88,14 @@ public class PersonalActivityTest {
 	}
 
 	@Test
-	public void logOutForgetsTheUser() {
+	public void logOutForgetsTheUserAndHomeLeavesTheCart() {
+		ScreenDriver.click(home.get(), "tab_rb_4");
+		assertEquals(3, HomeMainActivity.tabHost.getCurrentTab());
 		Session.clickAndWait(personal, "zhuxiao", () -> personal.isFinishing());
 		assertEquals("注销成功", Session.toast());
 		assertEquals("", ChildApp.getUserPreferences(personal).getString("_user_id", ""));
+		home.pause().resume();
+		assertEquals(0, HomeMainActivity.tabHost.getCurrentTab());
 	}
 
 	@Test

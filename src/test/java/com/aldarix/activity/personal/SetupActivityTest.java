@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.aldarix.ScreenDriver;
+import com.aldarix.activity.api.LoginModel;
+import com.aldarix.activity.cart.Shopper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupActivityTest {
@@ -42,6 +45,22 @@ public class SetupActivityTest {
 		Session.inDialog("dialog_input_ok").performClick();
 		assertTrue(ScreenDriver.waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null));
 		assertTrue(ScreenDriver.next(setup) instanceof SetchangePhoneActivity);
+	}
+
+	/** A new user, so that the demo user keeps its password for the other tests. */
+	@Test
+	public void setsANewPasswordThatLogsIn() throws Exception {
+		Shopper.logIn();
+		ScreenDriver.click(setup, "mimashezhi");
+		android.app.Activity password = ScreenDriver.next(setup);
+		String mobile = ((TextView) ScreenDriver.view(password, "account_view")).getText().toString();
+		Session.type(password, "password_input", "abcd1234");
+		Session.type(password, "second_password_input", "abcd1234");
+		ScreenDriver.click(password, "yes_btn");
+		Session.awaitToast("修改成功");
+		LoginModel login = new LoginModel(RuntimeEnvironment.getApplication());
+		Session.await(login, () -> login.login(mobile, "abcd1234", "android"));
+		assertEquals(200, login.loginResponse.status.code);
 	}
 
 	@Test
