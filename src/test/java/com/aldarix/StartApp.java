@@ -92,6 +92,8 @@ public class StartApp {
 				model.addResponseListener((url, json, status) -> done.append('|'));
 				model.login(kv[0], kv[1], "android");
 				ScreenDriver.waitFor(() -> done.length() > 0);
+				// the screen resumes as it does when the login screen over it closes
+				stack.get(stack.size() - 1).pause().resume();
 			} else if (step.startsWith("tab:")) {
 				HomeMainActivity.tabHost.setCurrentTab(Integer.parseInt(step.substring(4)));
 			} else if (step.startsWith("wait:")) {

@@ -56,7 +56,7 @@ public class CartTest {
 		assertEquals("￥257.8", text(home, "total_price"));
 		assertTrue(ScreenDriver.waitFor(() -> "2".equals(shopper.cart().get("1"))));
 
-		Shopper.swipeAndTapMenu(list.getChildAt(0));
+		ScreenDriver.swipeAndTapMenu(list.getChildAt(0));
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 1));
 		assertEquals("￥79.8", text(home, "total_price"));
 		assertEquals(1, shopper.cart().size());
@@ -98,7 +98,7 @@ public class CartTest {
 		assertEquals("￥65.6", text(cart, "tv_cart_totalMoney"));
 		assertTrue(((CheckBox) ScreenDriver.view(cart, "cb_all_selected")).isChecked());
 
-		Shopper.swipeAndTapMenu(list.getChildAt(0));
+		ScreenDriver.swipeAndTapMenu(list.getChildAt(0));
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 0));
 		assertTrue(!((CheckBox) ScreenDriver.view(cart, "cb_all_selected")).isChecked());
 		assertTrue(shopper.cart().isEmpty());

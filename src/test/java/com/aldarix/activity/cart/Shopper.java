@@ -3,10 +3,6 @@ package com.aldarix.activity.cart;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.api.AddressModel;
@@ -121,19 +117,5 @@ public final class Shopper {
 			}
 		}
 		return out;
-	}
-
-	/** Swipes a list row to the left as a finger does, then taps the menu that it shows at the row's end. */
-	static void swipeAndTapMenu(View row) {
-		ViewGroup list = (ViewGroup) row.getParent();
-		float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() - 20;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - 80 * i, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 400, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, x, y, 0));
 	}
 }

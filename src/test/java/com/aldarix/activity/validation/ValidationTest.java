@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -149,9 +148,7 @@ public class ValidationTest {
 		assertEquals("未通过认证", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
 		assertEquals("通过认证", ((TextView) list.getChildAt(1).findViewById(R.id.status)).getText().toString());
 
-		swipeLeft(list, 0);
-		ViewGroup menu = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1);
-		menu.getChildAt(0).performClick();
+		ScreenDriver.swipeAndTapMenu(list.getChildAt(0));
 		assertTrue(ScreenDriver.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(before - 1, list.getAdapter().getCount());
 
@@ -250,15 +247,6 @@ public class ValidationTest {
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 	}
 
-
-	private static void swipeLeft(ListView list, int row) {
-		int y = list.getChildAt(row).getTop() + list.getChildAt(row).getHeight() / 2;
-		int x = list.getWidth() * 3 / 4;
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - 200, y, 0));
-		ScreenDriver.idle(0);
-	}
 
 	/** An NV21 preview frame: white, with the EAN-13 code drawn in black when one is given. */
 	private static byte[] frame(String code, int width, int height) throws Exception {
