@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
@@ -58,7 +59,8 @@ public class HomeMainActivity extends FragmentActivity implements TabHost.TabCon
 		// A log-out leaves no user for the cart tab, so home shows, as the tab guard does for a visitor.
 		if ("".equals(sessionKey) && shownTab == 3) {
 			tabHost.setCurrentTab(0);
-			tabGroup.check(TAB_BUTTONS[0]);
+			// Checking the button itself unchecks the cart's quietly; the group's check would report it again.
+			((RadioButton) findViewById(TAB_BUTTONS[0])).setChecked(true);
 		}
 	}
 

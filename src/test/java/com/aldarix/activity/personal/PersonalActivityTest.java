@@ -96,6 +96,7 @@ public class PersonalActivityTest {
 		assertEquals("", ChildApp.getUserPreferences(personal).getString("_user_id", ""));
 		home.pause().resume();
 		assertEquals(0, HomeMainActivity.tabHost.getCurrentTab());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 	}
 
 	@Test
