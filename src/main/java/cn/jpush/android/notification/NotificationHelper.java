@@ -575,6 +575,7 @@ public final class NotificationHelper {
                             if (DeviceInfo.hasComponent(context, TaskActivity.class.getCanonicalName())) {
                                 intent = new Intent(strings[6] + UUID.randomUUID().toString());
                                 intent.setClass(context, TaskActivity.class);
+                                intent.addFlags(268435456);
                                 intent.putExtra(strings[11], "" + pushMessage.notifyType);
                             } else {
                                 Logger.warn();
@@ -587,7 +588,8 @@ public final class NotificationHelper {
                             if (!StringUtils.isEmpty(name)) {
                                 intent.putExtra(strings[20], name);
                             }
-                            broadcast = PendingIntent.getBroadcast(context, 0, intent, 1073741824);
+                            // TaskActivity is an activity; only the action intent goes out as a broadcast.
+                            broadcast = intent.getComponent() != null ? PendingIntent.getActivity(context, 0, intent, 1073741824) : PendingIntent.getBroadcast(context, 0, intent, 1073741824);
                         }
                         build.contentIntent = broadcast;
                         if (!NotificationBuilderFactory.isCustomStyle(pushMessage.style)) {

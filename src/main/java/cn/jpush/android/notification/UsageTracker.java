@@ -288,7 +288,10 @@ public class UsageTracker
 		this.stopTime = System.currentTimeMillis();
 		final long duration = (this.stopTime - this.startTime) / 1000L;
 		final ActivityDuration endData = new ActivityDuration(this.currentActivity, duration);
-		this.pendingRecords.add(endData);
+		synchronized (this.lock)
+		{
+			this.pendingRecords.add(endData);
+		}
 		try
 		{
 			this.executor.execute(new UsageReportTask(this, context));

@@ -39,7 +39,7 @@ public final class PushDbManager {
 	}
 	
 	public final Cursor queryById(int id, long time) {
-		String where = new StringBuilder(strings[10]).append(1).append(strings[2]).append("").append(time).toString();
+		String where = new StringBuilder(strings[10]).append(id).append(strings[2]).append("").append(time).toString();
 		Cursor cursor = database.query(true, strings[1], columnNames, where, null, null, null, null, null);
 		
 		if (cursor != null) {
@@ -61,7 +61,7 @@ public final class PushDbManager {
 	}
 	
 	public final Cursor queryByIdWithOffset(long time, long timeout) {
-		String where = new StringBuilder(strings[0]).append(300000L + time).append(strings[2]).append("").append(time).toString();
+		String where = new StringBuilder(strings[0]).append(timeout + time).append(strings[2]).append("").append(time).toString();
 		Cursor cursor = database.query(true, strings[1], columnNames, where, null, null, null, null, null);
 		
 		if (cursor != null) {
@@ -88,7 +88,7 @@ public final class PushDbManager {
 		values.put(strings[3], Long.valueOf(messageId));
 		values.put(strings[8], Integer.valueOf(type));
 		values.put(strings[5], Integer.valueOf(status));
-		values.put(strings[4], Integer.valueOf(0));
+		values.put(strings[4], Integer.valueOf(retryCount));
 		values.put(strings[7], content);
 		values.put(strings[9], Long.valueOf(startTime));
 		values.put(strings[6], Long.valueOf(endTime));
