@@ -23,8 +23,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrolin.framework.util.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Cart list adapter; quantity changes are sent to the server and totals are recomputed into
@@ -77,14 +79,14 @@ public class CartAdapter extends BaseAdapter {
 						|| "null".equals(((CartItem) items.get(i)).fare)) {
 					stotal += (Double.parseDouble(((CartItem) items.get(i)).price))
 							* Integer.parseInt(((CartItem) items.get(i)).quantity);
-					DecimalFormat df = new DecimalFormat("#.##");
+					DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					stotal = Double.parseDouble(df.format(stotal));
 				} else {
 
 					stotal = stotal + (Double.parseDouble(((CartItem) items.get(i)).price))
 							* Integer.parseInt(((CartItem) items.get(i)).quantity)
 							+ Integer.parseInt(((CartItem) items.get(i)).fare);
-					DecimalFormat df = new DecimalFormat("#.##");
+					DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					stotal = Double.parseDouble(df.format(stotal));
 				}
 			}

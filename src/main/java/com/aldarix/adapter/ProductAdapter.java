@@ -94,9 +94,8 @@ public class ProductAdapter extends BaseAdapter{
 			viewHolder.commentsView.setText("评论 " + product.commentCount +"条");
 			viewHolder.descriptionView.setText(product.productName);
 			viewHolder.priceView.setText(product.price);
-			// The level must be a decimal integer string; a non-numeric value throws here, so the
-			// stars and image for this row are not refreshed.
-			int level = Integer.parseInt(product.level);
+			// A level that is not a decimal integer string, such as an empty one, shows no stars.
+			int level = product.level.matches("\\d+") ? Integer.parseInt(product.level) : 0;
 			
 			System.out.println("显示的信息：" + product.productName + ",已售 " + product.salesCount + "评论 " + product.commentCount +"条-----" + product.brandName+","+product.price+","+product.level);
 			// Recycled rows still hold the previous product's stars, so they are cleared before

@@ -88,10 +88,15 @@ public class ProductGridAdapter extends BaseAdapter {
 				holder.containerLayout = (LinearLayout) convertView.findViewById(R.id.backgroundImageView);//等级
 				holder.salesView = (TextView) convertView.findViewById(R.id.salesView);//销售价格
 				holder.countView = (TextView) convertView.findViewById(R.id.countView);//人买
+				convertView.setTag(holder);
+			}else
+			{
+				holder = (ProductGridHolder) convertView.getTag();
+			}
 			
-				// The badge is added only when the cell is first inflated, so a recycled cell
-				// keeps the first item's badge. Level 1 maps to the six layout down to level 5 to
-				// two; other levels add none.
+				// A recycled cell drops the previous item's badge first. Level 1 maps to the six
+				// layout down to level 5 to two; other levels add none.
+				holder.containerLayout.removeAllViews();
 				if(cartProduct.level == 1){
 					View view = View.inflate(context, R.layout.section_tag_positive_six, null);
 					holder.containerLayout.addView(view);
@@ -108,12 +113,6 @@ public class ProductGridAdapter extends BaseAdapter {
 					View view = View.inflate(context, R.layout.section_tag_positive_two, null);
 					holder.containerLayout.addView(view);
 				}
-			
-				convertView.setTag(holder);
-			}else
-			{
-				holder = (ProductGridHolder) convertView.getTag();
-			}
 			
 			
 			// Every image path is appended to one fixed host.

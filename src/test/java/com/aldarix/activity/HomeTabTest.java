@@ -10,17 +10,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.aldarix.R;
 import com.aldarix.ScreenDriver;
+import com.aldarix.activity.protocol.models.CartProduct;
+import com.aldarix.adapter.ProductGridAdapter;
 import com.aldarix.activity.food.CateGoryActivity;
 import com.aldarix.activity.food.SearchActivity;
 import com.calrolin.framework.ui.listview.MyListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /**
  * Job 1: the home tab shows the seller adverts, the categories and the seller products from the
@@ -69,5 +78,24 @@ public class HomeTabTest {
 		ScreenDriver.click(home, "search_icon");
 		assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(home.isFinishing());
+	}
+
+	/** A product cell recycled for another product shows that product's level badge, or none. */
+	@Test
+	public void recycledProductCellShowsOnlyItsOwnLevelBadge() throws Exception {
+		ProductGridAdapter adapter = new ProductGridAdapter(RuntimeEnvironment.getApplication());
+		ArrayList<CartProduct> products = new ArrayList<CartProduct>();
+		for (String json : new String[] { "{\"p_level\":\"2\"}", "{\"p_level\":\"3\"}", "{}" }) {
+			products.add(new CartProduct());
+			products.get(products.size() - 1).fromJson(new JSONObject(json));
+		}
+		adapter.setList(products);
+		View cell = adapter.getView(0, null, null);
+		LinearLayout badge = (LinearLayout) cell.findViewById(R.id.backgroundImageView);
+		assertEquals(1, badge.getChildCount());
+		adapter.getView(1, cell, null);
+		assertEquals(1, badge.getChildCount());
+		adapter.getView(2, cell, null);
+		assertEquals(0, badge.getChildCount());
 	}
 }

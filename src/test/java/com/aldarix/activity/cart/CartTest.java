@@ -19,6 +19,7 @@ import com.aldarix.app.ChildApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -102,5 +103,17 @@ public class CartTest {
 		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 0));
 		assertTrue(!((CheckBox) ScreenDriver.view(cart, "cb_all_selected")).isChecked());
 		assertTrue(shopper.cart().isEmpty());
+	}
+
+	/** The totals' rounding reads back what it wrote under a locale with a decimal comma. */
+	@Test
+	@Config(qualifiers = "de")
+	public void floatingCartTotalsUnderADecimalCommaLocale() throws Exception {
+		Shopper.logIn().withInCart("5", "1"); // 香辣牛肉干 28.80, fare 8
+		CartActivity cart = ScreenDriver.launch(CartActivity.class);
+		final ListView list = (ListView) ScreenDriver.view(cart, "slv_cart_list");
+		assertTrue(ScreenDriver.waitFor(() -> list.getChildCount() == 1));
+		((CheckBox) row(list, 0, "check")).performClick();
+		assertEquals("￥36.8", text(cart, "tv_cart_totalMoney"));
 	}
 }

@@ -9,17 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aldarix.R;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.HomeMainActivity;
 import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.protocol.models.ProductListItem;
 import com.aldarix.adapter.LabelAdapter;
+import com.aldarix.adapter.ProductAdapter;
 import com.aldarix.adapter.TextListAdapter;
 import com.aldarix.app.ChildApp;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +109,22 @@ public class CateGoryActivityTest {
 		Intent search = shadowOf(screen).getNextStartedActivity();
 		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals("1", search.getStringExtra("typeid"));
+	}
+
+	/** A row recycled for a product without a level shows no stars, not the previous product's. */
+	@Test
+	public void recycledRowOfAProductWithoutLevelShowsNoStars() throws Exception {
+		ProductAdapter adapter = new ProductAdapter(RuntimeEnvironment.getApplication(), null);
+		ArrayList<ProductListItem> products = new ArrayList<ProductListItem>();
+		for (String json : new String[] { "{\"p_level\":\"3\"}", "{}" }) {
+			products.add(new ProductListItem());
+			products.get(products.size() - 1).fromJson(new JSONObject(json));
+		}
+		adapter.setItems(products);
+		View row = adapter.getView(0, null, null);
+		LinearLayout stars = (LinearLayout) row.findViewById(R.id.stars_container);
+		assertEquals(3, stars.getChildCount());
+		adapter.getView(1, row, null);
+		assertEquals(0, stars.getChildCount());
 	}
 }
