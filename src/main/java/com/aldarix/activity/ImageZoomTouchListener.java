@@ -138,12 +138,12 @@ final class ImageZoomTouchListener
             break;
 
         case 5: // '\005'
-            mode = 2;
             oldDist = getSpacing(motionevent);
-            // Finger spacings of 10 px or less are ignored, so the scale ratio does not come from
-            // a near-zero distance.
+            // Finger spacings of 10 px or less start no pinch, so the scale ratio does not come
+            // from a near-zero distance.
             if (oldDist > 10F)
             {
+                mode = 2;
                 middleMatrix = getMidPoint(motionevent);
                 savedMatrix.set(imageView.getImageMatrix());
             }

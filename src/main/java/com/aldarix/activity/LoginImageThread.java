@@ -8,7 +8,8 @@ import java.net.URL;
 
 /**
  * Downloads the image at tempString4 on a background thread, keeps the bitmap and its saved file
- * on the activity, then posts 38183. On any failure nothing is posted.
+ * on the activity, then posts 38183. On a failure 38183 is posted all the same, and the login goes
+ * on without the avatar.
  */
 class LoginImageThread extends Thread {
 	final LoginActivity activity;
@@ -28,6 +29,7 @@ class LoginImageThread extends Thread {
 			activity.handler.sendEmptyMessage(38183);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(38183);
 		}
 	}
 }

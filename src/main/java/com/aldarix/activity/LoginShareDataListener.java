@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.aldarix.activity.api.LoginModel2;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Handles profile data returned by the social platform. The field names depend on the platform
@@ -32,17 +33,17 @@ class LoginShareDataListener
             activity.otherLoginPresenter.addResponseListener(activity);
             if ("2".equals(activity.thirdPartyType))
             {
-                // A missing key in the map makes toString throw NullPointerException.
-                activity.tempString2 = map.get("screen_name").toString();
-                activity.tempString3 = map.get("gender").toString();
-                activity.tempString4 = map.get("profile_image_url").toString();
+                // A key missing from the map gives "".
+                activity.tempString2 = Objects.toString(map.get("screen_name"), "");
+                activity.tempString3 = Objects.toString(map.get("gender"), "");
+                activity.tempString4 = Objects.toString(map.get("profile_image_url"), "");
                 (new LoginImageThread(activity)).start();
             } else
             if ("3".equals(activity.thirdPartyType))
             {
-                activity.tempString2 = map.get("nickname").toString();
-                // Values other than 1 or 2 leave tempString3 unchanged.
-                int sex = Integer.parseInt(map.get("sex").toString());
+                activity.tempString2 = Objects.toString(map.get("nickname"), "");
+                // Values other than 1 or 2, or none, leave tempString3 unchanged.
+                int sex = Integer.parseInt(Objects.toString(map.get("sex"), "0"));
                 if (sex == 1)
                 {
                     activity.tempString3 = "\u7537";
@@ -51,7 +52,7 @@ class LoginShareDataListener
                 {
                     activity.tempString3 = "\u5973";
                 }
-                activity.tempString4 = map.get("headimgurl").toString();
+                activity.tempString4 = Objects.toString(map.get("headimgurl"), "");
                 (new LoginImageThread(activity)).start();
             }
             return;

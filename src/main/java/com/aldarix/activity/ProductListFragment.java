@@ -65,6 +65,7 @@ public class ProductListFragment extends BaseFragment {
 				gridView.onRefreshComplete();
 			} else {
 				showToast(response.getString("message"));
+				gridView.onRefreshComplete();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -39,9 +39,8 @@ public class CustomDialogBuilder {
         dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((TextView) layout.findViewById(R.id.title)).setText(title);
         // set the negative button
-        if (negativeButtonText != null) {
-            // The button is hidden whenever button text is set, and a listener is attached only
-            // when the text is null.
+        if (negativeButtonText == null) {
+            // Without button text the button is hidden; with it, the listener is attached.
             layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);
         } else {
             if (negativeButtonListener != null) {

@@ -55,6 +55,20 @@ public class RemainingScreensTest {
 		page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
 		assertTrue(!before.equals(page.getImageMatrix()));
+
+		// a second finger that lands within 10 px of the first and then spreads starts no pinch
+		page.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 15));
+		page.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_MOVE, 200));
+	}
+
+	/** Fingers at (10, 10) and (x, 10). */
+	private static MotionEvent twoFingers(long t, int action, float x) {
+		MotionEvent.PointerProperties[] p = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		p[1].id = 1;
+		MotionEvent.PointerCoords[] c = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		c[0].x = c[0].y = c[1].y = 10;
+		c[1].x = x;
+		return MotionEvent.obtain(t, t, action, 2, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	@Test

@@ -95,7 +95,16 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_c_article_publish, parent, false);
 		initViews(view);
+		// The camera file outlives a recreation of the host while the camera app is open.
+		if (savedInstanceState != null)
+			captureFile = (File) savedInstanceState.getSerializable("captureFile");
 		return view;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("captureFile", captureFile);
 	}
 
 	@Override

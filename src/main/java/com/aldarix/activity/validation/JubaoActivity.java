@@ -105,7 +105,7 @@ public class JubaoActivity extends BaseActivity {
 	        ab.setTitle("提交成功");
 	        ab.setMessage("我们会尽快处理举报信息");
 
-	        ab.setNegativeButton(null,new FinishOnClickListener(this));
+	        ab.setNegativeButton(getString(R.string.close),new FinishOnClickListener(this));
 	        
 		    Dialog dialog = ab.create();
 		    dialog.show();

@@ -168,6 +168,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void qqProfileWithoutGenderOrAvatarStillSignsIn() throws Exception {
+		Map<String, Object> user = new HashMap<String, Object>();
+		user.put("openid", "qq-bare");
+		user.put("screen_name", "无头像用户");
+		UMSocialService.handUser(i.QQ, user);
+		Activity login = ScreenDriver.launch(LoginActivity.class);
+		ScreenDriver.click(login, "imgbtn_qq");
+		assertTrue(ScreenDriver.waitFor(login::isFinishing));
+		assertEquals("无头像用户", prefs().getString("_user_name", ""));
+	}
+
+	@Test
 	public void registerWithTheSmsCodeThenLogIn() throws Exception {
 		Activity login = ScreenDriver.launch(LoginActivity.class);
 		ScreenDriver.click(login, "text_zhuce");

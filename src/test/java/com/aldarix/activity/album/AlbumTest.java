@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +81,8 @@ public class AlbumTest {
 		try {
 			AppState.selectedPaths.clear();
 			AppState.selectedPaths.addAll(Arrays.asList(png("a.png").getPath(), png("b.png").getPath(), png("c.png").getPath()));
-			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+			FragmentActivity host = controller.get();
 			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoPickFragment()).commit();
 			host.getSupportFragmentManager().executePendingTransactions();
 			ScreenDriver.waitFor(() -> host.findViewById(R.id.iv_photo_add) != null);
@@ -94,6 +98,14 @@ public class AlbumTest {
 			tiles.getChildAt(0).findViewById(R.id.iv_photo_delete).performClick();
 			assertEquals(2, AppState.selectedPaths.size());
 			assertEquals(3, tiles.getChildCount());
+
+			// the camera's file outlives a recreation of the host while the camera app is open
+			host.findViewById(R.id.iv_photo_add).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera).performClick();
+			Uri shot = shadowOf(host).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			controller.recreate();
+			controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).onActivityResult(2, Activity.RESULT_OK, null);
+			assertEquals(shot.getPath(), AppState.selectedPaths.get(2));
 		} finally {
 			AppState.maxSelect = max;
 			AppState.selectedPaths.clear();

@@ -16,6 +16,7 @@ import com.aldarix.R;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.ExchangeActivity;
 import com.aldarix.activity.IntegralMallActivity;
+import com.aldarix.activity.ProductListFragment;
 import com.aldarix.activity.RecordIntegralActivity;
 import com.aldarix.activity.api.IntegralModel;
 import com.aldarix.activity.api.LoginModel;
@@ -44,7 +45,7 @@ public class PointsTest {
 	private final StringBuilder heard = new StringBuilder();
 
 	@Test
-	public void mallListsThePointsGoodsAndPullingReloadsThem() {
+	public void mallListsThePointsGoodsAndPullingReloadsThem() throws Exception {
 		IntegralMallActivity mall = ScreenDriver.launch(IntegralMallActivity.class);
 		PullToRefreshGridView grid = (PullToRefreshGridView) ScreenDriver.view(mall, "grid_view");
 		assertTrue(ScreenDriver.waitFor(() -> rows(grid) == 2));
@@ -59,6 +60,12 @@ public class PointsTest {
 		assertTrue(grid.isRefreshing());
 		assertTrue(ScreenDriver.waitFor(() -> !grid.isRefreshing()));
 		assertEquals(2, rows(grid));
+
+		// a reply other than 200 ends the pull too
+		grid.setRefreshing(false);
+		((ProductListFragment) mall.getSupportFragmentManager().findFragmentById(R.id.integral_mall_content)).onResponse(
+				"Product/ArchivesApi/acplist/alt/json", new org.json.JSONObject("{\"status\":\"500\",\"message\":\"暂无商品\"}"), null);
+		assertTrue(!grid.isRefreshing());
 	}
 
 	@Test
