@@ -119,11 +119,11 @@ public class NewEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onClick(View v) {	
-		// The email is read on every click. The bind step uses the address in the field at verify
-		// time, not necessarily the one the code was sent to.
-		email = emailInput.getText().toString();
+		// The email is read when a code is asked for, so the bind step uses the address the code
+		// was sent to.
 		switch (v.getId()) {
 		case R.id.get_code_button:
+			email = emailInput.getText().toString();
 			if (TextUtils.isEmpty(email)) {
 				showToast("请输入密保邮箱");
 			} else if (!EmailValidator.isValid(email)) {

@@ -50,7 +50,7 @@ public class SetupEmailActivity extends BaseActivity {
 				intent = new Intent(SetupEmailActivity.this, SetupEmailActivity2.class);
 				intent.putExtra("emailName", email);
 				startActivity(intent);
-				preferences.edit().putString("mail", emailInput.getText().toString()).commit();
+				preferences.edit().putString("mail", email).commit();
 				
 			}
 			else {
@@ -87,6 +87,7 @@ public class SetupEmailActivity extends BaseActivity {
 					showToast("邮箱格式不正确，请重新输入");
 					emailInput.setText("");
 				} else {
+					sendEmailButton.setClickable(false);
 					SetupEmailCountdownThread thread = new SetupEmailCountdownThread(this);
 					thread.start();
 					codeApi.requestMailCode(email);

@@ -67,6 +67,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 					submitBack();
 				}
 			} else {
+				dismissLoading();
 				showToast("图片上传失败");
 			}
 		} else if (arg0.contains("Order/OrderApi/backorder/alt/json")) {
@@ -83,7 +84,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 	private void submitBack() {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("identity", order.identity);
-		map.put("backmoney", order.price);
+		map.put("backmoney", totalText.getText().toString());
 		map.put("backreason", reasonInput.getText().toString());
 		map.put("backdesc", descInput.getText().toString());
 		map.put("backimg", uploadedImageList);
@@ -157,11 +158,15 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 			
 			showLoading(AppState.selectedPaths.size() + "");
 			if (uploadedImageList.equals("")) {
+				uploadCount = 0;
+				refundApi.imageIds = "";
 				refundApi.addResponseListener(this);
 				for (int i = 0; i < AppState.selectedPaths.size() ;i++) {
 					File file = new File((String) AppState.selectedPaths.get(i));
 					refundApi.backupImage(file,order.identity);
 				}
+			} else {
+				submitBack();
 			}
 			
 			break;

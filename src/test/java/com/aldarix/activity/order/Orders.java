@@ -50,10 +50,14 @@ final class Orders {
 
 	/** Orders one piece of product 1 to the default address; paid moves it to status 2. Returns its order code. */
 	static String place(boolean paid) {
+		return place(paid, "1");
+	}
+
+	static String place(boolean paid, String pieces) {
 		OrderModel2 model = new OrderModel2(context());
 		StringBuilder heard = new StringBuilder();
 		model.addResponseListener((url, json, status) -> heard.append('|'));
-		model.submitOrder(new OrderSubmit("1001", "", "1", "1", "1", "39.90", "0", "0", "1", "39.90"));
+		model.submitOrder(new OrderSubmit("1001", "", "1", "1", pieces, "39.90", "0", "0", "1", "39.90"));
 		assertTrue(ScreenDriver.waitFor(() -> heard.length() > 0));
 		String code = model.codeResponse.data.orderCode;
 		if (paid) {

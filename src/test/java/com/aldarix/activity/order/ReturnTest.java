@@ -41,6 +41,32 @@ public class ReturnTest {
 	}
 
 	@Test
+	public void aReturnOfTwoPiecesAsksForBothAndCanBeSentAgainAfterAFailedUploadOrRequest() throws Exception {
+		Orders.login();
+		String code = Orders.place(true, "2");
+		TuihuoActivity tuihuo = (TuihuoActivity) ScreenDriver.launch(new Intent(Orders.context(), TuihuoActivity.class).putExtra("order", Orders.item(code)));
+		assertTrue(ScreenDriver.texts(tuihuo).contains("79.8"));
+		java.io.File photo = new java.io.File(Orders.context().getCacheDir(), "deleted.png");
+		ScreenDriver.click(tuihuo, "img_add");
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+		shadowOf(tuihuo).receiveResult(shadowOf(tuihuo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra("CHOICEPICTAG", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+		((EditText) ScreenDriver.view(tuihuo, "tuihuoyuanyin")).setText("发错货了");
+		((EditText) ScreenDriver.view(tuihuo, "order_remarks")).setText("请退全款");
+		ScreenDriver.click(tuihuo, "return_goods");
+		assertTrue(ScreenDriver.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+		Orders.write(photo);
+		ScreenDriver.click(tuihuo, "return_goods");
+		assertTrue(ScreenDriver.waitFor(() -> "该订单当前状态不能退货".equals(ShadowToast.getTextOfLatestToast())));
+		Orders.admin("ship", code);
+		ScreenDriver.click(tuihuo, "return_goods");
+		assertTrue(ScreenDriver.waitFor(tuihuo::isFinishing));
+		assertEquals("79.8", Orders.server(code).optString("backmoney"));
+	}
+
+	@Test
 	public void aReturnIsAskedThenSentBackAfterTheAuditOrItsRefusalIsShown() throws Exception {
 		Orders.login();
 		FakeMediaStore.install();

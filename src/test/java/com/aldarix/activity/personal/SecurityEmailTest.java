@@ -48,6 +48,8 @@ public class SecurityEmailTest {
 		Session.type(setup, "personal_setup_email_et_email", "bind@example.com");
 		ScreenDriver.click(setup, "personal_setup_email_btn_verify");
 		Session.awaitToast("验证码已发送到邮箱bind@example.com");
+		assertTrue(!setup.sendEmailButton.isClickable());
+		Session.type(setup, "personal_setup_email_et_email", "other@example.com");
 		Session.type(setup, "personal_setup_email_et_verify_code", "wrong");
 		ScreenDriver.click(setup, "personal_setup_email_btn_set");
 		Session.awaitToast("验证码错误");
@@ -84,6 +86,7 @@ public class SecurityEmailTest {
 		Session.type(bind, "email_input", "new@example.com");
 		int toasts = ShadowToast.shownToastCount();
 		Session.clickAndWait(bind, "get_code_button", () -> ShadowToast.shownToastCount() > toasts);
+		Session.type(bind, "email_input", "other@example.com");
 		Session.type(bind, "code_input", Session.code("new@example.com"));
 		Session.clickAndWait(bind, "verify_button", () -> bind.isFinishing());
 		assertEquals(20, shadowOf(bind).getResultCode());
