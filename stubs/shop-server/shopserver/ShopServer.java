@@ -167,6 +167,7 @@ public final class ShopServer {
 	private JSONObject api(HttpExchange ex, byte[] body) throws Exception {
 		String s = routeParam(ex.getRequestURI().getRawQuery());
 		String[] t = s.replaceFirst("^/+", "").split("/", -1);
+		for (int k = 0; k < t.length; k++) t[k] = decode(t[k], false); // a value may hold an encoded '/'
 		if (t.length < 3) return Shop.err("接口路径错误: " + s);
 		String route = t[0] + "/" + t[1] + "/" + t[2];
 		Map<String, String> params = new LinkedHashMap<>();
@@ -194,7 +195,7 @@ public final class ShopServer {
 		return shop.api(route, params, files);
 	}
 
-	/** The s= value: everything after "s=" up to the appended &token= / &device=, since path values are not encoded. */
+	/** The raw s= value: everything after "s=" up to the appended &token= / &device=, since not every path value is encoded. */
 	static String routeParam(String raw) {
 		if (raw == null) return "";
 		int start;
@@ -210,7 +211,7 @@ public final class ShopServer {
 			int at = raw.indexOf(cut, start);
 			if (at >= 0 && at < end) end = at;
 		}
-		return decode(raw.substring(start, end), false);
+		return raw.substring(start, end);
 	}
 
 	static Map<String, String> query(String raw) {

@@ -47,11 +47,11 @@ public class ChildApp extends Application {
 	public static HashMap extras = new HashMap();
 
 	/**
-	 * All user preferences live in the "_USERINFO" file opened in world-readable mode.
+	 * All user preferences live in the "_USERINFO" file, private to the app.
 	 */
 	public static SharedPreferences getUserPreferences(Context context){
 		return context.getSharedPreferences("_USERINFO",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 	}
 	
 	

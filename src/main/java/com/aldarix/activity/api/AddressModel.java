@@ -2,6 +2,7 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.aldarix.activity.protocol.AddressListResponse;
 import com.aldarix.activity.protocol.AddressProtocol;
@@ -72,17 +73,17 @@ public class AddressModel extends BaseModel {
 		AddAddressCallback cb = new AddAddressCallback(this);
 		
 		query.request(
-				"PersonCenter/UsefuladrApi/addadr/alt/json/country/" + addrProtocol.country 
-				+ "/province/" + addrProtocol.province 
-				+ "/city/" + addrProtocol.city 
-				+ "/area/" + addrProtocol.area 
-				+ "/detail_adr/" + addrProtocol.detailAddress 
-				+ "/rece_name/" + addrProtocol.receiverName 
-				+ "/rece_tel/" + addrProtocol.receiverTel 
-				+ "/default/" + addrProtocol.isDefault
-				+ "/user_id/" + addrProtocol.userId
-				+ "/yobian/" + addrProtocol.postcode
-				+ "/default_id/" + addrProtocol.defaultId
+				"PersonCenter/UsefuladrApi/addadr/alt/json/country/" + Uri.encode(addrProtocol.country) 
+				+ "/province/" + Uri.encode(addrProtocol.province) 
+				+ "/city/" + Uri.encode(addrProtocol.city) 
+				+ "/area/" + Uri.encode(addrProtocol.area) 
+				+ "/detail_adr/" + Uri.encode(addrProtocol.detailAddress) 
+				+ "/rece_name/" + Uri.encode(addrProtocol.receiverName) 
+				+ "/rece_tel/" + Uri.encode(addrProtocol.receiverTel) 
+				+ "/default/" + Uri.encode(addrProtocol.isDefault)
+				+ "/user_id/" + Uri.encode(addrProtocol.userId)
+				+ "/yobian/" + Uri.encode(addrProtocol.postcode)
+				+ "/default_id/" + Uri.encode(addrProtocol.defaultId)
 				, JSONObject.class, cb);
 		query.send(cb);
 	}

@@ -40,7 +40,7 @@ class LoginCallback extends AjaxCallback<JSONObject>{
 			     	    preferences.edit().putString("_user_id", postusers.userIdentity).commit();
 				   		preferences.edit().putString("_user_name", postusers.userName).commit();
 				   		preferences.edit().putString("0", postusers.integral).commit();
-						preferences.edit().putString("userpwd", password).commit();
+						preferences.edit().remove("userpwd").commit();
 						preferences.edit().putString("mail", postusers.email).commit();
 						preferences.edit().putString("_head_image", postusers.headImage).commit();
 						preferences.edit().putString("_head_image", postusers.headImage).commit();

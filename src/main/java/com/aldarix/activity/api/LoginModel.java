@@ -1,6 +1,7 @@
 package com.aldarix.activity.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.aldarix.activity.protocol.UserInfoProtocol;
 import com.calrolin.framework.model.BaseModel;
@@ -28,7 +29,7 @@ public class LoginModel extends BaseModel{
 		params.put("platform", platform);
 		query
 		.request(
-				String.format("Authentication/LoginApi/moblogin/alt/json/mobile/%s/password/%s/platform/%s", mobile,password,platform),
+				String.format("Authentication/LoginApi/moblogin/alt/json/mobile/%s/password/%s/platform/%s", Uri.encode(mobile),Uri.encode(password),Uri.encode(platform)),
 				JSONObject.class, params, loginCallback);
 		query.send(loginCallback);
 	}

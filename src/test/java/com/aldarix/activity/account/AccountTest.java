@@ -180,12 +180,12 @@ public class AccountTest {
 		assertFalse(ScreenDriver.view(register, "btn_yanz").isClickable());
 
 		type(register, "et_yanz", ShopServer.latestCode("13777007001"));
-		type(register, "et_pwd", "pass7001");
-		type(register, "et_rpwd", "pass7001");
+		type(register, "et_pwd", "pass7001%");
+		type(register, "et_rpwd", "pass7001%");
 		ScreenDriver.click(register, "btn_register");
 		assertTrue(ScreenDriver.waitFor(register::isFinishing));
 
-		logIn(login, "13777007001", "pass7001");
+		logIn(login, "13777007001", "pass7001%");
 		assertTrue(ScreenDriver.waitFor(login::isFinishing));
 	}
 

@@ -2,6 +2,7 @@ package com.aldarix.activity.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -58,6 +59,7 @@ public class DataLayerTest {
 		assertTrue(ScreenDriver.waitFor(() -> heard.length() == 2));
 		assertEquals(200, model.loginResponse.status.code);
 		assertFalse(ChildApp.getUserPreferences(context).getString("_user_id", "").isEmpty());
+		assertNull(ChildApp.getUserPreferences(context).getString("userpwd", null));
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class AddressTest {
 		assertEquals("add", add.getIntent().getStringExtra("TAG"));
 		type(add, "add_address_name", "李雷");
 		type(add, "add_address_phone", "13911112222");
-		type(add, "add_address_detail", "岳麓大道8号");
+		type(add, "add_address_detail", "岳麓大道8号 3栋/302室");
 		type(add, "add_address_zip", "410000");
 		ScreenDriver.click(add, "add_address_layout_region");
 		pickRegion("湖南省");
@@ -73,7 +73,7 @@ public class AddressTest {
 		assertTrue(ScreenDriver.waitFor(add::isFinishing));
 
 		controller.pause().resume();
-		assertTrue(ScreenDriver.waitFor(() -> ScreenDriver.texts(book).contains("湖南省长沙市岳麓区岳麓大道8号")));
+		assertTrue(ScreenDriver.waitFor(() -> ScreenDriver.texts(book).contains("湖南省长沙市岳麓区岳麓大道8号 3栋/302室")));
 		ScreenDriver.click(book, "check_change");
 		Activity edit = ScreenDriver.next(book);
 		assertEquals("李雷", ((TextView) ScreenDriver.view(edit, "add_address_name")).getText().toString());
