@@ -18,8 +18,8 @@ class AfterSaleItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// Takes out the header count so the index matches the orders list.
 		int p1=position-fragment.listView.getHeaderViewsCount();
-		// Ignores taps on the trailing footer row.
-		if(fragment.orders.size()==p1) return;
+		// Ignores taps on the header row (a negative index) and on the trailing footer row.
+		if(p1<0||fragment.orders.size()==p1) return;
 		fragment.showLoading("");
 		fragment.detailRequester.loadOrderDetail(fragment.orders.get(p1).identity);
 		fragment.showDate = fragment.orders.get(p1).days;

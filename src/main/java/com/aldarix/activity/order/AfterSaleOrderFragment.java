@@ -69,11 +69,11 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 		if (url != null) {
 			if (url.contains("Order/OrderApi/orderlist/alt/json")) {
 				if (requester.orderResponse.status.code==200){
+				adapter.notifyDataSetChanged();
 				// 满一页（10条）且有新数据时才允许加载更多
 				if (orders.size() % 10 != 0 ||lastCount>=orders.size()) {
 					listView.setPullLoadEnable(false);
 				} else {
-					adapter.notifyDataSetChanged();
 					listView.setPullLoadEnable(true);
 				}
 	            // On a non-200 list response the server's message is shown as a toast.

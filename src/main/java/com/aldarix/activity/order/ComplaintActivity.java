@@ -52,12 +52,14 @@ public class ComplaintActivity extends BaseActivity
     public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener){
         if (jsonObject == null)
             return;
-        // Upload reply first sends the complaint with the returned image ids; the second branch
-        // handles the complaint reply.
+        // The reply to the last photo's upload sends the complaint with the returned image ids; the
+        // second branch handles the complaint reply.
         if (urlTag.contains("Order/OrderApi/tousuup/alt/json"))
         {
             if (complaintModel.uploadResponse.status.code == 200)
             {
+                if (ComplaintModel.uploadedIds.split(",").length < photoPaths.size())
+                    return;
                 showToast("上传成功");
                 Log.d("RESULT", "FILENAMES==" + ComplaintModel.uploadedIds);
                 // Image ids are read from a static field of the model, so they are shared across

@@ -18,8 +18,9 @@ class CompletedItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// Header rows are subtracted so the position indexes into orders.
 		int p1=position-fragment.listView.getHeaderViewsCount();
-		// A position equal to the size is the footer row, which has no order behind it.
-		if(fragment.orders.size()==p1) return;
+		// A negative index is the header row and one equal to the size the footer row; neither has
+		// an order behind it.
+		if(p1<0||fragment.orders.size()==p1) return;
 		fragment.showLoading("");
 		fragment.detailRequester.loadOrderDetail(fragment.orders.get(p1).identity);
 		// Stores the date before the detail response arrives, where it is read.

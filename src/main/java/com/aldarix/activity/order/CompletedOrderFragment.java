@@ -76,11 +76,11 @@ public class CompletedOrderFragment extends BaseFragment implements
 		// it on, while 15 items or 20 after 20 turn it off.
 		if (url.contains("Order/OrderApi/orderlist/alt/json")) {
 			if (model.orderResponse.status.code==200){
+			adapter.notifyDataSetChanged();
 			// 满一页（10条）且有新数据时才允许加载更多
 			if (orders.size() % 10 != 0 ||lastCount>=orders.size()) {
 				listView.setPullLoadEnable(false);
 			} else {
-				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(true);
 			}
             // Remembers the size so the next response can tell whether the page added anything.

@@ -88,9 +88,9 @@ public class OrderListFragment extends BaseFragment implements XListViewListener
 		listView.stopLoadMore();
 		if (url.contains("Order/OrderApi/orderlist/alt/json")) {
 			if (model.orderResponse.status.code == 200) {
+				adapter.notifyDataSetChanged();
 				// 满一页且有新数据时才允许继续加载
 				if(orders.size() % 10 == 0 && lastCount < orders.size()){
-					adapter.notifyDataSetChanged();
 					listView.setPullLoadEnable(true);
 				}else{
 					listView.setPullLoadEnable(false);

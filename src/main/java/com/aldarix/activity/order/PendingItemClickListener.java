@@ -18,8 +18,8 @@ class PendingItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// Subtracts the header rows to get the orders index.
 		int p1=position-fragment.listView.getHeaderViewsCount();
-		// Skips the footer row at index equal to the size.
-		if(fragment.orders.size()==p1) return;
+		// Skips the header row (a negative index) and the footer row at index equal to the size.
+		if(p1<0||fragment.orders.size()==p1) return;
 		fragment.showLoading("");
 		fragment.detailRequester.loadOrderDetail(fragment.orders.get(p1).identity);
 		fragment.showDate = fragment.orders.get(p1).days;

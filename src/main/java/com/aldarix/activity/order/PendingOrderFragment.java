@@ -73,11 +73,11 @@ public class PendingOrderFragment extends BaseFragment implements
 			return;
 		if (url.contains("Order/OrderApi/orderlist/alt/json")) {
 			if (model.orderResponse.status.code==200){
+			adapter.notifyDataSetChanged();
 			// 满一页（10条）且有新数据时才允许加载更多
 			if (orders.size() % 10 != 0 ||lastCount>=orders.size()) {
 				listView.setPullLoadEnable(false);
 			} else {
-				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(true);
 			}
             lastCount=orders.size();}

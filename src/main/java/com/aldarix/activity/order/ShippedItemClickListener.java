@@ -18,8 +18,8 @@ class ShippedItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// Turns the list position into an orders index without the header rows.
 		int p1=position-fragment.listView.getHeaderViewsCount();
-		// Position equal to the size means the footer was tapped.
-		if(fragment.orders.size()==p1) return;
+		// A negative index means the header was tapped, one equal to the size the footer.
+		if(p1<0||fragment.orders.size()==p1) return;
 		fragment.showLoading("");
 		fragment.detailRequester.loadOrderDetail(fragment.orders.get(p1).identity);
 		fragment.showDate = fragment.orders.get(p1).days;

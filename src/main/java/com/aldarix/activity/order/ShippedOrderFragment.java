@@ -71,11 +71,11 @@ public class ShippedOrderFragment extends BaseFragment implements
 
 		if (url.contains("Order/OrderApi/orderlist/alt/json")) {
 			if (requester.orderResponse.status.code==200){
+			adapter.notifyDataSetChanged();
 			// 满一页（10条）且有新数据时才允许加载更多
 			if (orders.size() % 10 != 0 ||lastCount>=orders.size()) {
 				listView.setPullLoadEnable(false);
 			} else {
-				adapter.notifyDataSetChanged();
 				listView.setPullLoadEnable(true);
 			}
 			lastCount=orders.size();}

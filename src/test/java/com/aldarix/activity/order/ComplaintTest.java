@@ -26,7 +26,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 
-	/** The complaint screen for the order, with the text typed and one album photo picked. */
+	/** The complaint screen for the order, with the text typed and two album photos picked. */
 	static ComplaintActivity complain(String code, String text) throws Exception {
 		Intent start = new Intent(Orders.context(), ComplaintActivity.class);
 		start.putExtra("order", Orders.item(code));
@@ -36,12 +36,12 @@ public class ComplaintTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
 		ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
 		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("CHOICEPICTAG",
-				new ArrayList<String>(Arrays.asList(Orders.png("broken.png").getPath()))));
+				new ArrayList<String>(Arrays.asList(Orders.png("broken.png").getPath(), Orders.png("torn.png").getPath()))));
 		return screen;
 	}
 
 	@Test
-	public void anEmptyComplaintIsRefusedOneWithTextAndAPhotoIsFiledAndARepeatIsRefused() throws Exception {
+	public void anEmptyComplaintIsRefusedOneWithTextAndTwoPhotosIsFiledOnceAndARepeatIsRefused() throws Exception {
 		Orders.login();
 		FakeMediaStore.install();
 		String code = Orders.place(true);
@@ -53,6 +53,7 @@ public class ComplaintTest {
 		((EditText) ScreenDriver.view(screen, "descriptionInput")).setText("包装破损");
 		ScreenDriver.click(screen, "submitButton");
 		assertTrue(ScreenDriver.waitFor(screen::isFinishing));
+		MyOrderTest.settle();
 		assertEquals("提交成功，我们会尽快审核！", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", Orders.server(code).optString("complains"));
 

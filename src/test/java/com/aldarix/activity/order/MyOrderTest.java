@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.protocol.models.OrderItem;
+import com.calrolin.framework.ui.listview.MyListView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,23 @@ public class MyOrderTest {
 		b.performClick();
 	}
 
+	/**
+	 * A tap on the list's header row opens nothing; a pull on it reloads. True once the list has been
+	 * told of the rows that came.
+	 */
+	static boolean pull(ListView list) {
+		list.performItemClick(null, 0, 0);
+		int[] told = { 0 };
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = list.getAdapter().getCount();
+			}
+		});
+		((MyListView) list).startRefresh();
+		return ScreenDriver.waitFor(() -> told[0] > 2 && told[0] == list.getAdapter().getCount());
+	}
+
 	/** Lets replies still on the way arrive. */
 	static void settle() {
 		long end = System.currentTimeMillis() + 500;
@@ -83,6 +102,7 @@ public class MyOrderTest {
 		assertTrue(ScreenDriver.waitFor(() -> row(all, shipped) != null));
 		settle();
 		assertEquals(orders(screen, 0).size(), orders(screen, 0).stream().map(o -> o.orderCode).distinct().count());
+		assertTrue(pull(all));
 		View shown = row(all, shipped);
 		assertEquals("39.90", ((TextView) shown.findViewById(R.id.cashView)).getText().toString());
 		assertEquals("1", ((TextView) shown.findViewById(R.id.productnumView)).getText().toString());
@@ -96,6 +116,7 @@ public class MyOrderTest {
 
 		ListView pending = list(screen, 1);
 		assertTrue(ScreenDriver.waitFor(() -> row(pending, unpaid) != null && row(pending, stale) != null));
+		assertTrue(pull(pending));
 		Orders.act(stale, true);
 		tap(row(pending, stale), R.id.cancelButton, "取消订单");
 		assertTrue(ScreenDriver.waitFor(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -106,18 +127,21 @@ public class MyOrderTest {
 
 		ListView toShip = list(screen, 2);
 		assertTrue(ScreenDriver.waitFor(() -> row(toShip, paid) != null));
+		assertTrue(pull(toShip));
 		tap(row(toShip, paid), R.id.cancelButton, "退款");
 		assertTrue(ScreenDriver.waitFor(() -> row(toShip, paid) == null));
 		assertEquals("14", Orders.server(paid).optString("o_status"));
 
 		ListView toReceive = list(screen, 3);
 		assertTrue(ScreenDriver.waitFor(() -> row(toReceive, shipped) != null));
+		assertTrue(pull(toReceive));
 		tap(row(toReceive, shipped), R.id.payButton, "确认收货");
 		assertTrue(ScreenDriver.waitFor(() -> row(toReceive, shipped) == null));
 		assertEquals("4", Orders.server(shipped).optString("o_status"));
 
 		assertTrue(ScreenDriver.waitFor(() -> row(list(screen, 4), shipped) != null));
 		assertTrue(ScreenDriver.waitFor(() -> row(list(screen, 5), paid) != null));
+		assertTrue(pull(list(screen, 4)) && pull(list(screen, 5)));
 		String[][] statuses = { { "1" }, { "2" }, { "3" }, { "4", "8" }, { "6", "7", "9", "10", "11", "12", "14", "15" } };
 		for (int tab = 1; tab <= 5; tab++) {
 			for (OrderItem o : orders(screen, tab)) {
