@@ -52,7 +52,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
 
     Intent resultIntent = null;
 
-    private int uploadedCount = 0;
+    int uploadedCount = 0;
 
     ArrayList photoPaths = new ArrayList();
 
@@ -74,8 +74,8 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
         {
             if (commentModel.imageResponse.status.code == 200)
             {
-                // Counts successful uploads; a failed one is never counted, so the comment is not
-                // submitted in that session.
+                // Counts successful uploads; a failed one is never counted, so the comment waits
+                // for the next submit, which uploads afresh.
                 uploadedCount += 1;
                 // Submit the comment once every selected photo has been uploaded
                 if (AppState.selectedPaths.size() == uploadedCount)
@@ -110,6 +110,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
             }
             else
             {
+                dismissLoading();
                 showToast(commentModel.imageResponse.status.message);
             }
         }

@@ -66,6 +66,9 @@ class CommentPhotoClickListener implements View.OnClickListener {
 			// uploads. The loop iterates the shared AppState.selectedPaths, not photoPaths, so
 			// the two lists must agree.
 			if (activity.photoPaths.size() != 0) {
+				// A submit after a refused comment uploads afresh, so count and ids start over.
+				activity.uploadedCount = 0;
+				activity.commentModel.content = "";
 				for (int i = 0; i < AppState.selectedPaths.size(); i++) {
 					File image = new File((String) AppState.selectedPaths.get(i));
 					activity.commentModel.uploadCommentImage(activity.getIntent()

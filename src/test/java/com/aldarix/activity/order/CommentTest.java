@@ -77,6 +77,11 @@ public class CommentTest {
 		controller.pause().resume();
 		assertEquals(3, tiles.getChildCount());
 
+		EditText text = (EditText) ScreenDriver.view(screen, "descriptionInput");
+		text.setText("");
+		ScreenDriver.click(screen, "submitButton");
+		assertTrue(ScreenDriver.waitFor(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast())));
+		text.setText("孩子很喜欢");
 		ScreenDriver.click(screen, "submitButton");
 		assertTrue(ScreenDriver.waitFor(screen::isFinishing));
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
