@@ -296,15 +296,15 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					return;
 				}
 
-				// The first address, when no default exists yet, is always made the default
-				// regardless of the toggle. Otherwise it is always sent as non-default, even when
-				// the toggle is on.
-				if (defaultAddressId == null || "".equals(defaultAddressId)) {
+				// The first address, when no default exists yet (including the literal text null),
+				// is always made the default regardless of the toggle. Otherwise the toggle decides.
+				if (defaultAddressId == null || "".equals(defaultAddressId)
+						|| "null".equals(defaultAddressId)) {
 					address.isDefault = "Y";
 					defaultToggle.setChecked(true);
 					address.defaultId = "";
 				} else {
-					address.isDefault = "N";
+					address.isDefault = defaultToggle.isChecked() ? "Y" : "N";
 					address.defaultId = defaultAddressId;
 				}
 

@@ -3,8 +3,8 @@ package com.aldarix.activity.food;
 import android.view.View;
 
 /**
- * Removes a region chip: index 0 reopens the picker from scratch, index 1 drops the city and
- * reloads cities; other indexes do nothing.
+ * Removes a region chip: index 0 reopens the picker from scratch, index 1 drops the city from the
+ * chips and the region label and reloads cities; other indexes do nothing.
  */
 class AddressRemoveClickListener implements View.OnClickListener {
 
@@ -26,6 +26,8 @@ class AddressRemoveClickListener implements View.OnClickListener {
 			// stay aligned.
 			activity.popupLayout.removeViewAt(index);
 			activity.pendingList.remove(index);
+			// The region label goes back to the province, so the next city follows it alone.
+			activity.regionText.setText(activity.provinceName);
 			activity.regionApi.fetchCities(activity.lastTag);
 			break;
 		}

@@ -7,7 +7,8 @@ import android.text.TextWatcher;
 import com.aldarix.activity.protocol.models.PRODUCTINFO;
 
 /**
- * Keeps the quantity field between 1 and the first product's remaining stock while the user types.
+ * Keeps the quantity field between 1 and the first product's remaining stock while the user types
+ * (at 1 when none is left).
  */
 class BuylistQuantityWatcher implements TextWatcher {
     final BuylistActivity activity;
@@ -34,8 +35,10 @@ class BuylistQuantityWatcher implements TextWatcher {
                 // stock check itself.
                 this.activity.quantityEdit.setText("1");
             }
-            // Clamp the quantity to the remaining stock
-            if (((PRODUCTINFO) this.activity.productList.get(0)).stock - ((PRODUCTINFO) this.activity.productList.get(0)).salesCount < Integer.parseInt(this.activity.quantityEdit.getText().toString())) {
+            // Clamp the quantity to the remaining stock; with none left the field keeps 1, which
+            // the buy button refuses.
+            if (((PRODUCTINFO) this.activity.productList.get(0)).stock - ((PRODUCTINFO) this.activity.productList.get(0)).salesCount > 0
+                    && ((PRODUCTINFO) this.activity.productList.get(0)).stock - ((PRODUCTINFO) this.activity.productList.get(0)).salesCount < Integer.parseInt(this.activity.quantityEdit.getText().toString())) {
                 this.activity.showToast("购买数量超过库存量，剩余库存" + (((PRODUCTINFO) this.activity.productList.get(0)).stock - ((PRODUCTINFO) this.activity.productList.get(0)).salesCount));
                 this.activity.quantityEdit.setText(new StringBuilder(String.valueOf(((PRODUCTINFO) this.activity.productList.get(0)).stock - ((PRODUCTINFO) this.activity.productList.get(0)).salesCount)).toString());
             }

@@ -149,8 +149,6 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	@Override
 	public void onClick(View view) {
 		view.getId();
-		// Any tap in the header resets paging to the first page before a new query is built.
-		pageNo = 1;
 		switch (view.getId()) {
 		case R.id.tv_top_header_sort_sales:
 
@@ -493,12 +491,13 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	private int filterMode = 0;
 
 	/**
-	 * Same query as loadProducts, but the held products are cleared first so the response replaces
-	 * the list.
+	 * Same query as loadProducts, but from the first page, with the held products cleared first so
+	 * the response replaces the list.
 	 */
 	public void reloadProducts() {
 		if (productRequest != null) {
 
+			pageNo = 1;
 			productRequest.products.clear();
 			productAdapter.notifyDataSetChanged();
 			if (filterMode == 1) {

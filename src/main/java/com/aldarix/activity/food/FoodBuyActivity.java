@@ -119,6 +119,9 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		pageIndicator.destroy();
+		// The float view added on the first logged-in resume leaves with the screen.
+		if (floatView != null)
+			windowManager.removeView(floatView);
 		super.onDestroy();
 	}
 

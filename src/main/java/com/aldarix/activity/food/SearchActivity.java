@@ -347,7 +347,8 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
             	if(i==9)break;
             }
             
-            // The adapter is created only once. Later calls refill the same list object.
+            // The adapter is created once, and again after the history is cleared. Later calls
+            // refill the same list object.
             if(historyAdapter==null){
             	historyAdapter = new StringListAdapter(this);
                 historyAdapter.setItems(historyList);
@@ -601,6 +602,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			prefs.edit().putString("shareStr", "").commit();
 			historyList.clear();
 			historyListView.setAdapter(null);
+			historyAdapter = null;
 			break;
 		default:
 			break;

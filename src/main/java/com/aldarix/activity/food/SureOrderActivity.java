@@ -236,8 +236,8 @@ public class SureOrderActivity extends BaseActivity {
 			
 			// Every product line uses the same "number" extra as its quantity. For example, number
 			// "2" and price "15.5" give 31.0.
-			totalPrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString());
-			priceText.setText("￥" + totalPrice);
+			double linePrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString());
+			priceText.setText("￥" + linePrice);
 			unitPriceText.setText("￥" + product.price);
 			
 			// Freight of "0" or the literal text "null" counts as free shipping; otherwise it is
@@ -246,8 +246,9 @@ public class SureOrderActivity extends BaseActivity {
 				feeText.setText("0");
 			}else{
 				feeText.setText("￥" + product.fare);
-				totalPrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString()) + Double.parseDouble(product.fare.toString());
+				linePrice = Double.parseDouble(getIntent().getStringExtra("number").toString())* Double.parseDouble(product.price.toString()) + Double.parseDouble(product.fare.toString());
 			}
+			totalPrice += linePrice;
 			discountText.setText("￥0");
 			
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://img.shop.example" + product.description, productImage, ChildApp.placeholderOptions);
@@ -255,8 +256,7 @@ public class SureOrderActivity extends BaseActivity {
 			productContainer.addView(layout);
 		}
 		
-		// totalPrice is overwritten on each pass, so this shows only the last product's subtotal.
-		// With no products it shows 0.0.
+		// totalPrice adds up every product's subtotal and fare. With no products it shows 0.0.
 		totalText.setText("￥"+totalPrice);
 		
 		addressTitle.setOnClickListener(new SureOrderClickListener(this));

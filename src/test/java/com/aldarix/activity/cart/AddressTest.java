@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.aldarix.ScreenDriver;
+import com.aldarix.activity.api.AddressModel;
 import com.aldarix.activity.food.AddAddressActivity;
 import com.aldarix.activity.food.AddressActivity;
 import com.aldarix.activity.protocol.models.ADDRESS;
@@ -105,8 +106,8 @@ public class AddressTest {
 	}
 
 	@Test
-	public void addingRefusesAMissingRegionAndAZipThatIsNotSixDigits() throws Exception {
-		Shopper.logIn();
+	public void addingRefusesAMissingRegionAndABadZipAndKeepsTheRegionAndDefaultPicked() throws Exception {
+		Shopper.logIn().withAddress();
 		android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class);
 		Activity add = ScreenDriver.launch(intent.putExtra("TAG", "add"));
 		type(add, "add_address_name", "李雷");
@@ -118,9 +119,25 @@ public class AddressTest {
 		ScreenDriver.click(add, "add_address_layout_region");
 		pickRegion("广东省");
 		pickRegion("深圳市");
-		pickRegion("南山区");
+		// the city's chip taken off, another city follows the province alone
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((android.view.ViewGroup) popup.getContentView().findViewById(ScreenDriver.id(add, "popup_bottom")))
+				.getChildAt(1).findViewById(ScreenDriver.id(add, "item_icon")).performClick();
+		pickRegion("广州市");
+		pickRegion("天河区");
+		assertEquals("广东省广州市天河区", ((TextView) ScreenDriver.view(add, "add_address_region")).getText().toString());
 		ScreenDriver.click(add, "add_address_submit");
 		assertEquals("请输入正确的邮编", ShadowToast.getTextOfLatestToast());
 		assertTrue(!add.isFinishing());
+
+		// a second address with the toggle on becomes the default
+		type(add, "add_address_zip", "510000");
+		ScreenDriver.view(add, "add_address_default_check").performClick();
+		ScreenDriver.click(add, "add_address_submit");
+		assertTrue(ScreenDriver.waitFor(add::isFinishing));
+		final AddressModel model = new AddressModel(RuntimeEnvironment.getApplication());
+		model.fetchDefaultAddress();
+		assertTrue(ScreenDriver.waitFor(() -> model.defaultResponse != null));
+		assertEquals("李雷", model.defaultResponse.data.receiverName);
 	}
 }

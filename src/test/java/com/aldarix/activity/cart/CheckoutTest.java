@@ -168,6 +168,13 @@ public class CheckoutTest {
 		assertEquals("5", text(buy, "product_count_edit"));
 		ScreenDriver.click(buy, "plus_account");
 		assertEquals("5", text(buy, "product_count_edit"));
+
+		productFromDetail("13", "2"); // 新鲜小番茄: none left
+		BuylistActivity soldOut = ScreenDriver.launch(BuylistActivity.class);
+		ScreenDriver.click(soldOut, "plus_account");
+		assertEquals("1", text(soldOut, "product_count_edit"));
+		ScreenDriver.click(soldOut, "btn_auto_buy");
+		assertEquals("购买数量超过库存量，无法购买。", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -74,6 +74,13 @@ public class SearchActivityTest {
 		assertTrue(ScreenDriver.waitFor(() -> names(screen.productList).equals(List.of("全脂纯牛奶"))
 				&& screen.resultLayout.getVisibility() == View.VISIBLE));
 
+		// after clearing the history, the next keyword shows in it when the box is tapped
+		ScreenDriver.click(screen, "empty_history_textview");
+		search(screen, "大米");
+		ScreenDriver.click(screen, "search_edit");
+		assertEquals(List.of("大米"), screen.historyList);
+		assertEquals(1 + screen.historyListView.getFooterViewsCount(), screen.historyListView.getCount());
+
 		// a visitor cannot add to the cart
 		BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) screen.resultList.getAdapter()).getWrappedAdapter();
 		rows.getView(0, null, screen.resultList).findViewById(ScreenDriver.id(screen, "imageView008")).performClick();

@@ -1,6 +1,7 @@
 package com.aldarix.activity.food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +73,8 @@ public class SupplierShopTest {
 		shop.floatIcon.performClick();
 		Intent cart = shadowOf(shop).getNextStartedActivity();
 		assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
+		controller.pause().stop().destroy();
+		ScreenDriver.idle(0);
+		assertFalse(floatView.isAttachedToWindow());
 	}
 }
