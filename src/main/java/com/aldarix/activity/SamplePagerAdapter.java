@@ -7,15 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * The gallery's pages: one full-screen image per bitmap. A bitmap that could not be loaded is null
- * and gives an empty page.
+ * The gallery's pages: one image view per bitmap.
  */
-public class SamplePagerAdapter extends PagerAdapter {
-
-	private final ViewPagerActivity activity;
+class SamplePagerAdapter extends PagerAdapter {
+	final ViewPagerActivity activity;
 	private final Bitmap[] bitmaps;
 
-	public SamplePagerAdapter(ViewPagerActivity activity, Bitmap[] bitmaps) {
+	SamplePagerAdapter(ViewPagerActivity activity, Bitmap[] bitmaps) {
 		this.activity = activity;
 		this.bitmaps = bitmaps;
 	}
@@ -29,8 +27,7 @@ public class SamplePagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(activity);
 		imageView.setImageBitmap(bitmaps[position]);
-		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT);
+		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return imageView;
 	}
 

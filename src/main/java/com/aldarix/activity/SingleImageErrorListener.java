@@ -10,8 +10,7 @@ import com.android.volley.VolleyError;
  * gallery says so and closes.
  */
 class SingleImageErrorListener implements Response.ErrorListener {
-
-	private final ViewPagerActivity activity;
+	final ViewPagerActivity activity;
 
 	SingleImageErrorListener(ViewPagerActivity activity) {
 		this.activity = activity;

@@ -12,8 +12,7 @@ import com.android.volley.Response;
  * lock is restored from the saved state.
  */
 class SingleImageListener implements Response.Listener<Bitmap> {
-
-	private final ViewPagerActivity activity;
+	final ViewPagerActivity activity;
 	private final ViewPager viewPager;
 	private final Bundle savedInstanceState;
 

@@ -7,10 +7,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.aldarix.util.HackyViewPager;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,12 +23,12 @@ public class ViewPagerActivity extends Activity {
 	public Bitmap[] bitmaps;
 
 	public void loadSingleImage(String loadUrl, final ViewPager viewPager, final Bundle savedInstanceState) {
-		ImageRequest request = new ImageRequest(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
+		com.android.volley.toolbox.ImageRequest request = new com.android.volley.toolbox.ImageRequest(loadUrl, new SingleImageListener(this, viewPager, savedInstanceState), 0, 0,
 				Bitmap.Config.RGB_565, new SingleImageErrorListener(this));
 		requestQueue.add(request);
 	}
 
-	private RequestQueue requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private ArrayList imageUrls = new ArrayList();
 
 	@Override
@@ -46,7 +42,7 @@ public class ViewPagerActivity extends Activity {
 		// Replaces the inflated layout so the pager alone fills the screen.
 		setContentView(viewPager);
 
-		requestQueue = Volley.newRequestQueue(this);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
 		// The "imageUrls" extra is required; without it size() below throws a
 		// NullPointerException.
@@ -62,7 +58,7 @@ public class ViewPagerActivity extends Activity {
 			loadSingleImage((String) imageUrls.get(0), viewPager, savedInstanceState);
 		} else {
 			for (int i = 0; i < imageUrls.size(); i++) {
-				Bitmap bitmap = ImageLoader.getInstance().loadImageSync((String) imageUrls.get(i));
+				Bitmap bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync((String) imageUrls.get(i));
 				System.out.println((String) imageUrls.get(i));
 				bitmaps[i] = bitmap;
 			}

@@ -6,13 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * The gallery's ViewPager. It can be locked on its page, and it drops the
- * IllegalArgumentException that ViewPager may throw while intercepting a multi-touch gesture on a
- * page.
+ * The gallery's ViewPager; while locked it does not page. It drops the IllegalArgumentException
+ * that ViewPager may throw while intercepting a multi-touch gesture on a page.
  */
 public class HackyViewPager extends ViewPager {
-
-	private boolean isLocked;
+	private boolean locked;
 
 	public HackyViewPager(Context context) {
 		super(context);
@@ -24,11 +22,8 @@ public class HackyViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (isLocked) {
-			return false;
-		}
 		try {
-			return super.onInterceptTouchEvent(ev);
+			return !locked && super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 			return false;
@@ -36,15 +31,15 @@ public class HackyViewPager extends ViewPager {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return !isLocked && super.onTouchEvent(event);
+	public boolean onTouchEvent(MotionEvent ev) {
+		return !locked && super.onTouchEvent(ev);
 	}
 
 	public boolean isLocked() {
-		return isLocked;
+		return locked;
 	}
 
-	public void setLocked(boolean isLocked) {
-		this.isLocked = isLocked;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 }
