@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aldarix.activity.api.LoginModel;
+import com.aldarix.app.ChildApp;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,6 +40,15 @@ public final class ScreenDriver {
 	/** Starts the stand-in shop server once per JVM. */
 	public static void startServer() {
 		shopserver.ShopServer.start();
+	}
+
+	/** Logs the demo user in through the app's own LoginModel; returns the user id. */
+	public static String logIn() {
+		Context context = RuntimeEnvironment.getApplication();
+		startServer();
+		new LoginModel(context).login("13800138000", "123456", "android");
+		waitFor(() -> !ChildApp.getUserPreferences(context).getString("_user_id", "").isEmpty());
+		return ChildApp.getUserPreferences(context).getString("_user_id", "");
 	}
 
 	public static <T extends Activity> T launch(Class<T> type) {

@@ -17,12 +17,10 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.HomeMainActivity;
-import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.protocol.models.ProductListItem;
 import com.aldarix.adapter.LabelAdapter;
 import com.aldarix.adapter.ProductAdapter;
 import com.aldarix.adapter.TextListAdapter;
-import com.aldarix.app.ChildApp;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -72,10 +70,7 @@ public class CateGoryActivityTest {
 
 	@Test
 	public void categoryListIsFilteredByStarAndRegionAndAddsToCart() throws Exception {
-		ScreenDriver.startServer();
-		new LoginModel(RuntimeEnvironment.getApplication()).login("13800138000", "123456", "android");
-		assertTrue(ScreenDriver.waitFor(() -> !ChildApp.getUserPreferences(RuntimeEnvironment.getApplication())
-				.getString("_user_id", "").isEmpty()));
+		assertFalse(ScreenDriver.logIn().isEmpty());
 		CateGoryActivity screen = openCategory(0);
 		assertEquals("乳制品", ((TextView) ScreenDriver.view(screen, "title")).getText().toString());
 		assertTrue(ScreenDriver.waitFor(() -> names(screen.productList).size() == 2));

@@ -29,7 +29,7 @@ public class FoodBuyDetailsTest {
 
 	@Test
 	public void showsTheProductAndTheShopAndARowOpensThatProduct() throws Exception {
-		String user = ProductDetailTest.logIn();
+		String user = ScreenDriver.logIn();
 		ActivityController<FoodBuyDetailsActivity> controller = Robolectric.buildActivity(FoodBuyDetailsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), FoodBuyDetailsActivity.class).putExtra("pid", "1")).setup();
 		FoodBuyDetailsActivity detail = controller.get();

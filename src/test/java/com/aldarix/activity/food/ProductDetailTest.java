@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.ViewPagerActivity;
 import com.aldarix.activity.api.CartApi;
-import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.protocol.models.CartItem;
 import com.aldarix.activity.protocol.models.PRODUCTINFO;
 import com.aldarix.app.ChildApp;
@@ -38,15 +36,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
-
-	/** Logs the demo user in through the app's own LoginModel; returns the user id. */
-	static String logIn() {
-		Context context = RuntimeEnvironment.getApplication();
-		ScreenDriver.startServer();
-		new LoginModel(context).login("13800138000", "123456", "android");
-		ScreenDriver.waitFor(() -> !ChildApp.getUserPreferences(context).getString("_user_id", "").isEmpty());
-		return ChildApp.getUserPreferences(context).getString("_user_id", "");
-	}
 
 	static FoodDetailsActivity open(String pid, int stock, String sold) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodDetailsActivity.class)
@@ -88,7 +77,7 @@ public class ProductDetailTest {
 
 	@Test
 	public void showsTheProductAndAddsItToTheCartWithItsQuantity() throws Exception {
-		String user = logIn();
+		String user = ScreenDriver.logIn();
 		FoodDetailsActivity detail = open("4", 200, "95");
 		List<String> texts = ScreenDriver.texts(detail);
 		assertTrue(texts.contains("手工挂面"));
@@ -105,7 +94,7 @@ public class ProductDetailTest {
 
 	@Test
 	public void buyNowGalleryReviewsAndProductInfoGetTheProduct() throws Exception {
-		logIn();
+		ScreenDriver.logIn();
 		FoodDetailsActivity detail = open("1", 120, "860");
 		assertEquals(2, detail.imageUrls.size());
 
@@ -142,7 +131,7 @@ public class ProductDetailTest {
 		assertEquals("请登录！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(detail).getNextStartedActivity());
 
-		String user = logIn();
+		String user = ScreenDriver.logIn();
 		int before = cartQuantity(user, "7");
 		((TextView) ScreenDriver.view(detail, "product_count_edit")).setText("6");
 		ScreenDriver.click(detail, "add_cart");

@@ -58,7 +58,7 @@ public class SupplierShopTest {
 
 	@Test
 	public void aLoggedInUserGetsOneFloatingCartThatOpensTheCart() throws Exception {
-		String user = ProductDetailTest.logIn();
+		String user = ScreenDriver.logIn();
 		ActivityController<FoodBuyActivity> controller = Robolectric.buildActivity(FoodBuyActivity.class).setup();
 		FoodBuyActivity shop = controller.get();
 		assertTrue(ScreenDriver.waitFor(() -> !shop.productList.isEmpty()));

@@ -1,6 +1,7 @@
 package com.aldarix.activity.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +29,7 @@ import com.aldarix.activity.album.FakeMediaStore;
 import com.aldarix.activity.HomeMainActivity;
 import com.aldarix.activity.ScanningActivity;
 import com.aldarix.activity.ViewPagerActivity;
-import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.web.WebPageLoader;
-import com.aldarix.app.ChildApp;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -40,7 +39,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -133,7 +131,7 @@ public class ValidationTest {
 		assertEquals("登录后才能查看该信息", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(entry).peekNextStartedActivity());
 
-		logIn();
+		assertFalse(ScreenDriver.logIn().isEmpty());
 		enter(entry, KNOWN);
 		assertTrue(ScreenDriver.waitFor(() -> shadowOf(entry).getNextStartedActivity() != null));
 		enter(entry, UNKNOWN);
@@ -216,13 +214,6 @@ public class ValidationTest {
 	private static void enter(ScanTActivity entry, String code) {
 		((TextView) ScreenDriver.view(entry, "codeEdit")).setText(code);
 		ScreenDriver.click(entry, "queryButton");
-	}
-
-	private static void logIn() {
-		LoginModel login = new LoginModel(RuntimeEnvironment.getApplication());
-		login.login("13800138000", "123456", "android");
-		assertTrue(ScreenDriver.waitFor(() -> !ChildApp.getUserPreferences(RuntimeEnvironment.getApplication())
-				.getString("_user_id", "").isEmpty()));
 	}
 
 	/** Opens the photo picker, takes the button's way in, and answers the crop with a bitmap. */
