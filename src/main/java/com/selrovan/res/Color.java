@@ -4,7 +4,7 @@ package com.selrovan.res;
  * Color resource identifiers all use type byte 09. Entry order in the file does not follow the
  * index order, so add new colors by value, not by position.
  */
-public final class Color2 {
+public final class Color {
 	public static final int refresh_list_header_color = 0x7f090000;
 	public static final int bagcolor = 0x7f090001;
 	public static final int color_gray = 0x7f090002;
