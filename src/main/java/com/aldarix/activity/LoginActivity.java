@@ -2,7 +2,7 @@ package com.aldarix.activity;
 
 import com.aldarix.R;
 import com.aldarix.activity.api.LoginModel;
-import com.aldarix.activity.api.LoginModel2;
+import com.aldarix.activity.api.ThirdPartyLoginModel;
 import com.aldarix.activity.password.ForgotPwdActivity;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.util.AppState;
@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
 	String thirdPartyType = "";
 	/** platform of the login requests. */
 	String accountType = "android";
-	LoginModel2 otherLoginPresenter;
+	ThirdPartyLoginModel otherLoginPresenter;
 	Bitmap captureBitmap;
 	File cacheFile;
 	Handler handler = new LoginHandler(this);

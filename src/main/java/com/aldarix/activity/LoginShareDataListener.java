@@ -3,7 +3,7 @@ package com.aldarix.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.aldarix.activity.api.LoginModel2;
+import com.aldarix.activity.api.ThirdPartyLoginModel;
 
 import java.util.Map;
 import java.util.Objects;
@@ -29,7 +29,7 @@ class LoginShareDataListener
     {
         if (i == 200 && map != null)
         {
-            activity.otherLoginPresenter = new LoginModel2(activity);
+            activity.otherLoginPresenter = new ThirdPartyLoginModel(activity);
             activity.otherLoginPresenter.addResponseListener(activity);
             if ("2".equals(activity.thirdPartyType))
             {

@@ -36,7 +36,7 @@ class LogoutCallback extends AjaxCallback{
 			owner.logoutResponse.status.fromJson(json);
 			if(owner.logoutResponse.status.status==200){
 				Log.i("TOG", "注销成功");
-				// the login lives in the user preferences that LoginCallback and LoginCallback2 fill
+				// the login lives in the user preferences that LoginCallback and ThirdPartyLoginCallback fill
 				ChildApp.getUserPreferences(owner.context).edit().clear().commit();
 			}
 			else{

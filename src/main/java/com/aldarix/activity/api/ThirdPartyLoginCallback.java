@@ -17,14 +17,14 @@ import org.json.JSONObject;
  * 
  * 
  */
-class LoginCallback2 extends AjaxCallback {
+class ThirdPartyLoginCallback extends AjaxCallback {
 
 	/**
 	 * 拥有者
 	 */
-	final LoginModel2 owner;
+	final ThirdPartyLoginModel owner;
 
-	LoginCallback2(LoginModel2 owner) {
+	ThirdPartyLoginCallback(ThirdPartyLoginModel owner) {
 		this.owner = owner;
 	}
 

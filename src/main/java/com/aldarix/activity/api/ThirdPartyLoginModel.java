@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class LoginModel2 extends BaseModel {
+public class ThirdPartyLoginModel extends BaseModel {
 	public PostUsersResponse loginResponse;
 	Context context;
-	public LoginModel2(Context contexts) {
+	public ThirdPartyLoginModel(Context contexts) {
 		super(contexts);
 		this.context = contexts;
 	}
@@ -29,7 +29,7 @@ public class LoginModel2 extends BaseModel {
 	public void otherLogin(String username,String open_id,File myfile_upload,String sex,String logtype,String platform) {
 		// Each argument but the file is sent both as a segment of the path and as an entry in the
 		// parameter map.
-		LoginCallback2 callback = new LoginCallback2(this);
+		ThirdPartyLoginCallback callback = new ThirdPartyLoginCallback(this);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("username", username);
 		params.put("open_id", open_id);
