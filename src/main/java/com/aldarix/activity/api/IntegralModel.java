@@ -55,7 +55,7 @@ public class IntegralModel extends BaseModel {
 	 */
 	public void fetchFootprints() {
 		String userId = ChildApp.getUserPreferences(context).getString("_user_id", "");
-		FootprintCallback2 cb = new FootprintCallback2(this);
+		IntegralFootprintCallback cb = new IntegralFootprintCallback(this);
 		query.request("PersonCenter/SelfInforApi/integfoot/alt/json/user_id/" + userId, JSONObject.class, cb);
 		query.send(cb);
 	}

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * 积分足迹
  *
  */
-class FootprintCallback2 extends AjaxCallback {
+class IntegralFootprintCallback extends AjaxCallback {
 	final IntegralModel owner;
 
-	FootprintCallback2(IntegralModel model) {
+	IntegralFootprintCallback(IntegralModel model) {
 		owner = model;
 	}
 
