@@ -113,7 +113,7 @@ public class AddressModel extends BaseModel {
 	 */
 	
 	public void fetchDefaultAddress() {
-		DefaultAddressCallback2 cb = new DefaultAddressCallback2(this);
+		FetchDefaultAddressCallback cb = new FetchDefaultAddressCallback(this);
 		SharedPreferences interfacePreferences = ChildApp.getUserPreferences(context);
 		String userId = interfacePreferences.getString("_user_id", "");
 		query.request("PersonCenter/UsefuladrApi/getdftadr/alt/json/user_id/" + userId, JSONObject.class, cb);

@@ -12,11 +12,11 @@ import com.aldarix.activity.protocol.AddressProtocol;
  * 
  *
  */
-class DefaultAddressCallback2 extends AjaxCallback {
+class FetchDefaultAddressCallback extends AjaxCallback {
 
 	final AddressModel owner;
 
-	DefaultAddressCallback2(AddressModel model) {
+	FetchDefaultAddressCallback(AddressModel model) {
 		owner = model;
 	}
 
