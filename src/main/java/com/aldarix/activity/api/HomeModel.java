@@ -37,7 +37,7 @@ public class HomeModel extends BaseModel {
 	}
 	
 	public void loadSjProducts(final String number){
-		ProductListCallback2 goodCallback=new ProductListCallback2(this);
+		SjProductListCallback goodCallback=new SjProductListCallback(this);
 		query
 		.request(
 				"Product/ArchivesApi/sjplist/alt/json/user_id/" + number,

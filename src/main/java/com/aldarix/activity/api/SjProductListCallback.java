@@ -9,10 +9,10 @@ import com.aldarix.activity.protocol.ProductListProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductListCallback2 extends AjaxCallback<JSONObject>{
+class SjProductListCallback extends AjaxCallback<JSONObject>{
 	final HomeModel homeModel;
 
-	ProductListCallback2(HomeModel homeModel) {
+	SjProductListCallback(HomeModel homeModel) {
 		this.homeModel = homeModel;
 	}
 
