@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 class VerifyMailCallback extends AjaxCallback {
 
-	final MailModel2 owner;
+	final VerifyMailModel owner;
 
-	VerifyMailCallback(MailModel2 model) {
+	VerifyMailCallback(VerifyMailModel model) {
 		owner = model;
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.MailCodeModel;
-import com.aldarix.activity.api.MailModel2;
+import com.aldarix.activity.api.VerifyMailModel;
 import com.aldarix.activity.protocol.models.Code;
 import com.androidquery.callback.AjaxStatus;
 
@@ -35,7 +35,7 @@ public class SetchangePhoneTwoActivity extends BaseActivity {
 
 	private MailCodeModel sendCodeApi;
 
-	private MailModel2 codeCheckApi;
+	private VerifyMailModel codeCheckApi;
 
 	private Code codeResult = null;
 
@@ -56,7 +56,7 @@ public class SetchangePhoneTwoActivity extends BaseActivity {
 
 		sendCodeApi = new MailCodeModel(this);
 		sendCodeApi.addResponseListener(this);
-		codeCheckApi = new MailModel2(this);
+		codeCheckApi = new VerifyMailModel(this);
 		codeCheckApi.addResponseListener(this);
 	}
 

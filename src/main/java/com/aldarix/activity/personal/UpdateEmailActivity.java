@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.MailCodeModel;
-import com.aldarix.activity.api.MailModel2;
+import com.aldarix.activity.api.VerifyMailModel;
 import com.aldarix.activity.protocol.models.Code;
 import com.aldarix.app.ChildApp;
 import com.androidquery.callback.AjaxStatus;
@@ -28,7 +28,7 @@ public class UpdateEmailActivity extends BaseActivity {
 	private EditText codeInput;
 
 	private MailCodeModel sendCodeApi = null;
-	private MailModel2 codeCheckApi;
+	private VerifyMailModel codeCheckApi;
 	
 	Intent intent = null;
 
@@ -111,7 +111,7 @@ public class UpdateEmailActivity extends BaseActivity {
 		prefs=ChildApp.getUserPreferences(this);
 		
 		sendCodeApi=new MailCodeModel(this);
-		codeCheckApi = new MailModel2(this);
+		codeCheckApi = new VerifyMailModel(this);
 		sendCodeApi.addResponseListener(this);
 		codeCheckApi.addResponseListener(this);
 	}

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * 邮箱修改
  *
  */
-public class MailModel2  extends BaseModel {
+public class VerifyMailModel  extends BaseModel {
 
 	public VerifyCodeResponse response;
 
-	public MailModel2(Context context) {
+	public VerifyMailModel(Context context) {
 		super(context);
 		
 	}
