@@ -11,10 +11,10 @@ import com.aldarix.app.ChildApp;
 import org.json.JSONObject;
 
 class ForgotPasswordHandler extends AjaxCallback {
-	final ForgotPasswordModel2 model;
+	final ForgotQuestionModel model;
 	private final String userId;
 
-	ForgotPasswordHandler(ForgotPasswordModel2 m,String userId) {
+	ForgotPasswordHandler(ForgotQuestionModel m,String userId) {
 		model = m;
 		// This keeps the mobile value from the request, because the reply is not read for it.
 		this.userId = userId;

@@ -12,7 +12,7 @@ import com.aldarix.R;
 import com.androidquery.callback.AjaxStatus;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.AccountCheckModel;
-import com.aldarix.activity.api.ForgotPasswordModel2;
+import com.aldarix.activity.api.ForgotQuestionModel;
 import com.aldarix.activity.protocol.models.QUESTION;
 import com.aldarix.app.ChildApp;
 
@@ -27,7 +27,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 	private Button emailWayButton, questionWayButton, phoneWayButton;
 	private EditText accountInput;
 	private AccountCheckModel accountApi;
-	private ForgotPasswordModel2 questionApi;
+	private ForgotQuestionModel questionApi;
 	Intent intent = null;
 
 	private String way = "";
@@ -174,7 +174,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 		setTitleText(getString(R.string.find_password));
 		initViews();
 		accountApi = new AccountCheckModel(this);
-		questionApi = new ForgotPasswordModel2(this);
+		questionApi = new ForgotQuestionModel(this);
 	}
 
 	protected void initViews() {

@@ -10,9 +10,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ForgotPasswordModel2 extends com.calrolin.framework.model.BaseModel {
+public class ForgotQuestionModel extends com.calrolin.framework.model.BaseModel {
 	public Context context;
-	public ForgotPasswordModel2(Context context) {
+	public ForgotQuestionModel(Context context) {
 		super(context);
 		this.context = context;
 	}
