@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AddToCartCallback extends AjaxCallback<JSONObject>{
-	final ProductDetailModel2 cartModel;
+	final ProductInfoModel cartModel;
 	
 	
-   AddToCartCallback(ProductDetailModel2 cartModel)
+   AddToCartCallback(ProductInfoModel cartModel)
    {
 	   this.cartModel = cartModel;
    }

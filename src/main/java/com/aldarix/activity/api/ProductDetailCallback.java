@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ProductDetailCallback extends AjaxCallback<JSONObject>{
-	final ProductDetailModel2 detailModel;
+	final ProductInfoModel detailModel;
 
-	ProductDetailCallback(ProductDetailModel2 detailModel) {
+	ProductDetailCallback(ProductInfoModel detailModel) {
 		this.detailModel = detailModel;
 	}
 

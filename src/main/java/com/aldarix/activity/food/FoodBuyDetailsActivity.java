@@ -15,7 +15,7 @@ import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
 import com.aldarix.activity.api.CartApi;
 import com.aldarix.activity.api.HomeModel;
-import com.aldarix.activity.api.ProductDetailModel2;
+import com.aldarix.activity.api.ProductInfoModel;
 import com.aldarix.adapter.ProductGridAdapter;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listview.MyListView;
@@ -40,7 +40,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 	View popupLayout;
 	Handler touchHelper;
 	int screenWidth;
-	private ProductDetailModel2 detailModel;
+	private ProductInfoModel detailModel;
 	private HomeModel shopModel;
 	private CartApi cartApi;
 	private ProductGridAdapter productAdapter;
@@ -77,7 +77,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 		listView.setOnItemClickListener(new FoodBuyDetailsItemClickListener(this));
 		findViewById(R.id.add_cart).setOnClickListener(this);
 		findViewById(R.id.buy_now).setOnClickListener(this);
-		detailModel = new ProductDetailModel2(this);
+		detailModel = new ProductInfoModel(this);
 		detailModel.addResponseListener(this);
 		shopModel = new HomeModel(this);
 		shopModel.addResponseListener(this);

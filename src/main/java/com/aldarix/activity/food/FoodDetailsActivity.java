@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
-import com.aldarix.activity.api.ProductDetailModel2;
+import com.aldarix.activity.api.ProductInfoModel;
 import com.aldarix.activity.protocol.models.PRODUCTINFO;
 import com.aldarix.activity.protocol.models.ProductComment;
 import com.aldarix.activity.protocol.models.ProductThumb;
@@ -37,7 +37,7 @@ public class FoodDetailsActivity extends BaseActivity {
 
 	PullToRefreshScrollView scrollView;
 	ArrayList<String> imageUrls = new ArrayList<String>();
-	private ProductDetailModel2 detailModel;
+	private ProductInfoModel detailModel;
 	private String pid;
 	private TextView commentNumberView;
 	private TextView commentUserView;
@@ -75,7 +75,7 @@ public class FoodDetailsActivity extends BaseActivity {
 		findViewById(R.id.product_comment_all).setOnClickListener(this);
 		findViewById(R.id.add_cart).setOnClickListener(this);
 		findViewById(R.id.buy_now).setOnClickListener(this);
-		detailModel = new ProductDetailModel2(this);
+		detailModel = new ProductInfoModel(this);
 		detailModel.addResponseListener(this);
 	}
 
@@ -132,7 +132,7 @@ public class FoodDetailsActivity extends BaseActivity {
 	 * Buy now: hands the loaded product to BuylistActivity under "produce"; a visitor is asked to
 	 * log in first.
 	 */
-	static void buyNow(BaseActivity screen, ProductDetailModel2 model) {
+	static void buyNow(BaseActivity screen, ProductInfoModel model) {
 		if (!screen.isLoggedIn()) {
 			screen.showToast("请登录！");
 		} else if (model.detailResponse != null) {
@@ -147,7 +147,7 @@ public class FoodDetailsActivity extends BaseActivity {
 	 * Shows pdetail's product in the views under root and its images in the banner pager, each image
 	 * opening the gallery through imageClick; the image URLs are kept in imageUrls.
 	 */
-	static PRODUCTINFO showProduct(Activity screen, View root, ProductDetailModel2 model, String pid,
+	static PRODUCTINFO showProduct(Activity screen, View root, ProductInfoModel model, String pid,
 			ArrayList<String> imageUrls, View.OnClickListener imageClick) {
 		PRODUCTINFO info = model.productInfo;
 		// pdetail does not repeat the id, and Buylist shows the image path kept in description.

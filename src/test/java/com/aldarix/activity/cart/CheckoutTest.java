@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.alipay.PayActivity;
-import com.aldarix.activity.api.ProductDetailModel2;
+import com.aldarix.activity.api.ProductInfoModel;
 import com.aldarix.activity.food.AddressActivity;
 import com.aldarix.activity.food.BuylistActivity;
 import com.aldarix.activity.food.CartActivity;
@@ -118,7 +118,7 @@ public class CheckoutTest {
 
 	/** What product detail hands on: the product as pdetail gives it, with its id and image. */
 	private static void productFromDetail(String id, String sellerId) {
-		final ProductDetailModel2 detail = new ProductDetailModel2(RuntimeEnvironment.getApplication());
+		final ProductInfoModel detail = new ProductInfoModel(RuntimeEnvironment.getApplication());
 		final boolean[] heard = { false };
 		detail.addResponseListener((url, json, status) -> heard[0] = true);
 		detail.loadProductDetail(id);

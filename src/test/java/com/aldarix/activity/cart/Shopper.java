@@ -90,7 +90,7 @@ public final class Shopper {
 	}
 
 	Shopper withInCart(final String productId, final String num) {
-		final com.aldarix.activity.api.ProductDetailModel2 model = new com.aldarix.activity.api.ProductDetailModel2(context());
+		final com.aldarix.activity.api.ProductInfoModel model = new com.aldarix.activity.api.ProductInfoModel(context());
 		await(model, () -> model.addToCart(productId, id, num));
 		return this;
 	}

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProductDetailModel2 extends BaseModel {
+public class ProductInfoModel extends BaseModel {
 
 	public ArrayList productList = new ArrayList();
 	public ProductDetailProtocol detailResponse;
@@ -24,7 +24,7 @@ public class ProductDetailModel2 extends BaseModel {
 	public PRODUCTINFO productInfo=new PRODUCTINFO();
 	public UserInfoProtocol cartResponse;
 	
-	public ProductDetailModel2(Context context)
+	public ProductInfoModel(Context context)
 	{
 		super(context);
 		this.context = context;
