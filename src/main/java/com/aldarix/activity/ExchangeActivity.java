@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.androidquery.callback.AjaxStatus;
 import com.aldarix.R;
 import com.aldarix.activity.api.IntegralModel;
-import com.aldarix.activity.api.OrderModel2;
+import com.aldarix.activity.api.OrderSubmitModel;
 import com.aldarix.activity.protocol.models.ADDRESS;
 import com.aldarix.app.ChildApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -38,7 +38,7 @@ public class ExchangeActivity extends BaseActivity{
 	String integral = "";
 	String serviceArea = "";
 	
-	private OrderModel2 orderModel;
+	private OrderSubmitModel orderModel;
 	ADDRESS address;
 	IntegralModel integralModel;
 	
@@ -200,7 +200,7 @@ public class ExchangeActivity extends BaseActivity{
 		initTitleBar();
 		// Sets the title from a raw resource id rather than an R constant.
 		setTitle(0x7f08011f);
-		orderModel = new OrderModel2(ExchangeActivity.this);
+		orderModel = new OrderSubmitModel(ExchangeActivity.this);
 		orderModel.addResponseListener(this);
 		orderModel.loadDefaultAddress();
 		integralModel = new IntegralModel(ExchangeActivity.this);

@@ -17,9 +17,9 @@ class DefaultAddressCallback extends AjaxCallback {
 	/**
 	 * 拥有者
 	 */
-	final OrderModel2 owner;
+	final OrderSubmitModel owner;
 
-	DefaultAddressCallback(OrderModel2 owner) {
+	DefaultAddressCallback(OrderSubmitModel owner) {
 		this.owner = owner;
 	}
 

@@ -17,9 +17,9 @@ class GetCodeCallback extends AjaxCallback {
 	/**
 	 * 拥有者
 	 */
-	final OrderModel2 owner;
+	final OrderSubmitModel owner;
 
-	GetCodeCallback(OrderModel2 owner) {
+	GetCodeCallback(OrderSubmitModel owner) {
 		this.owner = owner;
 	}
 

@@ -17,9 +17,9 @@ class SubmitMultiCallback extends AjaxCallback {
 	/**
 	 * 拥有者
 	 */
-	final OrderModel2 owner;
+	final OrderSubmitModel owner;
 
-	SubmitMultiCallback(OrderModel2 owner) {
+	SubmitMultiCallback(OrderSubmitModel owner) {
 		this.owner = owner;
 	}
 

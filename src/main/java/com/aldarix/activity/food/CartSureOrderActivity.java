@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
-import com.aldarix.activity.api.OrderModel2;
+import com.aldarix.activity.api.OrderSubmitModel;
 import com.aldarix.activity.protocol.models.ADDRESS;
 import com.aldarix.activity.protocol.models.CartItem;
 import com.aldarix.activity.protocol.models.OrderCodeInfo;
@@ -45,7 +45,7 @@ public class CartSureOrderActivity extends BaseActivity {
 	Double itemTotal = 0.0;
 	Double grandTotal = 0.0;
 	int index = 0;
-	OrderModel2 orderApi;
+	OrderSubmitModel orderApi;
 	OrderCodeInfo orderResult;
 	OrderSubmit orderData;
 	private TextView receiverNameView;
@@ -201,7 +201,7 @@ public class CartSureOrderActivity extends BaseActivity {
 
 	protected void initViews() {
 		showLoading("");
-		orderApi = new OrderModel2(this);
+		orderApi = new OrderSubmitModel(this);
 		orderApi.loadDefaultAddress();
 		orderApi.addResponseListener(this);
 		payButton = (TextView) findViewById(R.id.btn_order_pay);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aldarix.R;
 import com.aldarix.activity.BaseActivity;
-import com.aldarix.activity.api.OrderModel2;
+import com.aldarix.activity.api.OrderSubmitModel;
 import com.aldarix.activity.api.RegionModel;
 import com.aldarix.activity.protocol.models.ADDRESS;
 import com.aldarix.activity.protocol.models.OrderCodeInfo;
@@ -179,10 +179,10 @@ public class SureOrderActivity extends BaseActivity {
 			}
 	}
 
-	OrderModel2 orderModel;
+	OrderSubmitModel orderModel;
 	
 	protected void initViews() {
-		orderModel = new OrderModel2(this);
+		orderModel = new OrderSubmitModel(this);
 		orderModel.addResponseListener(this);
 		submitButton = (TextView) findViewById(R.id.submit_order_button);
 		

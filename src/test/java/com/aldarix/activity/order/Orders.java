@@ -8,7 +8,7 @@ import android.content.Context;
 import com.aldarix.ScreenDriver;
 import com.aldarix.activity.api.LoginModel;
 import com.aldarix.activity.api.OrderModel;
-import com.aldarix.activity.api.OrderModel2;
+import com.aldarix.activity.api.OrderSubmitModel;
 import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.activity.protocol.models.OrderSubmit;
 
@@ -54,7 +54,7 @@ final class Orders {
 	}
 
 	static String place(boolean paid, String pieces) {
-		OrderModel2 model = new OrderModel2(context());
+		OrderSubmitModel model = new OrderSubmitModel(context());
 		StringBuilder heard = new StringBuilder();
 		model.addResponseListener((url, json, status) -> heard.append('|'));
 		model.submitOrder(new OrderSubmit("1001", "", "1", "1", pieces, "39.90", "0", "0", "1", "39.90"));

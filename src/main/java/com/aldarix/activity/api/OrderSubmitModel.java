@@ -13,12 +13,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class OrderModel2 extends BaseModel {
+public class OrderSubmitModel extends BaseModel {
 
 	public AddressProtocol addressResponse;
 	public OrderCodeResponse codeResponse;
 	public Context context;
-	public OrderModel2(Context context) {
+	public OrderSubmitModel(Context context) {
 		super(context);
 		this.context = context;
 	}
