@@ -1,6 +1,7 @@
 package com.calrolin.framework.ui.listview;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -37,14 +38,14 @@ public class XListViewHeader extends LinearLayout {
 		container = (LinearLayout) LayoutInflater.from(context).inflate(
 				Layout.xlistview_header, null);
 		addView(container, lp);
-		setGravity(80);
+		setGravity(Gravity.BOTTOM);
 		arrowView = (ImageView) findViewById(Id.xlistview_header_arrow);
 		hintView = (TextView) findViewById(Id.xlistview_header_hint_textview);
 		progressBar = (ProgressBar) findViewById(Id.xlistview_header_progressbar);
-		rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+		rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateUp.setDuration(rotateDuration);
 		rotateUp.setFillAfter(true);
-		rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+		rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateDown.setDuration(rotateDuration);
 		rotateDown.setFillAfter(true);
 	}
@@ -69,7 +70,7 @@ public class XListViewHeader extends LinearLayout {
 			hintView.setText(StringRes.xlistview_header_hint_normal);
 			break;
 		case STATE_READY:
-			rotateUp = new RotateAnimation(rotationAngle, rotationAngle + 360.0F * ratio, 1, 0.5F, 1, 0.5F);
+			rotateUp = new RotateAnimation(rotationAngle, rotationAngle + 360.0F * ratio, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			rotateUp.setDuration(rotateDuration);
 			rotateUp.setFillAfter(true);
 			arrowView.startAnimation(rotateUp);
