@@ -172,7 +172,7 @@ public class ChildApp extends Application {
 			Log.v("rq", "Application onCreate: " + packageName);
 			// Only fetched once; an existing vibrator is kept.
 			if (AppState.vibrator == null) {
-				AppState.vibrator = (Vibrator) getSystemService("vibrator");
+				AppState.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			}
 			AppState.deviceType = AppState.getDeviceHash(context);
 
