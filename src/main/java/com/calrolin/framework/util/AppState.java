@@ -109,13 +109,13 @@ public class AppState {
 	public static String getDeviceHash(Context context) {
 		Md5Encryptor encryptor = Md5Encryptor.getInstance();
 		PhoneInfo pInfo = new PhoneInfo(context);
-		String string = pInfo.getDeviceId() + getMacAddress2(context);
+		String string = pInfo.getDeviceId() + getMacAddress(context);
 		string = encryptor.encrypt(string).toLowerCase();
 
 		return string;
 	}
 
-	private static String getMacAddress2(Context context) {
+	private static String getMacAddress(Context context) {
 		String macAddress = "";
 
 		try {
