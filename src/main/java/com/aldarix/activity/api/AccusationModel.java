@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class AccusationModel extends com.calrolin.framework.model.BaseModel{
+public class AccusationModel extends BaseModel{
 
     /**
      * No context field is kept here, unlike OrderModel, so handlers of this model cannot reach a

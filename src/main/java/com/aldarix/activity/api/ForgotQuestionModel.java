@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ForgotQuestionModel extends com.calrolin.framework.model.BaseModel {
+public class ForgotQuestionModel extends BaseModel {
 	public Context context;
 	public ForgotQuestionModel(Context context) {
 		super(context);

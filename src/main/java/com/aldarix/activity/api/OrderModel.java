@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 本数据模型主要处理与订单相关的网络请求，包括加载订单列表、删除订单、上传订单图片、加载物流信息等。
  * 需要注意的是，调用订单数据模型的相关网络请求时，需要传入相应的订单ID或订单标识等参数，具体参考每个方法的说明。
  */
-public class OrderModel extends com.calrolin.framework.model.BaseModel {
+public class OrderModel extends BaseModel {
 
     /// 应用上下文
     public Context context;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PersonalDataModel extends com.calrolin.framework.model.BaseModel  {
+public class PersonalDataModel extends BaseModel  {
 
    /**
     * This tag is used by PersonalDataHandler as its log tag.

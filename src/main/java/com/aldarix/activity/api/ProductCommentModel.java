@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProductCommentModel extends com.calrolin.framework.model.BaseModel {
+public class ProductCommentModel extends BaseModel {
     public ProductCommentModel(Context context) {
         super(context);
     }

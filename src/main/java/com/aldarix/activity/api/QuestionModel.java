@@ -8,7 +8,7 @@ import com.aldarix.activity.protocol.models.QUESTION;
 
 import org.json.JSONObject;
 
-public class QuestionModel extends com.calrolin.framework.model.BaseModel {
+public class QuestionModel extends BaseModel {
 
     public QuestionModel(Context context) {
         super(context);
