@@ -41,12 +41,12 @@ public class BaseModel {
 			this.listeners.add(listener);
 	}
 
-	public void notifyResponse(String method, JSONObject o, AjaxStatus listener) throws JSONException {
+	public void notifyResponse(String url, JSONObject o, AjaxStatus status) throws JSONException {
 		try {
 			Iterator iterator = this.listeners.iterator();
 			while (iterator.hasNext()) {
 				ResponseListener rl = (ResponseListener) iterator.next();
-				rl.onResponse(method, o, listener);
+				rl.onResponse(url, o, status);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -57,7 +57,7 @@ public class BaseModel {
 	 * Runs on every reply before it is parsed: a reply that did not arrive or that reports an error
 	 * is shown in a toast.
 	 */
-	public void onResponse(String method, JSONObject o, AjaxStatus listener) {
+	public void onResponse(String url, JSONObject o, AjaxStatus status) {
 		if (o == null) {
 			Toast.makeText(this.context, this.resources.getString(StringRes.network_error),
 					Toast.LENGTH_LONG).show();

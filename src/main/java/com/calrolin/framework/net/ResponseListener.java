@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract interface ResponseListener {
-	public abstract void onResponse(String method,
-			JSONObject response, AjaxStatus listener)
+	public abstract void onResponse(String url,
+			JSONObject response, AjaxStatus status)
 			throws JSONException;
 }
