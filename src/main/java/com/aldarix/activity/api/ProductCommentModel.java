@@ -41,7 +41,7 @@ public class ProductCommentModel extends BaseModel {
 
 
     /**
-     * This field holds the image upload result. OrderIdCollector is given the model to write it.
+     * This field holds the image upload result. CommentImageUploadCallback is given the model to write it.
      */
     public StatsProtocol imageResponse;
     @SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ public class ProductCommentModel extends BaseModel {
             params.put("myfile_upload", imageFile);
         }
         // 创建对象的示例，发起上传评论图片请求
-        OrderIdCollector h = new OrderIdCollector(this);
+        CommentImageUploadCallback h = new CommentImageUploadCallback(this);
         query.request("Product/ArchivesApi/commupimg/alt/json", JSONObject.class, params, h);
         query.send(h);
     }

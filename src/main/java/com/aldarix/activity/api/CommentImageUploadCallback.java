@@ -7,11 +7,11 @@ import com.aldarix.activity.protocol.StatsProtocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderIdCollector extends AjaxCallback {
+class CommentImageUploadCallback extends AjaxCallback {
 
     final ProductCommentModel owner;
 
-    OrderIdCollector(ProductCommentModel model) {
+    CommentImageUploadCallback(ProductCommentModel model) {
         owner = model;
     }
 
