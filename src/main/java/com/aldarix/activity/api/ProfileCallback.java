@@ -16,8 +16,8 @@ class ProfileCallback extends AjaxCallback {
     }
 
     @Override
-    public void callback(String paramString, Object paramObject, AjaxStatus paramApiResponseListener) {
-        callback(paramString, (JSONObject) paramObject, paramApiResponseListener);
+    public void callback(String url, Object json, AjaxStatus status) {
+        callback(url, (JSONObject) json, status);
     }
 
     /**
