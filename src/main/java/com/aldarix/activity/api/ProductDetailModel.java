@@ -43,7 +43,7 @@ public class ProductDetailModel extends BaseModel {
 	 */
 	public void loadBrief(String p_id) {
 		ProductBriefCallback callback = new ProductBriefCallback(this);
-		// "pbbrief" and "pbrief" on line 689 are different endpoints, and their results go to
+		// "pbbrief" and "pbrief" are different endpoints, and their results go to
 		// brief and detailBrief.
 		query.request("Product/ArchivesApi/pbbrief/alt/json/p_id/" + p_id,
 				JSONObject.class, callback);

@@ -17,7 +17,7 @@ class AutoScrollHandler extends Handler{
 		case 10001:
 			// advance to the next page, wrapping around, and reschedule
 			indicator.currentPage = indicator.currentPage + 1;
-			// currentPage goes back to 0 once it passes b() - 1.
+			// currentPage goes back to 0 once it passes getCount() - 1.
 			if (indicator.currentPage > (indicator.viewPager.getAdapter().getCount() - 1)) {
 				indicator.currentPage = 0;
 			}
