@@ -35,7 +35,7 @@ public class ApiClient extends AQuery {
 	public ApiClient request(String path, Class clazz,
 			AjaxCallback requestTemplate) {
 		((AjaxCallback) ((AjaxCallback) ((AjaxCallback) requestTemplate
-				.url(path)).type(clazz)).method(Constants.METHOD_GET)).params((Map) null);
+				.url(path)).type(clazz)).method(Constants.METHOD_GET)).params(null);
 		return this;
 	}
 

@@ -58,7 +58,7 @@ public class RoundedWebImageView extends ImageView {
 		Canvas canvas = new Canvas(output);
 		final Paint paint = new Paint();
 		final Rect rect = new Rect((int) left, (int) top, x, y);
-		final Rect pRect = new Rect((int) 0, (int) 0, px, py);
+		final Rect pRect = new Rect(0, 0, px, py);
 		final RectF rectF = new RectF(pRect);
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
