@@ -5,8 +5,7 @@ import android.util.DisplayMetrics;
 
 public class ScreenUtil {
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = null;
-        dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         return screenWidth;
     }
