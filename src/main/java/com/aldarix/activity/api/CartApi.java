@@ -57,8 +57,7 @@ public class CartApi extends BaseModel {
 	}
 	
 	public void loadCartCount(String userId) {
-		// The count result goes through AccountCheckCallback, not one of the cart callbacks.
-		AccountCheckCallback callback = new AccountCheckCallback(this);
+		CartCountCallback callback = new CartCountCallback(this);
 		String url = "Product/ArchivesApi/getcartnum/alt/json/user_id/" + userId;
 		query.request(url, JSONObject.class, callback);
 		query.send(callback);

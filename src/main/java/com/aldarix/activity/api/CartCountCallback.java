@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Parses a JSON reply into a UserInfoProtocol and stores it on the owning CartApi as cartOpResult.
  */
-class AccountCheckCallback extends AjaxCallback {
+class CartCountCallback extends AjaxCallback {
 
     final CartApi owner;
     /**
      * 
      * @param cartApi 用于获取回调的信息
      */
-	AccountCheckCallback(CartApi cartApi) {
+	CartCountCallback(CartApi cartApi) {
         owner = cartApi;
     }
 
