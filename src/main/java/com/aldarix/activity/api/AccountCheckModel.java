@@ -29,7 +29,7 @@ public class AccountCheckModel extends BaseModel {
 	public void checkAccount(final String phone)	{
 		Map<String,String> map=new HashMap<String, String>();
 		map.put("mobile", phone);
-		UsernameLoginCallback callback=new UsernameLoginCallback(this,phone);
+		AccountCheckCallback callback=new AccountCheckCallback(this,phone);
 		// The callback is passed here and again on the next line, so both calls receive the same
 		// instance.
 		query.request("Authentication/ForgotApi/checkacount/alt/json",JSONObject.class, map, callback);

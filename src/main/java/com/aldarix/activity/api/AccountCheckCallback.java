@@ -11,11 +11,11 @@ import com.aldarix.app.ChildApp;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UsernameLoginCallback extends AjaxCallback<JSONObject>{
+class AccountCheckCallback extends AjaxCallback<JSONObject>{
 	final AccountCheckModel loginModel;
 	private final String username;
 
-	UsernameLoginCallback(AccountCheckModel loginModel, String username)
+	AccountCheckCallback(AccountCheckModel loginModel, String username)
 	{
 		this.loginModel = loginModel;
 		this.username = username;
