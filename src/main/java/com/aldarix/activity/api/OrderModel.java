@@ -178,17 +178,17 @@ public class OrderModel extends BaseModel {
      * 取消订单。
      * 本方法用于用户取消订单操作，需要传入用户的身份标识、已购买商品数量和产品ID等参数。
      *
-     * @param userId    用户的身份标识
+     * @param orderIdentity    订单的身份标识
      * @param quantity  已购买商品数量
      * @param productId 产品ID
      */
     @SuppressWarnings("unchecked")
-    public void cancelOrder(String userId, String quantity, String productId) {
+    public void cancelOrder(String orderIdentity, String quantity, String productId) {
         // 使用HashMap封装传递给接口的参数
         Map params = new HashMap();
         SharedPreferences preferences = ChildApp.getUserPreferences(this.context);
-        // The userId parameter is sent under the key "identity", not "user_id".
-        params.put("identity", userId);
+        // The orderIdentity parameter is sent under the key "identity", not "user_id".
+        params.put("identity", orderIdentity);
         params.put("buynum", quantity);
         params.put("p_id", productId);
         // 创建对象的示例，并发起取消订单请求
@@ -204,17 +204,17 @@ public class OrderModel extends BaseModel {
      * 确认收货。
      * 本方法用于用户确认收到包裹的操作，需要传入用户的身份标识。
      *
-     * @param userId 用户的身份标识
+     * @param orderIdentity 订单的身份标识
      */
     @SuppressWarnings("unchecked")
-    public void confirmReceipt(String userId) {
+    public void confirmReceipt(String orderIdentity) {
         // 使用HashMap封装传递给接口的参数
         Map params = new HashMap();
         SharedPreferences preferences = ChildApp.getUserPreferences(this.context);
-        params.put("identity", userId);
+        params.put("identity", orderIdentity);
         // 创建对象的示例，并发起确认收货请求
         ConfirmReceiptHandler h = new ConfirmReceiptHandler(this);
-        // As with cancelOrder, the userId value is sent under the key "identity".
+        // As with cancelOrder, the orderIdentity value is sent under the key "identity".
         query.request("Order/OrderApi/confirece/alt/json", JSONObject.class, params, h);
         query.send(h);
     }
@@ -266,16 +266,16 @@ public class OrderModel extends BaseModel {
 
     /**
      * 调用 askbfee 接口
-     * @param userId 用户ID
+     * @param orderIdentity 订单的身份标识
      */
     @SuppressWarnings("unchecked")
-    public void requestFee(String userId) {
+    public void requestFee(String orderIdentity) {
         // 使用HashMap封装传递给接口的参数
         Map params = new HashMap();
-        params.put("identity", userId);
+        params.put("identity", orderIdentity);
         // 创建对象的示例，并发起请求
         FeeHandler h = new FeeHandler(this);
-        // The userId value is sent as "identity". The reply is parsed into orderResponse by
+        // The orderIdentity value is sent as "identity". The reply is parsed into orderResponse by
         // FeeHandler.
         query.request("Order/OrderApi/askbfee/alt/json", JSONObject.class, params, h);
         query.send(h);
@@ -284,15 +284,15 @@ public class OrderModel extends BaseModel {
 
     /**
      * 加载物流图片
-     * @param p_id 物流ID
+     * @param courier 物流ID
      */
     @SuppressWarnings("unchecked")
-    public void loadLogisticsImage(String p_id) {
+    public void loadLogisticsImage(String courier) {
         // 创建对象的示例，并发起获取物流图片请求
         LogisticsImageHandler h = new LogisticsImageHandler(this);
-        // p_id is joined straight onto the path without encoding. A null value becomes the text
+        // courier is joined straight onto the path without encoding. A null value becomes the text
         // "null", and a slash splits it into extra path segments.
-        query.request("Order/OrderApi/getwlimg/alt/json/courier/" + p_id, JSONObject.class, h);
+        query.request("Order/OrderApi/getwlimg/alt/json/courier/" + courier, JSONObject.class, h);
         query.send(h);
     }
 }
