@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import com.aldarix.activity.protocol.ChildListResponse;
+import com.aldarix.activity.protocol.CartListResponse;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 import com.calrolin.framework.model.BaseModel;
 
@@ -16,7 +16,7 @@ import com.calrolin.framework.model.BaseModel;
  * callback stores the parsed result on this instance.
  */
 public class CartApi extends BaseModel {
-	public ChildListResponse cartListResult;
+	public CartListResponse cartListResult;
 	
 	public  com.aldarix.activity.protocol.UserInfoProtocol cartOpResult;
 	

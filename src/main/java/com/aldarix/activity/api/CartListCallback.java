@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.ChildListResponse;
+import com.aldarix.activity.protocol.CartListResponse;
 
 class CartListCallback extends AjaxCallback {
 	final CartApi api;
@@ -28,7 +28,7 @@ class CartListCallback extends AjaxCallback {
 		this.api.onResponse(url, json, status);
 		// A fresh response object replaces the previous one even if parsing throws, leaving a
 		// partly filled result.
-		api.cartListResult = new ChildListResponse();
+		api.cartListResult = new CartListResponse();
 		try {
 			this.api.cartListResult.fromJson(json);
 			if (this.api.cartListResult.status.code == 200) {

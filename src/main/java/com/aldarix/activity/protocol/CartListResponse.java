@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses children from the "show_data" array when the status code is 200.
+ * Parses cart items from the "show_data" array when the status code is 200.
  */
-public class ChildListResponse extends BaseModel {
+public class CartListResponse extends BaseModel {
 	public  ApiResult status = new ApiResult();
 
 	public ArrayList<CartItem> items = new ArrayList<CartItem>();
