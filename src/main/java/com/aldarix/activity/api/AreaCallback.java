@@ -6,7 +6,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.aldarix.activity.protocol.FoodRecordListProtocol;
+import com.aldarix.activity.protocol.AreaListProtocol;
 
 /**
  * 获取区域
@@ -29,14 +29,14 @@ class AreaCallback extends AjaxCallback {
 	public void callback(String url, JSONObject json, AjaxStatus listener) {
 		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
-		owner.areaResponse = new FoodRecordListProtocol();
+		owner.areaResponse = new AreaListProtocol();
 		
 		try {
 			owner.areaResponse.parseResponse(json);
 			int status = owner.areaResponse.status.status;
 			if (status == 200) {
 				owner.areas.clear();
-				owner.areas.addAll(owner.areaResponse.records);
+				owner.areas.addAll(owner.areaResponse.areas);
 			}
 			owner.notifyResponse(url, json, listener);
 		} catch (JSONException e) {

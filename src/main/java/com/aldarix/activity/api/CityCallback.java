@@ -6,7 +6,7 @@ import com.androidquery.callback.AjaxStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.aldarix.activity.protocol.RecordListResponse;
+import com.aldarix.activity.protocol.CityListResponse;
 
 /**
  * 获取市
@@ -29,7 +29,7 @@ class CityCallback extends AjaxCallback {
 	public void callback(String url, JSONObject json, AjaxStatus listener) {
 		super.callback(url, json, listener);
 		owner.onResponse(url, json, listener);
-		owner.cityResponse = new RecordListResponse();
+		owner.cityResponse = new CityListResponse();
 		
 		try {
 			owner.cityResponse.fromJson(json);

@@ -2,8 +2,8 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 
-import com.aldarix.activity.protocol.FoodRecordListProtocol;
-import com.aldarix.activity.protocol.RecordListResponse;
+import com.aldarix.activity.protocol.AreaListProtocol;
+import com.aldarix.activity.protocol.CityListResponse;
 import com.aldarix.activity.protocol.RegionListResponse;
 import com.calrolin.framework.model.BaseModel;
 
@@ -26,11 +26,11 @@ public class RegionModel extends BaseModel {
 	/**
 	 * 市
 	 */
-	public RecordListResponse cityResponse;
+	public CityListResponse cityResponse;
 	/**
 	 * 区域
 	 */
-	public FoodRecordListProtocol areaResponse;
+	public AreaListProtocol areaResponse;
 	
 	public ArrayList provinces;
 	public ArrayList cities;

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses records from the "show_data" array when the status code is 200.
+ * Parses cities from the "show_data" array when the status code is 200.
  */
-public class RecordListResponse extends BaseModel {
+public class CityListResponse extends BaseModel {
 	public ApiResult status = new ApiResult();
 	public ArrayList<CityInfo> items = new ArrayList<CityInfo>();
 	

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Collects "show_data" entries as AreaInfo; the list only grows, so a reused instance keeps
  * earlier records.
  */
-public class FoodRecordListProtocol extends BaseProtocol {
+public class AreaListProtocol extends BaseProtocol {
 
 	public ApiResult status = new ApiResult();
-	public ArrayList records = new ArrayList();
+	public ArrayList areas = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
@@ -33,7 +33,7 @@ public class FoodRecordListProtocol extends BaseProtocol {
 						JSONObject obj = showDataJson.getJSONObject(i);
 						AreaInfo item = new AreaInfo();
 						item.fromJson(obj);
-						records.add(item);
+						areas.add(item);
 					}
 				}
 			}
