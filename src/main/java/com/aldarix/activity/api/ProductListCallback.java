@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.PlanListResponse;
+import com.aldarix.activity.protocol.ProductListResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class ProductListCallback extends AjaxCallback {
         owner.onResponse(flag, response, status);
         // The new response replaces the previous one before parsing, so a failed parse leaves a
         // partly filled object.
-        owner.cartResponse=new PlanListResponse();
+        owner.cartResponse=new ProductListResponse();
         try {
            owner.cartResponse.fromJson(response);
             if(owner.cartResponse.status.code==200)

@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 
-import com.aldarix.activity.protocol.PlanListResponse;
+import com.aldarix.activity.protocol.ProductListResponse;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 import com.calrolin.framework.model.BaseModel;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * the public fields.
  */
 public class ProductListModel extends BaseModel {
-	public PlanListResponse cartResponse;
+	public ProductListResponse cartResponse;
 	/**
 	 * Grows across calls because the callback only appends. Callers must clear it before loading
 	 * page one again.

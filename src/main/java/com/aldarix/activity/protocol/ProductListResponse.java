@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses plans from "show_data"."plist" when the status code is 200.
+ * Parses products from "show_data"."plist" when the status code is 200.
  */
-public class PlanListResponse extends BaseModel {
+public class ProductListResponse extends BaseModel {
 
 
 
