@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.ItemDetailProtocol;
+import com.aldarix.activity.protocol.ShopBriefProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ class ProductBriefCallback extends AjaxCallback {
         super.callback(flag, response, status);
         owner.onResponse(flag, response, status);
         // The raw response is replaced even on failure, while brief keeps its last good value.
-        owner.briefResponse=new ItemDetailProtocol();
+        owner.briefResponse=new ShopBriefProtocol();
         try {
             owner.briefResponse.parseResponse(response);
             if(owner.briefResponse.status.code==200)

@@ -2,8 +2,8 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 
-import com.aldarix.activity.protocol.AccountDetailResponse;
-import com.aldarix.activity.protocol.ItemDetailProtocol;
+import com.aldarix.activity.protocol.ProductImageTextResponse;
+import com.aldarix.activity.protocol.ShopBriefProtocol;
 import com.aldarix.activity.protocol.SettingsResponse;
 import com.aldarix.activity.protocol.UserDetailResponse;
 import com.aldarix.activity.protocol.models.AppVersion;
@@ -30,9 +30,9 @@ public class ProductDetailModel extends BaseModel {
 	 */
 	public AppVersion video;
 	public BriefInfo detailBrief=new BriefInfo();
-	public ItemDetailProtocol briefResponse;
+	public ShopBriefProtocol briefResponse;
 	public UserDetailResponse detailResponse;
-	public AccountDetailResponse imageTextResponse;
+	public ProductImageTextResponse imageTextResponse;
 	public SettingsResponse videoResponse;
 	public ProductDetailModel(Context context) {
 		super(context);

@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.AccountDetailResponse;
+import com.aldarix.activity.protocol.ProductImageTextResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ class ProductImageTextCallback extends AjaxCallback {
 		super.callback(flag, response, status);
 		owner.onResponse(flag, response, status);
 		// Replaced before parsing, so after a failed reply this field no longer matches imageText.
-		owner.imageTextResponse=new AccountDetailResponse();
+		owner.imageTextResponse=new ProductImageTextResponse();
 
 		try {
 			owner.imageTextResponse.fromJson(response);

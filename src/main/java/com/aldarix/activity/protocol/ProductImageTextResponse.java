@@ -7,9 +7,9 @@ import com.calrolin.framework.model.BaseModel;
 import org.json.JSONObject;
 
 /**
- * Parses account details from "show_data" only when the status code is 200.
+ * Parses the product detail image from "show_data" only when the status code is 200.
  */
-public class AccountDetailResponse extends BaseModel {
+public class ProductImageTextResponse extends BaseModel {
 
 	public ApiResult status = new ApiResult();
 	

@@ -7,10 +7,10 @@ import com.calrolin.framework.protocol.BaseProtocol;
 import org.json.JSONObject;
 
 /**
- * Fills the item detail from "show_data" only when the status is 200; otherwise it keeps its
+ * Fills the shop brief from "show_data" only when the status is 200; otherwise it keeps its
  * defaults.
  */
-public class ItemDetailProtocol extends BaseProtocol {
+public class ShopBriefProtocol extends BaseProtocol {
 
 	public ApiResult status = new ApiResult();
 	public ShopBrief detail = new ShopBrief();
