@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ class FeeHandler extends AjaxCallback {
         model.onResponse(url, response, complete);
         // The fee reply is parsed into the shared orderResponse, replacing any order list or
         // logistics result.
-        model.orderResponse = new CategoryListProtocol();
+        model.orderResponse = new OrderListProtocol();
         try {
             // 解析请求的响应
             model.orderResponse.parseResponse(response);

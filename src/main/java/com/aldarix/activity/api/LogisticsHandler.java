@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ class LogisticsHandler extends AjaxCallback {
         model.onResponse(url, response, complete);
         // Logistics data shares orderResponse with the order list and other requests. The latest
         // reply wins.
-        model.orderResponse = new CategoryListProtocol();
+        model.orderResponse = new OrderListProtocol();
         try {
             model.orderResponse.parseResponse(response);
 

@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class LogisticsImageHandler extends AjaxCallback  {
 		super.callback(url, response, complete);
 		
 		model.onResponse(url, response, complete);
-	    model.orderResponse = new CategoryListProtocol();
+	    model.orderResponse = new OrderListProtocol();
 		try{
 			// The parsed reply replaces orderResponse, which other order requests also write.
 			// Concurrent requests overwrite each other's result.

@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,13 +34,13 @@ class OrderListHandler extends AjaxCallback {
 		// orderResponse is replaced before parsing. A parse failure leaves a fresh, partly filled
 		// object in place of the previous one.
 		model.onResponse(url, response, complete);
-		model.orderResponse = new CategoryListProtocol();
+		model.orderResponse = new OrderListProtocol();
 		try {
 			model.orderResponse.parseResponse(response);
 			// Only a 200 code adds categories. Repeated pages accumulate in orders in arrival
 			// order.
 			if (model.orderResponse.status.code == 200) {
-			    model.orders.addAll(model.orderResponse.categories);
+			    model.orders.addAll(model.orderResponse.orders);
 			}
 
 			// This is reached only when parsing succeeds. On JSONException, listeners are never

@@ -4,7 +4,7 @@ import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 import com.aldarix.activity.protocol.UserInfoProtocol;
 import com.aldarix.app.ChildApp;
 
@@ -66,7 +66,7 @@ public class OrderModel extends com.calrolin.framework.model.BaseModel {
     }
 
     // 定义订单响应消息
-    public CategoryListProtocol orderResponse;
+    public OrderListProtocol orderResponse;
 
 
     /**

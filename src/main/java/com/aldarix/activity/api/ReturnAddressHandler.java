@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ class ReturnAddressHandler extends AjaxCallback {
         model.onResponse(url, response, complete);
         // The return address is stored in the shared orderResponse, so a later order request
         // replaces it before the caller may have read it.
-        model.orderResponse = new CategoryListProtocol();
+        model.orderResponse = new OrderListProtocol();
         try {
             // 解析请求的响应数据
             model.orderResponse.parseResponse(response);

@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class ReturnLogisticsHandler extends AjaxCallback {
         model.onResponse(url, response, complete);
         // The submit result overwrites orderResponse, which is shared with the other order
         // requests.
-        model.orderResponse = new CategoryListProtocol();
+        model.orderResponse = new OrderListProtocol();
         try {
             model.orderResponse.parseResponse(response);
             // The result is only logged. Callers inspect orderResponse after notification.

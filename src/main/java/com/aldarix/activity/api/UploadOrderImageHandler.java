@@ -4,7 +4,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
 import android.util.Log;
 
-import com.aldarix.activity.protocol.CategoryListProtocol;
+import com.aldarix.activity.protocol.OrderListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,9 +28,9 @@ class UploadOrderImageHandler extends AjaxCallback {
 		// changes what listeners see.
 		super.callback(url, response, complete);
 		model.onResponse(url, response, complete);
-		// The reply is parsed as a CategoryListProtocol into the shared orderResponse, overwriting
+		// The reply is parsed as a OrderListProtocol into the shared orderResponse, overwriting
 		// any order-list result.
-		model.orderResponse = new CategoryListProtocol();
+		model.orderResponse = new OrderListProtocol();
 		try {
 			model.orderResponse.parseResponse(response);
 			if (model.orderResponse.status.code == 200) {

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Collects "show_data" entries as OrderItem; the list only grows across calls.
  */
-public class CategoryListProtocol extends BaseProtocol {
+public class OrderListProtocol extends BaseProtocol {
 
 	public ApiResult status = new ApiResult();
-	public ArrayList categories = new ArrayList();
+	public ArrayList orders = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
@@ -28,11 +28,11 @@ public class CategoryListProtocol extends BaseProtocol {
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
 						OrderItem item = new OrderItem();
-						// A non-object element throws JSONException after earlier categories were
+						// A non-object element throws JSONException after earlier orders were
 						// added.
 						JSONObject jsonObject = showDataJson.getJSONObject(i);
 						item.fromJson(jsonObject);
-						categories.add(item);
+						orders.add(item);
 					}
 				}
 			}
