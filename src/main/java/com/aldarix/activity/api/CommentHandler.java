@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.AjaxCallback;
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ class CommentHandler extends AjaxCallback {
     public void callback(String url, JSONObject response, AjaxStatus complete) {
         super.callback(url, response, complete);
         model.onResponse(url, response, complete);
-        model.commentResponse = new GoodsListProtocol();
+        model.commentResponse = new CommentListProtocol();
         try {
             model.commentResponse.parseResponse(response);
             // The code is read but does not change the flow. Listeners are notified whatever its

@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ class CommodityDetailCallback extends AjaxCallback {
             AjaxStatus status) {
         super.callback(flag, response, status);
         owner.onResponse(flag, response, status);
-        owner.response=new GoodsListProtocol();
+        owner.response=new CommentListProtocol();
         try {
             owner.response.parseResponse(response);
             if(owner.response.status.code==200)

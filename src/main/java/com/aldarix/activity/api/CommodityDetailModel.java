@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 import com.calrolin.framework.model.BaseModel;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads commodity detail and keeps the parsed items in comments.
  */
 public class CommodityDetailModel extends BaseModel {
-	public GoodsListProtocol response;
+	public CommentListProtocol response;
 	public ArrayList comments=new ArrayList();
 	public CommodityDetailModel(Context context) {
 		super(context);

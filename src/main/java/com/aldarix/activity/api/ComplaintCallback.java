@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +31,8 @@ class ComplaintCallback extends AjaxCallback {
             AjaxStatus status) {
         super.callback(flag, response,status);
         owner.onResponse(flag, response, status);
-        // A new GoodsListProtocol is created for each reply.
-        owner.response=new GoodsListProtocol();
+        // A new CommentListProtocol is created for each reply.
+        owner.response=new CommentListProtocol();
 
         try {
             owner.response.parseResponse(response);

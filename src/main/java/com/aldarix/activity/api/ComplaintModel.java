@@ -2,7 +2,7 @@ package com.aldarix.activity.api;
 
 import android.content.Context;
 
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 import com.aldarix.activity.protocol.StatsProtocol;
 import com.calrolin.framework.model.BaseModel;
 
@@ -22,7 +22,7 @@ public class ComplaintModel extends BaseModel {
 	 */
 	public static String uploadedIds="";
 	private Context context;
-	public GoodsListProtocol response;
+	public CommentListProtocol response;
 	public StatsProtocol uploadResponse;
 
 	public ComplaintModel(Context context) {

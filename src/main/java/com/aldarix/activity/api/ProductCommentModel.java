@@ -3,7 +3,7 @@ package com.aldarix.activity.api;
 import com.calrolin.framework.model.BaseModel;
 import android.content.Context;
 
-import com.aldarix.activity.protocol.GoodsListProtocol;
+import com.aldarix.activity.protocol.CommentListProtocol;
 import com.aldarix.activity.protocol.StatsProtocol;
 import com.aldarix.activity.protocol.models.CommentPrintData;
 
@@ -27,7 +27,7 @@ public class ProductCommentModel extends com.calrolin.framework.model.BaseModel 
     public ArrayList imageUrls = new ArrayList();
     public String orderId = "";
 
-    public GoodsListProtocol commentResponse;
+    public CommentListProtocol commentResponse;
 
     @SuppressWarnings("unchecked")
     public void submitComment(CommentPrintData comment) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Collects each "show_data" entry as a Comment; the list is appended to, never cleared, so parsing
  * twice doubles its contents.
  */
-public class GoodsListProtocol extends BaseProtocol {
+public class CommentListProtocol extends BaseProtocol {
 	public ApiResult status = new ApiResult();
 	public ArrayList items = new ArrayList();
 
