@@ -2,7 +2,7 @@ package com.aldarix.activity;
 
 import com.aldarix.R;
 import com.aldarix.activity.api.IntegralModel;
-import com.aldarix.adapter.OrderListAdapter;
+import com.aldarix.adapter.IntegralRecordAdapter;
 import com.androidquery.callback.AjaxStatus;
 
 import android.os.Bundle;
@@ -17,16 +17,16 @@ import org.json.JSONObject;
 
 /**
  * 积分记录: how the user's points were earned and spent (IntegralModel.fetchFootprints), shown with
- * OrderListAdapter, whose delete buttons remove a record (deleteFootprint).
+ * IntegralRecordAdapter, whose delete buttons remove a record (deleteFootprint).
  */
 public class RecordIntegralActivity extends BaseActivity {
 
-	/** The keys OrderListAdapter and its listeners read from each record. */
+	/** The keys IntegralRecordAdapter and its listeners read from each record. */
 	private static final String[] KEYS = { "identity", "subject", "setup_date", "integ_num", "format_img",
 			"p_name", "o_status", "waybill_code", "courier" };
 
 	ArrayList records = new ArrayList();
-	private OrderListAdapter adapter;
+	private IntegralRecordAdapter adapter;
 	private IntegralModel integralModel;
 
 	@Override
@@ -36,7 +36,7 @@ public class RecordIntegralActivity extends BaseActivity {
 		initTitleBar();
 		setTitle(R.string.integral_record);
 		ListView listView = (ListView) findViewById(R.id.lv_integral);
-		adapter = new OrderListAdapter(this, records);
+		adapter = new IntegralRecordAdapter(this, records);
 		listView.setAdapter(adapter);
 		integralModel = new IntegralModel(this);
 		integralModel.addResponseListener(this);
@@ -66,7 +66,7 @@ public class RecordIntegralActivity extends BaseActivity {
 		} else if (url.contains("PersonCenter/SelfInforApi/delintegfoot/alt/json")) {
 			// OrderDeleteListener set selectedPosition before it sent the request.
 			if (json.getInt("status") == 200) {
-				records.remove(OrderListAdapter.selectedPosition);
+				records.remove(IntegralRecordAdapter.selectedPosition);
 				adapter.notifyDataSetChanged();
 			}
 			showToast(json.getString("message"));

@@ -13,10 +13,10 @@ import java.util.Map;
  */
 class LogisticsClickListener  implements View.OnClickListener
  {
-		final OrderListAdapter owner;
+		final IntegralRecordAdapter owner;
 		private int position;
 
-		public LogisticsClickListener(OrderListAdapter owner,int position)
+		public LogisticsClickListener(IntegralRecordAdapter owner,int position)
 		{
 			this.owner = owner;
 			this.position = position;

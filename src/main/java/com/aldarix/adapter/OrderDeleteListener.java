@@ -7,11 +7,11 @@ import android.view.View;
  */
 class OrderDeleteListener  implements View.OnClickListener
  {
-		final OrderListAdapter owner;
+		final IntegralRecordAdapter owner;
 		private String orderId;
 		private int position;
 
-		public OrderDeleteListener(OrderListAdapter owner,String orderId, int position)
+		public OrderDeleteListener(IntegralRecordAdapter owner,String orderId, int position)
 		{
 			this.owner = owner;
 			this.orderId = orderId;
@@ -22,7 +22,7 @@ class OrderDeleteListener  implements View.OnClickListener
 		public void onClick(View v) 
 		{
 			// Set before the request so the response handler can find the row.
-			OrderListAdapter.selectedPosition = position;
+			IntegralRecordAdapter.selectedPosition = position;
 			owner.controller.deleteFootprint(orderId);
 			
 		}

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 积分商城－＞记录列表适配器
  */
-public class OrderListAdapter extends BaseAdapter 
+public class IntegralRecordAdapter extends BaseAdapter 
 {
 	/**
 	 * Static, so it is shared by all instances and set by the delete listener.
@@ -32,7 +32,7 @@ public class OrderListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	IntegralModel  controller;
 	
-	public OrderListAdapter(Context context, ArrayList data)
+	public IntegralRecordAdapter(Context context, ArrayList data)
 	{
 		this.context = context;
 		this.items = data;
@@ -98,7 +98,7 @@ public class OrderListAdapter extends BaseAdapter
 			holder.goodsIntegralView.setText("积分"+(String)((Map)this.items.get(position)).get("integ_num"));
 			// Subject and point count are joined with no separator.
 			holder.goodsSubjectView.setText((String)((Map)this.items.get(position)).get("subject")+(String)((Map)this.items.get(position)).get("integ_num"));
-			holder.detailButton.setOnClickListener(new OrderDeleteListener(OrderListAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
+			holder.detailButton.setOnClickListener(new OrderDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
 		}else{
 			holder.goodsLayout.setVisibility(View.GONE);
 			holder.dateLayout.setVisibility(View.VISIBLE);
@@ -112,12 +112,12 @@ public class OrderListAdapter extends BaseAdapter
 			if("13".equals(((Map)this.items.get(position)).get("o_status"))){
 				holder.actionView.setVisibility(View.VISIBLE);
 				holder.actionView.setText("删除");
-				holder.actionView.setOnClickListener(new OrderDeleteListener(OrderListAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
+				holder.actionView.setOnClickListener(new OrderDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
 				
 			}else{
 				holder.actionView.setVisibility(View.VISIBLE);
 				holder.actionView.setText("查看物流");
-				holder.actionView.setOnClickListener(new LogisticsClickListener(OrderListAdapter.this,position));
+				holder.actionView.setOnClickListener(new LogisticsClickListener(IntegralRecordAdapter.this,position));
 			}
 			
 		}
