@@ -64,7 +64,7 @@ public class RecordIntegralActivity extends BaseActivity {
 				showToast(json.getString("message"));
 			}
 		} else if (url.contains("PersonCenter/SelfInforApi/delintegfoot/alt/json")) {
-			// OrderDeleteListener set selectedPosition before it sent the request.
+			// RecordDeleteListener set selectedPosition before it sent the request.
 			if (json.getInt("status") == 200) {
 				records.remove(IntegralRecordAdapter.selectedPosition);
 				adapter.notifyDataSetChanged();

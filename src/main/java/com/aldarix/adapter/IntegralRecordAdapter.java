@@ -63,10 +63,10 @@ public class IntegralRecordAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		OrderHolder holder;
+		IntegralRecordHolder holder;
 		if(convertView==null)
 		{
-			holder = new OrderHolder();
+			holder = new IntegralRecordHolder();
 			convertView = inflater.inflate(R.layout.list_item_integral_exchange, null);
 			
 			holder.dateLayout = (RelativeLayout)convertView.findViewById(R.id.dateLayout);
@@ -87,7 +87,7 @@ public class IntegralRecordAdapter extends BaseAdapter
 			convertView.setTag(holder);
 		}else
 		{
-			holder=(OrderHolder)convertView.getTag();
+			holder=(IntegralRecordHolder)convertView.getTag();
 		}
 		// A "账户注册" subject switches the row to the earned-points layout.
 		if("账户注册".equals(((Map)this.items.get(position)).get("subject")))
@@ -98,7 +98,7 @@ public class IntegralRecordAdapter extends BaseAdapter
 			holder.goodsIntegralView.setText("积分"+(String)((Map)this.items.get(position)).get("integ_num"));
 			// Subject and point count are joined with no separator.
 			holder.goodsSubjectView.setText((String)((Map)this.items.get(position)).get("subject")+(String)((Map)this.items.get(position)).get("integ_num"));
-			holder.detailButton.setOnClickListener(new OrderDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
+			holder.detailButton.setOnClickListener(new RecordDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
 		}else{
 			holder.goodsLayout.setVisibility(View.GONE);
 			holder.dateLayout.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class IntegralRecordAdapter extends BaseAdapter
 			if("13".equals(((Map)this.items.get(position)).get("o_status"))){
 				holder.actionView.setVisibility(View.VISIBLE);
 				holder.actionView.setText("删除");
-				holder.actionView.setOnClickListener(new OrderDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
+				holder.actionView.setOnClickListener(new RecordDeleteListener(IntegralRecordAdapter.this,(String)((Map)this.items.get(position)).get("identity"),position));
 				
 			}else{
 				holder.actionView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 积分商城－＞记录列表适配器
  */
-class OrderHolder
+class IntegralRecordHolder
 {
 	RelativeLayout dateLayout;// 兑换信息布局
 	TextView dateView;// 兑换时间

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  *  删除记录事件
  */
-class OrderDeleteListener  implements View.OnClickListener
+class RecordDeleteListener  implements View.OnClickListener
  {
 		final IntegralRecordAdapter owner;
 		private String orderId;
 		private int position;
 
-		public OrderDeleteListener(IntegralRecordAdapter owner,String orderId, int position)
+		public RecordDeleteListener(IntegralRecordAdapter owner,String orderId, int position)
 		{
 			this.owner = owner;
 			this.orderId = orderId;
