@@ -12,11 +12,11 @@ import com.aldarix.activity.protocol.models.OrderItem;
  */
 class ComplaintListener implements View.OnClickListener {
 	private OrderItem order;
-    final OrderListAdapter2 adapter;
+    final OrderListAdapter adapter;
 
-	ComplaintListener(OrderListAdapter2 orderListAdapter2,
+	ComplaintListener(OrderListAdapter adapter,
 			OrderItem order) {
-		this.adapter = orderListAdapter2;
+		this.adapter = adapter;
 		this.order = order;
 	}
 

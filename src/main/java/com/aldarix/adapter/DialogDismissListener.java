@@ -7,11 +7,11 @@ import android.view.View;
  * Closes the dialog passed in; the adapter reference is kept but unused.
  */
 class DialogDismissListener implements View.OnClickListener {
-    final OrderListAdapter2 adapter;
+    final OrderListAdapter adapter;
 	private final Dialog dialog;
 
-	DialogDismissListener(OrderListAdapter2 orderListAdapter2, Dialog dialog) {
-		this.adapter = orderListAdapter2;
+	DialogDismissListener(OrderListAdapter adapter, Dialog dialog) {
+		this.adapter = adapter;
 		this.dialog = dialog;
 	}
 

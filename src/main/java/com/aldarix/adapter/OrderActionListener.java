@@ -20,9 +20,9 @@ class OrderActionListener implements View.OnClickListener {
 	private Button button;
 	private OrderItem order;
 	private int position;
-    final OrderListAdapter2 adapter;
+    final OrderListAdapter adapter;
 
-	public OrderActionListener(OrderListAdapter2 adapter, Button button,
+	public OrderActionListener(OrderListAdapter adapter, Button button,
 			int status, OrderItem product, int position) {
 		this.adapter = adapter;
 		this.button = button;

@@ -19,9 +19,9 @@ class OrderButtonListener implements View.OnClickListener {
 	private Button button;
 	private OrderItem order;
 	private int position;
-    final OrderListAdapter2 adapter;
+    final OrderListAdapter adapter;
 
-	public OrderButtonListener(OrderListAdapter2 adapter, Button button, int status, OrderItem product, int position) {
+	public OrderButtonListener(OrderListAdapter adapter, Button button, int status, OrderItem product, int position) {
 		this.adapter = adapter;
 		this.button = button;
 		this.status = status;

@@ -16,9 +16,9 @@ class ReturnGoodsListener implements View.OnClickListener {
 	private Button button;
 	private OrderItem order;
 	private int position;
-    final OrderListAdapter2 adapter;
+    final OrderListAdapter adapter;
 
-	public ReturnGoodsListener(OrderListAdapter2 adapter, Button button,
+	public ReturnGoodsListener(OrderListAdapter adapter, Button button,
 			int status, OrderItem product, int position) {
 		this.adapter = adapter;
 		this.button = button;

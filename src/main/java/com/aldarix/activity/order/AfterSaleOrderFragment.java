@@ -12,7 +12,7 @@ import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.personal.TuihuoActivity;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
@@ -30,7 +30,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 
 	private View view;
 	MyListView listView;
-	private OrderListAdapter2 adapter;
+	private OrderListAdapter adapter;
     private OrderModel requester;
     OrderDetailModel detailRequester;
     ArrayList<OrderItem> orders = new ArrayList<OrderItem>();
@@ -51,7 +51,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	protected void initListView(View view) {
 		listView = (MyListView) view.findViewById(2131100249);
         orders=requester.orders;
-		adapter = new OrderListAdapter2(getActivity(), orders, requester);
+		adapter = new OrderListAdapter(getActivity(), orders, requester);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -130,7 +130,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-      if(OrderListAdapter2.refreshFlag)
+      if(OrderListAdapter.refreshFlag)
     	   onRefresh();
 	}
 	

@@ -11,7 +11,7 @@ import com.aldarix.activity.api.OrderDetailModel;
 import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
@@ -28,7 +28,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 		View.OnClickListener,XListViewListener {
 
 	MyListView listView;
-	private OrderListAdapter2 adapter;
+	private OrderListAdapter adapter;
 	private String status="4";
 	private OrderModel model;
 	OrderDetailModel detailRequester;
@@ -53,7 +53,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 		// The adapter and this fragment share the model's list, so whatever the model adds on load
 		// shows up here without copying.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(getActivity(), orders, model);
+		adapter = new OrderListAdapter(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -150,7 +150,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 		super.onResume();
       // Reloads when the adapter's static flag asks for it, for example after an order action on
       // another screen.
-      if(OrderListAdapter2.refreshFlag)
+      if(OrderListAdapter.refreshFlag)
     	   onRefresh();
 	}
 	

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldarix.R;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.zxing.view.DecoratorViewPager;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class MyOrderActivity extends FragmentActivity
         Fragment fragment = (Fragment) fragments.get(selectedTab);
         // Reload the current page when the order list was marked as changed; a page the pager has
         // not made yet loads when it is made
-        if (OrderListAdapter2.refreshFlag && fragment.isAdded())
+        if (OrderListAdapter.refreshFlag && fragment.isAdded())
         {
             fragment.onResume();
         }

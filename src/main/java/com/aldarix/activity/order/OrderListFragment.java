@@ -11,7 +11,7 @@ import com.aldarix.R;
 import com.aldarix.activity.api.OrderDetailModel;
 import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class OrderListFragment extends BaseFragment implements XListViewListener {
 	MyListView listView;
-	public OrderListAdapter2 adapter;
+	public OrderListAdapter adapter;
 	public OrderModel model;
 	OrderDetailModel detailModel;
 	ArrayList orders = new ArrayList();
@@ -35,7 +35,7 @@ public class OrderListFragment extends BaseFragment implements XListViewListener
 		// Shares the model's list by reference, so model updates appear in the adapter without
 		// copying.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(getActivity(), orders, model);
+		adapter = new OrderListAdapter(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OrderListItemClickListener(this));
 	}
@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment implements XListViewListener
 	public void onResume() {
 		super.onResume();
 		// Reloads when the adapter's shared static flag asks for it.
-		if (OrderListAdapter2.refreshFlag) {
+		if (OrderListAdapter.refreshFlag) {
 			onRefresh();
 		}
 	}

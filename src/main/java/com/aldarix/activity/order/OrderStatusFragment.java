@@ -13,7 +13,7 @@ import com.aldarix.activity.api.OrderDetailModel;
 import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.calrolin.framework.ui.listener.XListViewListener;
 import com.calrolin.framework.ui.listview.MyListView;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class OrderStatusFragment extends BaseFragment implements XListViewListener {
 	MyListView listView;
-	public OrderListAdapter2 adapter;
+	public OrderListAdapter adapter;
 	public OrderModel model;
 	OrderDetailModel detailModel;
 	ArrayList orders = new ArrayList();
@@ -38,7 +38,7 @@ public class OrderStatusFragment extends BaseFragment implements XListViewListen
 	private void setupAdapter() {
 		// Aliases the model's list so loads and clears stay in sync with the adapter.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(getActivity(), orders, model);
+		adapter = new OrderListAdapter(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OrderStatusItemClickListener(this));
 		firstLoad = false;
@@ -161,7 +161,7 @@ public class OrderStatusFragment extends BaseFragment implements XListViewListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (OrderListAdapter2.refreshFlag) {
+		if (OrderListAdapter.refreshFlag) {
 			onRefresh();
 		}
 	}

@@ -11,7 +11,7 @@ import com.aldarix.activity.api.OrderDetailModel;
 import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
@@ -28,7 +28,7 @@ public class PendingOrderFragment extends BaseFragment implements
 		XListViewListener {
 
 	MyListView listView;
-	private OrderListAdapter2 adapter;
+	private OrderListAdapter adapter;
 	private String status="1";
 	private OrderModel model;
 	OrderDetailModel detailRequester;
@@ -51,7 +51,7 @@ public class PendingOrderFragment extends BaseFragment implements
 
 		// Shares the model's list with the adapter so loaded items show up without copying.
 		orders = model.orders;
-		adapter = new OrderListAdapter2(getActivity(), orders, model);
+		adapter = new OrderListAdapter(getActivity(), orders, model);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -120,7 +120,7 @@ public class PendingOrderFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-      if(OrderListAdapter2.refreshFlag)
+      if(OrderListAdapter.refreshFlag)
     	   onRefresh();
 	}
 	

@@ -2,7 +2,7 @@ package com.aldarix.activity.order;
 
 import android.view.View;
 
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 
 /**
  * Clears the shared refresh flag so fragments that check it in i() don't reload, then closes.
@@ -16,7 +16,7 @@ class ResetBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		OrderListAdapter2.refreshFlag=false;
+		OrderListAdapter.refreshFlag=false;
 		activity.finish();
 	}
 }

@@ -11,7 +11,7 @@ import com.aldarix.activity.api.OrderDetailModel;
 import com.aldarix.activity.api.OrderModel;
 import com.aldarix.activity.protocol.models.OrderDetail;
 import com.aldarix.activity.protocol.models.OrderItem;
-import com.aldarix.adapter.OrderListAdapter2;
+import com.aldarix.adapter.OrderListAdapter;
 import com.aldarix.util.base.BaseFragment;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.listener.XListViewListener;
@@ -28,7 +28,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 		View.OnClickListener,XListViewListener {
 
 	MyListView listView;
-	private OrderListAdapter2 adapter;
+	private OrderListAdapter adapter;
     public OrderModel requester;
 	OrderDetailModel detailRequester;
     private String status="3";
@@ -51,7 +51,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 		// Binds to the model's list so loaded pages show up in the adapter directly.
 		orders = requester.orders;
 		
-		adapter = new OrderListAdapter2(getActivity(), orders, requester);
+		adapter = new OrderListAdapter(getActivity(), orders, requester);
 		listView.setAdapter(adapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
@@ -123,7 +123,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-     if(OrderListAdapter2.refreshFlag)
+     if(OrderListAdapter.refreshFlag)
     	  onRefresh();
 	}
 	

@@ -39,7 +39,7 @@ final class Orders {
 	 */
 	static void login() {
 		ScreenDriver.startServer();
-		com.aldarix.adapter.OrderListAdapter2.refreshFlag = false;
+		com.aldarix.adapter.OrderListAdapter.refreshFlag = false;
 		LoginModel model = new LoginModel(context());
 		StringBuilder heard = new StringBuilder();
 		model.addResponseListener((url, json, status) -> heard.append('|'));

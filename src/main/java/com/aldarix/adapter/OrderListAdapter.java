@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * List adapter for order rows; each row's buttons and their click handlers are chosen by the
  * order's status string, which must parse as an int.
  */
-public class OrderListAdapter2 extends BaseAdapter {
+public class OrderListAdapter extends BaseAdapter {
 	private ArrayList orders = null;
 	private LinearLayout.LayoutParams itemParams;
 	OrderViewHolder holder = null;
@@ -43,7 +43,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 	public int selectedPosition;
 	public OrderModel operator;
 
-	public OrderListAdapter2(Context context, ArrayList arrayList,
+	public OrderListAdapter(Context context, ArrayList arrayList,
 			OrderModel operator) {
 		this.context = context;
 		// itemParams is built here but never read in this class.
