@@ -27,7 +27,7 @@ import com.aldarix.activity.protocol.models.ProvinceInfo;
 import com.aldarix.activity.protocol.models.UPDATEADDRESS;
 import com.aldarix.adapter.LabelAdapter;
 import com.aldarix.adapter.TextListAdapter;
-import com.aldarix.adapter.TextListAdapter2;
+import com.aldarix.adapter.ProvinceListAdapter;
 import com.aldarix.app.ChildApp;
 import com.calrolin.framework.ui.listener.XListViewListener;
 
@@ -61,7 +61,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 	
 	ToggleButton defaultToggle;
 	LayoutInflater layoutInflater;
-	private TextListAdapter2 provinceAdapter;
+	private ProvinceListAdapter provinceAdapter;
 	private GridView popupGrid;
 	private AddressModel addressApi;
 	RegionModel regionApi;
@@ -344,7 +344,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 		anchorLayout.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 
-		provinceAdapter = new TextListAdapter2(this, false);
+		provinceAdapter = new ProvinceListAdapter(this, false);
 		if (getIntent().getStringExtra("TAG").equals("update")) {
 			editingAddress = (ADDRESS) getIntent().getExtras()
 					.getParcelable("address");
@@ -383,7 +383,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 			popupGrid = (GridView) popupView.findViewById(R.id.popup_grid);
 			popupLayout = (LinearLayout) popupView
 					.findViewById(R.id.popup_bottom);
-			provinceAdapter = new TextListAdapter2(this, false);
+			provinceAdapter = new ProvinceListAdapter(this, false);
 
 			popupGrid.setAdapter(provinceAdapter);
 			popupGrid

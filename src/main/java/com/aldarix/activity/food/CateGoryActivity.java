@@ -24,7 +24,7 @@ import com.aldarix.adapter.LabelAdapter;
 import com.aldarix.adapter.ProductAdapter;
 import com.aldarix.adapter.SearchResultAdapter;
 import com.aldarix.adapter.TextListAdapter;
-import com.aldarix.adapter.TextListAdapter2;
+import com.aldarix.adapter.ProvinceListAdapter;
 import com.androidquery.callback.AjaxStatus;
 import com.calrolin.framework.ui.gridview.MyGridView;
 import com.calrolin.framework.ui.listener.XListViewListener;
@@ -50,7 +50,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	private LinearLayout llStarFilter, llSortSales, llSortNew, llSortPrice;
 	private ImageView ivStarArrow, ivSalesArrow, ivNewArrow, ivPriceArrow;
 	PopupWindow filterPopup;
-	private TextListAdapter2 categoryAdapter;
+	private ProvinceListAdapter categoryAdapter;
 	private LabelAdapter cityAdapter;
 	private TextListAdapter areaAdapter;
 	public static TextView tvCartNum;
@@ -129,7 +129,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 			gridView = (MyGridView) view.findViewById(R.id.gridview_region);
 			tvRegion = (TextView) view.findViewById(R.id.tv_region_selected);
 			tvRegion.setText(regionName);
-			categoryAdapter = new TextListAdapter2(this, true);
+			categoryAdapter = new ProvinceListAdapter(this, true);
 
 			gridView.setAdapter(categoryAdapter);
 			gridView.setOnItemClickListener(new ProvinceItemClickListener(this));

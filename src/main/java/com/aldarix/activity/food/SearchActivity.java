@@ -31,7 +31,7 @@ import com.aldarix.adapter.ProductAdapter;
 import com.aldarix.adapter.SearchResultAdapter;
 import com.aldarix.adapter.StringListAdapter;
 import com.aldarix.adapter.TextListAdapter;
-import com.aldarix.adapter.TextListAdapter2;
+import com.aldarix.adapter.ProvinceListAdapter;
 import com.aldarix.activity.protocol.models.AreaInfo;
 import com.aldarix.activity.protocol.models.CityInfo;
 import com.aldarix.activity.protocol.models.ProductListItem;
@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	 * loadHistory.
 	 */
 	ArrayList<String> historyList = new ArrayList<String>();
-	private TextListAdapter2 provinceAdapter;
+	private ProvinceListAdapter provinceAdapter;
 	private LabelAdapter cityAdapter;
 	private TextListAdapter areaAdapter;
 	ArrayList<ProvinceInfo> provinceList;
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			regionModel.addResponseListener(this);
 			popupGrid = (MyGridView)view.findViewById(R.id.address_grid);
 			areaLabel = (TextView) view.findViewById(R.id.select_area_text);
-			provinceAdapter = new TextListAdapter2(this, true);
+			provinceAdapter = new ProvinceListAdapter(this, true);
 			popupGrid.setAdapter(provinceAdapter);
 			areaLabel.setText(selectedArea);
 			

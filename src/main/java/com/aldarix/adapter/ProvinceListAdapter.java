@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Text list of ProvinceInfo items; when keepFirst is false, setItems drops the first entry.
  */
-public class TextListAdapter2 extends BaseAdapter {
+public class ProvinceListAdapter extends BaseAdapter {
 	private ArrayList items = null;
 	private LinearLayout.LayoutParams itemParams;
 	TextViewHolder holder = null;
@@ -25,7 +25,7 @@ public class TextListAdapter2 extends BaseAdapter {
 	private boolean keepFirst = true;
 	private Context context = null;
 
-	public TextListAdapter2(Context context, boolean keep) {
+	public ProvinceListAdapter(Context context, boolean keep) {
 		this.context = context;
 		this.keepFirst = keep;
 		itemParams = new LinearLayout.LayoutParams(scaleToScreen(120),
