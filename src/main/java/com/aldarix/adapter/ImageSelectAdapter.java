@@ -102,8 +102,7 @@ public class ImageSelectAdapter extends BaseAdapter {
 			ImageSelectTag tag = new ImageSelectTag(this);
 			tag.toggle = holder.check;
 			tag.path = path;
-			ImageCheckClickListener clickListener = new ImageCheckClickListener(this, tag);
-			holder.container.setOnClickListener(clickListener);
+			holder.container.setOnClickListener(new ImageCheckClickListener(this, tag));
 
 			ImageLoader.getInstance().displayImage("file://" + path, holder.thumb, ChildApp.cachedOptions);
 		} catch (Exception e) {

@@ -12,8 +12,7 @@ class PostUsersCreator implements Parcelable.Creator {
 	 * POSTUSERS.writeToParcel writes nothing, so nothing is read back.
 	 */
 	public POSTUSERS createPostUsers(Parcel src){
-		POSTUSERS pusers = new POSTUSERS();
-		return pusers;
+		return new POSTUSERS();
 	}
 	
 	public POSTUSERS[] newPostUsersArray(int size) {
