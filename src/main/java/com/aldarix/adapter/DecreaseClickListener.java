@@ -35,10 +35,9 @@ class DecreaseClickListener implements View.OnClickListener {
 			}
 			((CartItem) adapter.items.get(position)).quantity = adapter.quantity+"";
 			holder.quantityEdit.setText(adapter.quantity + "");
-			String qty = adapter.quantity + "";
 			adapter.api.updateCartItem(
 					((CartItem) adapter.items.get(position)).identity, adapter.prefs.getString(
-							"_user_id", ""), qty);
+							"_user_id", ""), adapter.quantity + "");
 			adapter.updateTotal();
 		}
   }
