@@ -6,7 +6,7 @@ import com.calrolin.framework.model.BaseModel;
 import org.json.JSONObject;
 
 /**
- * Reads only the status; the local st is never used.
+ * Reads only the status.
  */
 public class StatusResponse extends BaseModel {
 	public ApiResult status = new ApiResult();
@@ -14,7 +14,6 @@ public class StatusResponse extends BaseModel {
 	public void fromJson(JSONObject obj) {
 		if(obj != null) {
 			status.fromJson(obj);
-			int st = status.code;
 			
 		}
 	}
