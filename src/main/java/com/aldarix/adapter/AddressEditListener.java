@@ -16,8 +16,8 @@ class AddressEditListener implements View.OnClickListener {
 	final AddressAdapter adapter;
 	private final ADDRESS address;
 	
-	AddressEditListener(AddressAdapter address2, ADDRESS address) {
-		this.adapter = address2;
+	AddressEditListener(AddressAdapter adapter, ADDRESS address) {
+		this.adapter = adapter;
 		this.address = address;
 	}
 

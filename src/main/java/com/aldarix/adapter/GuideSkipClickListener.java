@@ -7,16 +7,16 @@ import android.view.View;
  */
 class GuideSkipClickListener implements View.OnClickListener {
 
-	final GuidePagerAdapter g;
+	final GuidePagerAdapter adapter;
 	
-	GuideSkipClickListener(GuidePagerAdapter g){
-		this.g = g;
+	GuideSkipClickListener(GuidePagerAdapter adapter){
+		this.adapter = adapter;
 	}
 	
 	@Override
 	public void onClick(View arg0) {
-		g.markFirstRunDone();
-		g.goHome();
+		adapter.markFirstRunDone();
+		adapter.goHome();
 	}
 
 }
