@@ -14,44 +14,44 @@ import java.util.Map;
  */
 class ExchangeClickListener implements View.OnClickListener {
 	private final int position;
-    final ProductListAdapter activity;
+    final ProductListAdapter adapter;
 
-	ExchangeClickListener(ProductListAdapter productListAdapter, int position) {
-		this.activity = productListAdapter;
+	ExchangeClickListener(ProductListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(activity.context,
+		Intent intent = new Intent(adapter.context,
 				ExchangeActivity.class);
 		Bundle bundle = new Bundle();
 		// Each item must be a Map with String values; a non-String value throws
 		// ClassCastException, and a missing key puts null.
-		bundle.putString("p_id", (String) ((Map) activity.items.get(position))
+		bundle.putString("p_id", (String) ((Map) adapter.items.get(position))
 				.get("identity"));
 		bundle.putString("format_img",
-				(String) ((Map) activity.items.get(position)).get("format_img"));
-		bundle.putString("p_brandname", (String) ((Map) activity.items
+				(String) ((Map) adapter.items.get(position)).get("format_img"));
+		bundle.putString("p_brandname", (String) ((Map) adapter.items
 				.get(position)).get("p_brandname"));
-		bundle.putString("p_name", (String) ((Map) activity.items.get(position))
+		bundle.putString("p_name", (String) ((Map) adapter.items.get(position))
 				.get("p_name"));
-		bundle.putString("p_format", (String) ((Map) activity.items
+		bundle.putString("p_format", (String) ((Map) adapter.items
 				.get(position)).get("p_format"));
-		bundle.putString("service_area", (String) ((Map) activity.items
+		bundle.putString("service_area", (String) ((Map) adapter.items
 				.get(position)).get("service_area"));
 		bundle.putString("p_num",
-				(String) ((Map) activity.items.get(position)).get("p_num"));
-		bundle.putString("seller_id", (String) ((Map) activity.items
+				(String) ((Map) adapter.items.get(position)).get("p_num"));
+		bundle.putString("seller_id", (String) ((Map) adapter.items
 				.get(position)).get("seller_id"));
 		bundle.putString("p_level",
-				(String) ((Map) activity.items.get(position)).get("p_level"));
+				(String) ((Map) adapter.items.get(position)).get("p_level"));
 		bundle.putString("integralnum",
-				(String) ((Map) activity.items.get(position)).get("integralnum"));
+				(String) ((Map) adapter.items.get(position)).get("integralnum"));
 		// Session key is set to the seller id before the screen starts.
-		ChildApp.setSessionKey((String) ((Map) activity.items
+		ChildApp.setSessionKey((String) ((Map) adapter.items
 				.get(position)).get("seller_id"));
 		intent.putExtras(bundle);
-		activity.context.startActivity(intent);
+		adapter.context.startActivity(intent);
 	}
 }
