@@ -1,6 +1,6 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.OrderItem;
+import com.aldarix.activity.protocol.models.ProductComment;
 import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
@@ -11,31 +11,33 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects "show_data" entries as OrderItem; the list only grows across calls.
+ * Collects each "show_data" entry as a Comment; the list is appended to, never cleared, so parsing
+ * twice doubles its contents.
  */
-public class CategoryListProtocol extends BaseProtocol {
-
+public class CommentListProtocol extends BaseProtocol {
 	public ApiResult status = new ApiResult();
-	public ArrayList categories = new ArrayList();
+	public ArrayList items = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
 			status.fromJson(rootJson);
 			if (status.status == 200) {
-				// A missing or non-array "show_data" leaves the list empty.
+				// A missing or non-array "show_data" leaves the list empty instead of failing.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
-						OrderItem item = new OrderItem();
-						// A non-object element throws JSONException after earlier categories were
-						// added.
+						ProductComment comment = new ProductComment();
+						// getJSONObject throws JSONException when an element is not an object, so
+						// entries added before it stay in the list.
 						JSONObject jsonObject = showDataJson.getJSONObject(i);
-						item.fromJson(jsonObject);
-						categories.add(item);
+						comment.fromJson(jsonObject);
+						items.add(comment);
 					}
 				}
 			}
 		}
+
 	}
+
 }

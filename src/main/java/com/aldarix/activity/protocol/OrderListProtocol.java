@@ -1,6 +1,6 @@
 package com.aldarix.activity.protocol;
 
-import com.aldarix.activity.protocol.models.ProductComment;
+import com.aldarix.activity.protocol.models.OrderItem;
 import com.aldarix.activity.protocol.models.ApiResult;
 import com.calrolin.framework.protocol.BaseProtocol;
 
@@ -11,33 +11,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects each "show_data" entry as a Comment; the list is appended to, never cleared, so parsing
- * twice doubles its contents.
+ * Collects "show_data" entries as OrderItem; the list only grows across calls.
  */
-public class GoodsListProtocol extends BaseProtocol {
+public class OrderListProtocol extends BaseProtocol {
+
 	public ApiResult status = new ApiResult();
-	public ArrayList items = new ArrayList();
+	public ArrayList orders = new ArrayList();
 
 	@Override
 	public void parseResponse(JSONObject rootJson) throws JSONException {
 		if (rootJson != null) {
 			status.fromJson(rootJson);
 			if (status.status == 200) {
-				// A missing or non-array "show_data" leaves the list empty instead of failing.
+				// A missing or non-array "show_data" leaves the list empty.
 				JSONArray showDataJson = rootJson.optJSONArray("show_data");
 				if (showDataJson != null) {
 					for (int i = 0; i < showDataJson.length(); i++) {
-						ProductComment comment = new ProductComment();
-						// getJSONObject throws JSONException when an element is not an object, so
-						// entries added before it stay in the list.
+						OrderItem item = new OrderItem();
+						// A non-object element throws JSONException after earlier orders were
+						// added.
 						JSONObject jsonObject = showDataJson.getJSONObject(i);
-						comment.fromJson(jsonObject);
-						items.add(comment);
+						item.fromJson(jsonObject);
+						orders.add(item);
 					}
 				}
 			}
 		}
-
 	}
-
 }
