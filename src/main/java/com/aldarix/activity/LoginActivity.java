@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
 	private UMSocialService socialService = new UMSocialService();
 
 	/** Third-party sign-in: openid, nickname, sex and avatar url of the platform user. */
-	String tempString1, tempString2, tempString3, tempString4;
+	String openId, nickName, gender, avatarUrl;
 	/** logtype of otherlogin: "2" QQ, "3" WeChat. */
 	String thirdPartyType = "";
 	/** platform of the login requests. */

@@ -33,9 +33,9 @@ class LoginAuthListener
         // when an openid is present.
         if (bundle != null)
         {
-            activity.tempString1 = bundle.getString("openid");
+            activity.openId = bundle.getString("openid");
         }
-        if (bundle != null && !TextUtils.isEmpty(activity.tempString1))
+        if (bundle != null && !TextUtils.isEmpty(activity.openId))
         {
             activity.authorizeWithInfoListener(platform);
             return;

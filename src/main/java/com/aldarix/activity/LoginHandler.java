@@ -23,7 +23,7 @@ class LoginHandler extends Handler
         {
             // Uses the fields filled in by LoginShareDataListener and LoginAuthListener, so those
             // fields must be set before this message is sent.
-            activity.otherLoginPresenter.otherLogin(activity.tempString2, activity.tempString1, activity.cacheFile, activity.tempString3, activity.thirdPartyType, activity.accountType);
+            activity.otherLoginPresenter.otherLogin(activity.nickName, activity.openId, activity.cacheFile, activity.gender, activity.thirdPartyType, activity.accountType);
         }
         super.handleMessage(message);
     }

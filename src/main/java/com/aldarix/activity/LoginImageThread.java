@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads the image at tempString4 on a background thread, keeps the bitmap and its saved file
+ * Downloads the image at avatarUrl on a background thread, keeps the bitmap and its saved file
  * on the activity, then posts 38183. On a failure 38183 is posted all the same, and the login goes
  * on without the avatar.
  */
@@ -21,7 +21,7 @@ class LoginImageThread extends Thread {
 	public void run() {
 		super.run();
 		try {
-			URL url = new URL(activity.tempString4);
+			URL url = new URL(activity.avatarUrl);
 			InputStream is = new BufferedInputStream(url.openStream());
 			activity.captureBitmap = BitmapFactory.decodeStream(is);
 			activity.cacheFile = LoginActivity.saveBitmapToFile(activity.captureBitmap);

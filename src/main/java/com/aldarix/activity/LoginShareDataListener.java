@@ -34,25 +34,25 @@ class LoginShareDataListener
             if ("2".equals(activity.thirdPartyType))
             {
                 // A key missing from the map gives "".
-                activity.tempString2 = Objects.toString(map.get("screen_name"), "");
-                activity.tempString3 = Objects.toString(map.get("gender"), "");
-                activity.tempString4 = Objects.toString(map.get("profile_image_url"), "");
+                activity.nickName = Objects.toString(map.get("screen_name"), "");
+                activity.gender = Objects.toString(map.get("gender"), "");
+                activity.avatarUrl = Objects.toString(map.get("profile_image_url"), "");
                 (new LoginImageThread(activity)).start();
             } else
             if ("3".equals(activity.thirdPartyType))
             {
-                activity.tempString2 = Objects.toString(map.get("nickname"), "");
-                // Values other than 1 or 2, or none, leave tempString3 unchanged.
+                activity.nickName = Objects.toString(map.get("nickname"), "");
+                // Values other than 1 or 2, or none, leave gender unchanged.
                 int sex = Integer.parseInt(Objects.toString(map.get("sex"), "0"));
                 if (sex == 1)
                 {
-                    activity.tempString3 = "\u7537";
+                    activity.gender = "\u7537";
                 } else
                 if (sex == 2)
                 {
-                    activity.tempString3 = "\u5973";
+                    activity.gender = "\u5973";
                 }
-                activity.tempString4 = Objects.toString(map.get("headimgurl"), "");
+                activity.avatarUrl = Objects.toString(map.get("headimgurl"), "");
                 (new LoginImageThread(activity)).start();
             }
             return;
