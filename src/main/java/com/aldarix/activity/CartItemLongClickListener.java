@@ -15,7 +15,7 @@ class CartItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Returns false, so a normal click may still follow the long press.
-		Toast.makeText(activity.getActivity(), new StringBuilder().append(position).append(" long click").toString(), 0).show();
+		Toast.makeText(activity.getActivity(), new StringBuilder().append(position).append(" long click").toString(), Toast.LENGTH_SHORT).show();
 		return false;
 	}
 }

@@ -96,7 +96,7 @@ public class ExchangeActivity extends BaseActivity{
 						j -= Integer.parseInt(integral);
 						//判断积分的数量够不够
 						if(j < 0){
-							Toast.makeText(ExchangeActivity.this, "对不起，您的积分余额不足", 0).show();
+							Toast.makeText(ExchangeActivity.this, "对不起，您的积分余额不足", Toast.LENGTH_SHORT).show();
 						}else{
 							// The cost is sent with quantity "1".
 							Map args = new HashMap();

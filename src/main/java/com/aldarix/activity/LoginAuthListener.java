@@ -22,7 +22,7 @@ class LoginAuthListener
     @Override
     public void b(com.umeng.socialize.bean.i platform)
     {
-        Toast.makeText(activity, "\u6388\u6743\u53D6\u6D88", 0).show();
+        Toast.makeText(activity, "\u6388\u6743\u53D6\u6D88", Toast.LENGTH_SHORT).show();
     }
 
     // 授权完成
@@ -41,7 +41,7 @@ class LoginAuthListener
             return;
         } else
         {
-            Toast.makeText(activity, "\u6388\u6743\u5931\u8D25...", 1).show();
+            Toast.makeText(activity, "\u6388\u6743\u5931\u8D25...", Toast.LENGTH_LONG).show();
             return;
         }
     }
@@ -50,13 +50,13 @@ class LoginAuthListener
     @Override
     public void a(com.umeng.socialize.c.a_2 exception, com.umeng.socialize.bean.i platform)
     {
-        Toast.makeText(activity, "\u6388\u6743\u5931\u8D25" + exception.getMessage(), 0).show();
+        Toast.makeText(activity, "\u6388\u6743\u5931\u8D25" + exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     // 授权开始
     @Override
     public void a(com.umeng.socialize.bean.i platform)
     {
-        Toast.makeText(activity, "\u6388\u6743\u5F00\u59CB", 0).show();
+        Toast.makeText(activity, "\u6388\u6743\u5F00\u59CB", Toast.LENGTH_SHORT).show();
     }
 }
