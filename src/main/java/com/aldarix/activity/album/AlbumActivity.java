@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public abstract class AlbumActivity extends FragmentActivity {
 	protected Resources resources;
 
 	protected void showTitle(String title) {
-		tipView.setVisibility(0);
+		tipView.setVisibility(View.VISIBLE);
 		tipView.setText(title);
 	}
 
@@ -135,9 +137,9 @@ public abstract class AlbumActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature 1 removes the window title bar; it must be requested before any content view is
+		// FEATURE_NO_TITLE removes the window title bar; it must be requested before any content view is
 		// set.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		resources = getResources();
 	}
 }

@@ -51,8 +51,8 @@ public class CustomAlbumActivity extends AlbumActivity implements View.OnClickLi
 	 * the selection.
 	 */
 	private void backToFolders() {
-		if (imageGrid.getVisibility() == 0) {
-			imageGrid.setVisibility(8);
+		if (imageGrid.getVisibility() == View.VISIBLE) {
+			imageGrid.setVisibility(View.GONE);
 			imageAdapter.releaseImages();
 		} else {
 			finishWithSelection();
@@ -60,13 +60,13 @@ public class CustomAlbumActivity extends AlbumActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Every exit returns RESULT_OK, -1, with the current selection, including the back button.
+	 * Every exit returns RESULT_OK with the current selection, including the back button.
 	 */
 	private void finishWithSelection() {
 		folderAdapter.releaseImages();
 		Intent resultIntent = new Intent();
 		resultIntent.putStringArrayListExtra("CHOICEPICTAG", selectedPaths);
-		setResult(-1, resultIntent);
+		setResult(RESULT_OK, resultIntent);
 		finish();
 	}
 

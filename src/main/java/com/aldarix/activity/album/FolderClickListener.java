@@ -20,7 +20,7 @@ class FolderClickListener implements AdapterView.OnItemClickListener {
 		AlbumAdapter adapter = (AlbumAdapter) parent.getAdapter();
 		FolderInfo folderInfo = (FolderInfo) adapter.getAlbums().get(pos);
 
-		this.activity.imageGrid.setVisibility(0);
+		this.activity.imageGrid.setVisibility(View.VISIBLE);
 		this.activity.imageAdapter.setPaths(this.activity.getImagesInFolder(folderInfo.name));
 		// This passes the activity's own selection list, so checks in the grid reflect the current
 		// choice.

@@ -1,10 +1,12 @@
 package com.aldarix.activity.album;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	/**
-	 * addButtonShown makes sure the add tile is added at most once until i() clears the flag.
+	 * addButtonShown makes sure the add tile is added at most once until onResume clears the flag.
 	 */
 	private void addAddButton() {
 		if (!this.addButtonShown) {
@@ -85,7 +87,7 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 			addButton.setImageResource(R.drawable.addpic);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					AppState.scaleToScreen(230, getActivity()), AppState.scaleToScreen(230, getActivity()));
-			params.gravity = 16;
+			params.gravity = Gravity.CENTER_VERTICAL;
 			this.itemViews.put("", root);
 			this.photoContainer.addView(root, params);
 		}
@@ -111,7 +113,7 @@ public class PhotoPickFragment extends BaseFragment implements View.OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only RESULT_OK changes the selection; request 1 replaces it with the album result, and
 		// request 2 adds the captured file.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 1) {
 				AppState.selectedPaths.clear();
 				AppState.selectedPaths.addAll(data.getStringArrayListExtra("CHOICEPICTAG"));

@@ -115,7 +115,7 @@ public class JubaoActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result code 0 is a cancel, so nothing proceeds.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		// Request 1 crops the camera file; it is handled before the null-data check because a
