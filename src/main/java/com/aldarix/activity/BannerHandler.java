@@ -22,13 +22,13 @@ class BannerHandler extends Handler
         switch (message.what)
         {
         // 切换到指定的广告页
-        case 1: // '\001'
+        case 1:
             // message.obj carries the page index as an Integer, which is read back here through
             // its string form.
             fragment.bannerPager.setCurrentItem(Integer.parseInt(message.obj.toString()));
             break;
 
-        case 3: // '\003'
+        case 3:
             fragment.scrollEnabled = true;
             break;
 

@@ -119,25 +119,25 @@ final class ImageZoomTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Masking with 0xff removes the pointer index, so a second finger's down and up events
-        // arrive as 5 and 6.
-        switch (motionevent.getAction() & 0xff)
+        // Masking with ACTION_MASK removes the pointer index, so a second finger's down and up events
+        // arrive as ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK)
         {
         default:
             break;
 
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
             mode = 1;
             savedMatrix.set(imageView.getImageMatrix());
             startMatrix.set(motionevent.getX(), motionevent.getY());
             break;
 
-        case 6: // '\006'
-        case 1: // '\001'
+        case MotionEvent.ACTION_POINTER_UP:
+        case MotionEvent.ACTION_UP:
             mode = 0;
             break;
 
-        case 5: // '\005'
+        case MotionEvent.ACTION_POINTER_DOWN:
             oldDist = getSpacing(motionevent);
             // Finger spacings of 10 px or less start no pinch, so the scale ratio does not come
             // from a near-zero distance.
@@ -149,7 +149,7 @@ final class ImageZoomTouchListener
             }
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             if (mode == 1)
             {
                 float f2 = motionevent.getX() - startMatrix.x;

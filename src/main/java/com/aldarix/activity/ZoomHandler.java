@@ -25,13 +25,13 @@ class ZoomHandler extends Handler
         default:
             return;
 
-        case 1: // '\001'
+        case 1:
         {
             ViewGroup.LayoutParams layoutParams = zoomTouchListener.imageView.getLayoutParams();
-            // -1 is MATCH_PARENT. Centering runs before the new layout params are applied, so it
+            // Centering runs before the new layout params are applied, so it
             // uses the display metrics rather than the final view size.
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             zoomTouchListener.centerImage();
             zoomTouchListener.imageView.setLayoutParams(layoutParams);
             return;
