@@ -18,10 +18,10 @@ final class ImageZoomTouchListener
 {
 
     private float oldDist;
-    private PointF middleMatrix;
+    private PointF midPoint;
     final ImageZoomActivity zoomActivity;
     private int mode;
-    private PointF startMatrix;
+    private PointF startPoint;
     private Matrix matrix;
     private Matrix savedMatrix;
     Handler handler;
@@ -32,7 +32,7 @@ final class ImageZoomTouchListener
     {
         zoomActivity = imagezoomactivity;
         mode = 0;
-        startMatrix = new PointF();
+        startPoint = new PointF();
         matrix = new Matrix();
         savedMatrix = new Matrix();
         handler = new ZoomHandler(this);
@@ -129,7 +129,7 @@ final class ImageZoomTouchListener
         case MotionEvent.ACTION_DOWN:
             mode = 1;
             savedMatrix.set(imageView.getImageMatrix());
-            startMatrix.set(motionevent.getX(), motionevent.getY());
+            startPoint.set(motionevent.getX(), motionevent.getY());
             break;
 
         case MotionEvent.ACTION_POINTER_UP:
@@ -144,7 +144,7 @@ final class ImageZoomTouchListener
             if (oldDist > 10F)
             {
                 mode = 2;
-                middleMatrix = getMidPoint(motionevent);
+                midPoint = getMidPoint(motionevent);
                 savedMatrix.set(imageView.getImageMatrix());
             }
             break;
@@ -152,8 +152,8 @@ final class ImageZoomTouchListener
         case MotionEvent.ACTION_MOVE:
             if (mode == 1)
             {
-                float f2 = motionevent.getX() - startMatrix.x;
-                float f5 = motionevent.getY() - startMatrix.y;
+                float f2 = motionevent.getX() - startPoint.x;
+                float f5 = motionevent.getY() - startPoint.y;
                 matrix.set(savedMatrix);
                 matrix.postTranslate(f2, f5);
             } else
@@ -167,7 +167,7 @@ final class ImageZoomTouchListener
                     // apart give a scale of 1.5.
                     float f3 = f / oldDist;
                     matrix.set(savedMatrix);
-                    matrix.postScale(f3, f3, middleMatrix.x, middleMatrix.y);
+                    matrix.postScale(f3, f3, midPoint.x, midPoint.y);
                 }
             }
             break;
