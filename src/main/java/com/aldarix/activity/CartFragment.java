@@ -117,7 +117,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onResponse(String url, JSONObject response, com.androidquery.callback.AjaxStatus listener) {
+	public void onResponse(String url, JSONObject response, com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		if (response != null) {
 			if (url.contains("Product/ArchivesApi/cartlist/alt/json")) {

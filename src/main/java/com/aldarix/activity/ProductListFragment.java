@@ -102,7 +102,7 @@ public class ProductListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus listener) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		// Matches by URL substring because this fragment may hear responses from other requests.
 		if (response != null && url.contains("Product/ArchivesApi/acplist/alt/json")) {
 			System.out.println(response.toString());

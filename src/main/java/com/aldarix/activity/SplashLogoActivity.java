@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class SplashLogoActivity extends BaseActivity {
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus listener) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class CustomActivity extends BaseActivity{
     }
     
     @Override
-	public void onResponse(String id, JSONObject Data, AjaxStatus response) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		
 	}
     

@@ -97,7 +97,7 @@ public class JubaoActivity extends BaseActivity {
      }
 
 	@Override
-	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		// Reacts only to the accusation upload URL with status 200; other responses and failures
 		// are ignored silently.
 		if(json != null && url.contains("Product/ArchivesApi/commupload/alt/json") && accusationPresenter.response.status.code ==200) {

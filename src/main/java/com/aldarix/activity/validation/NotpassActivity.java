@@ -40,7 +40,7 @@ public class NotpassActivity extends BaseActivity {
 
 
 	@Override
-	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		
 	}
 	

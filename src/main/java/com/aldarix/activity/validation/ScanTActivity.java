@@ -47,7 +47,7 @@ public class ScanTActivity extends BaseActivity {
     }
 
 	@Override
-	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		// Status 200 opens the validation page with the result (show_data as JSON text) under
 		// "strJson"; any other status goes to the not-passed page.
 		if (url.contains("Product/PcheckApi/pcheck/alt/json")) {

@@ -17,7 +17,7 @@ public class ValidationActivity extends BaseActivity{
 	private ImageUrlHandler handler;
 	
 	@Override
-	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		
 	}
 

@@ -64,7 +64,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject json, AjaxStatus error) {
+	public void onResponse(String url, JSONObject json, AjaxStatus status) {
 		if (url.contains("Product/PcheckApi/delete/alt/json")) {
 			 if (deleteRequest.response.status.code == 200) {
 		    	 showToast("删除成功");
