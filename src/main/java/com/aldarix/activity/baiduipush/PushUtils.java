@@ -24,8 +24,7 @@ public class PushUtils {
     public static String readLogText(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns an empty string when nothing has been saved under log_text.
-        String logText = sp.getString("log_text", "");
-        return logText;
+        return sp.getString("log_text", "");
     }
     
     /**

@@ -26,10 +26,9 @@ public class WebPageLoader{
 	public void getImageUrl(String imgurl){
 		Message msg = new Message();
 		msg.what = 1;
-		String imageurl = (String)imgurl; 
-		msg.obj=imageurl;
+		msg.obj=imgurl;
 		handler.sendMessage(msg);
-		System.out.println("===========>" + imageurl);
+		System.out.println("===========>" + imgurl);
 	}
 	/**产品详情加载方式*/
 	@JavascriptInterface
