@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 class CartItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	CartItemLongClickListener(CartFragment activity) {
-		this.activity = activity;
+	CartItemLongClickListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Returns false, so a normal click may still follow the long press.
-		Toast.makeText(activity.getActivity(), new StringBuilder().append(position).append(" long click").toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity(), new StringBuilder().append(position).append(" long click").toString(), Toast.LENGTH_SHORT).show();
 		return false;
 	}
 }

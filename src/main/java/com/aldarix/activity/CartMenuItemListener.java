@@ -5,10 +5,10 @@ import com.calrolin.framework.ui.listview.OnMenuItemClickListener;
 import com.calrolin.framework.ui.listview.SwipeMenu;
 
 class CartMenuItemListener implements OnMenuItemClickListener {
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	CartMenuItemListener(CartFragment activity) {
-		this.activity = activity;
+	CartMenuItemListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -17,15 +17,15 @@ class CartMenuItemListener implements OnMenuItemClickListener {
 	 */
 	@Override
 	public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-		CartItem item = (CartItem) activity.cartItems.get(position);
+		CartItem item = (CartItem) fragment.cartItems.get(position);
 		switch (index) {
 		case 0:
 			// delete
-			activity.cartProducts.remove(position);
-			activity.adapter.setItems(activity.cartProducts);
-			activity.adapter.updateTotal();
-			activity.cartService.deleteCartItem(activity.getSession(), item.identity);
-			activity.cartService.addResponseListener(activity);
+			fragment.cartProducts.remove(position);
+			fragment.adapter.setItems(fragment.cartProducts);
+			fragment.adapter.updateTotal();
+			fragment.cartService.deleteCartItem(fragment.getSession(), item.identity);
+			fragment.cartService.addResponseListener(fragment);
 			break;
 		}
 	}

@@ -2,10 +2,10 @@ package com.aldarix.activity;
 
 class CartSwipeListener implements com.calrolin.framework.ui.listview.OnSwipeListener {
 
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	CartSwipeListener(CartFragment activity) {
-		this.activity = activity;
+	CartSwipeListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

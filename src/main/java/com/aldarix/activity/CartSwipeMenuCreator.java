@@ -7,10 +7,10 @@ import android.graphics.drawable.ColorDrawable;
 import com.calrolin.framework.ui.listview.SwipeMenu;
 
 class CartSwipeMenuCreator implements com.calrolin.framework.ui.listview.SwipeMenuCreator {
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	CartSwipeMenuCreator(CartFragment activity) {
-		this.activity = activity;
+	CartSwipeMenuCreator(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -19,9 +19,9 @@ class CartSwipeMenuCreator implements com.calrolin.framework.ui.listview.SwipeMe
 	 */
 	@Override
 	public void create(SwipeMenu menu) {
-		com.calrolin.framework.ui.listview.SwipeMenuItem deleteItem = new com.calrolin.framework.ui.listview.SwipeMenuItem(activity.getActivity().getApplicationContext());
+		com.calrolin.framework.ui.listview.SwipeMenuItem deleteItem = new com.calrolin.framework.ui.listview.SwipeMenuItem(fragment.getActivity().getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		deleteItem.setWidth(activity.dpToPx(90));
+		deleteItem.setWidth(fragment.dpToPx(90));
 		deleteItem.setIcon(R.drawable.ic_action_delete);
 		menu.addMenuItem(deleteItem);
 	}

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	SelectAllCheckListener(CartFragment activity) {
-		this.activity = activity;
+	SelectAllCheckListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -6,10 +6,10 @@ import com.aldarix.activity.protocol.models.CartItem;
 
 class SelectAllClickListener implements View.OnClickListener {
 
-	final CartFragment activity;
+	final CartFragment fragment;
 
-	SelectAllClickListener(CartFragment activity) {
-		this.activity = activity;
+	SelectAllClickListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -21,8 +21,8 @@ class SelectAllClickListener implements View.OnClickListener {
 			CartFragment.allSelected = true;
 			CartFragment.totalPrice = 0.0;
 			CartFragment.totalDiscount = 0.0;
-			for (int i = 0; i < activity.cartProducts.size(); i++) {
-				CartItem item = (CartItem) activity.cartProducts.get(i);
+			for (int i = 0; i < fragment.cartProducts.size(); i++) {
+				CartItem item = (CartItem) fragment.cartProducts.get(i);
 				item.selected = true;
 
 				Double price = 0.0, discount = 0.0;
@@ -44,8 +44,8 @@ class SelectAllClickListener implements View.OnClickListener {
 
 		} else {
 			CartFragment.allSelected = false;
-			for (int i = 0; i < activity.cartProducts.size(); i++) {
-				CartItem item = (CartItem) activity.cartProducts.get(i);
+			for (int i = 0; i < fragment.cartProducts.size(); i++) {
+				CartItem item = (CartItem) fragment.cartProducts.get(i);
 				item.selected = false;
 			}
 			// Deselecting zeroes both totals and the labels.
@@ -54,6 +54,6 @@ class SelectAllClickListener implements View.OnClickListener {
 			CartFragment.totalPriceView.setText("￥0");
 			CartFragment.discountView.setText("￥0");
 		}
-		activity.adapter.notifyDataSetChanged();
+		fragment.adapter.notifyDataSetChanged();
 	}
 }
