@@ -156,8 +156,8 @@ public class ExchangeActivity extends BaseActivity{
 			showConfirmDialog(jsonObject.getString("message"), jsonObject.toString());
 		} else if (url.contains("PersonCenter/SelfInforApi/getinteg/alt/json")) {
 			if (jsonObject != null && !"".equals(jsonObject.toString())) {
-				int stauts = jsonObject.getInt("status");
-				if (200 == stauts) {
+				int statusCode = jsonObject.getInt("status");
+				if (200 == statusCode) {
 					JSONObject show_data = jsonObject
 							.getJSONObject("show_data");
 					// Stores the fetched point balance under key "0", where the exchange button

@@ -19,12 +19,12 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         // Position 0 is the banner header. Other header rows still give a negative pos, which
         // throws and is swallowed by the catch below.
-        if (i != 0) {
+        if (position != 0) {
             try {
-                int pos = i - fragment.listView.getHeaderViewsCount();
+                int pos = position - fragment.listView.getHeaderViewsCount();
                 Intent intent = new Intent(fragment.getActivity(), FoodDetailsActivity.class);
                 intent.putExtra("pid", ((CartProduct) fragment.sjProducts.get(pos)).identity);
                 intent.putExtra("pNum", ((CartProduct) fragment.sjProducts.get(pos)).stock);

@@ -15,12 +15,12 @@ class RegisterCountdownThread extends Thread {
 	 */
 	public void run() {
 		super.run();
-		int b = 90;
-		for (int i = b; i > 0; i--) {
-			b = b - 1;
+		int secondsLeft = 90;
+		for (int i = secondsLeft; i > 0; i--) {
+			secondsLeft = secondsLeft - 1;
 			Message msg = new Message();
 			msg.what = 1;
-			msg.obj = b;
+			msg.obj = secondsLeft;
 			activity.handler.sendMessage(msg);
 			try {
 				sleep(1000);

@@ -74,7 +74,7 @@ public class TabsActivietiy extends TabActivity {
 
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			boolean b = false;
+			boolean handled = false;
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getAction() == KeyEvent.ACTION_DOWN) {
 				// Back exits only when pressed twice within 2000 ms; the first press just records
@@ -85,10 +85,10 @@ public class TabsActivietiy extends TabActivity {
 				} else {
 					finish();
 				}
-				b = true;
+				handled = true;
 			} else
-				b = super.onKeyDown(keyCode, event);
-			return b;
+				handled = super.onKeyDown(keyCode, event);
+			return handled;
 		}
 
 		@Override
