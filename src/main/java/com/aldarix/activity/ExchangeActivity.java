@@ -74,12 +74,12 @@ public class ExchangeActivity extends BaseActivity{
 		integral = extras.getString("integralnum");
 		productId = extras.getString("p_id");
 		serviceArea = extras.getString("service_area");
-		exchangeButton.setOnClickListener(new BackListener());
-		backButton.setOnClickListener(new BackListener());
+		exchangeButton.setOnClickListener(new ExchangeClickListener());
+		backButton.setOnClickListener(new ExchangeClickListener());
 	}
 	
 	//兑换按钮监听
-	private class BackListener implements View.OnClickListener{
+	private class ExchangeClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			if(v.getId() == R.id.integral_exchange_text){
@@ -90,12 +90,12 @@ public class ExchangeActivity extends BaseActivity{
 					if (isInServiceArea(serviceArea)) {
 						//提交订单
 						String balance = preferences.getString("0", "0");
-						int j = Integer.parseInt(balance);
+						int remaining = Integer.parseInt(balance);
 						// For example a balance of 500 and a cost of 300 leaves 200, so the
 						// exchange proceeds; a cost of 600 gives -100 and is refused.
-						j -= Integer.parseInt(integral);
+						remaining -= Integer.parseInt(integral);
 						//判断积分的数量够不够
-						if(j < 0){
+						if(remaining < 0){
 							Toast.makeText(ExchangeActivity.this, "对不起，您的积分余额不足", Toast.LENGTH_SHORT).show();
 						}else{
 							// The cost is sent with quantity "1".

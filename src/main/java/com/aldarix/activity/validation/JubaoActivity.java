@@ -101,13 +101,13 @@ public class JubaoActivity extends BaseActivity {
 		// Reacts only to the accusation upload URL with status 200; other responses and failures
 		// are ignored silently.
 		if(json != null && url.contains("Product/ArchivesApi/commupload/alt/json") && accusationPresenter.response.status.code ==200) {
-			CustomDialogBuilder ab=new CustomDialogBuilder(this);
-	        ab.setTitle("提交成功");
-	        ab.setMessage("我们会尽快处理举报信息");
+			CustomDialogBuilder builder=new CustomDialogBuilder(this);
+	        builder.setTitle("提交成功");
+	        builder.setMessage("我们会尽快处理举报信息");
 
-	        ab.setNegativeButton(getString(R.string.close),new FinishOnClickListener(this));
+	        builder.setNegativeButton(getString(R.string.close),new FinishOnClickListener(this));
 	        
-		    Dialog dialog = ab.create();
+		    Dialog dialog = builder.create();
 		    dialog.show();
 		}
 	}
@@ -188,15 +188,15 @@ public class JubaoActivity extends BaseActivity {
 			}
 			  break;
 		  case R.id.submitButton:
-			  ACCUSATION zfModel = new ACCUSATION();
-			  zfModel.foodName = contentEdit.getText().toString();
-			  zfModel.maker = levelEdit.getText().toString();
-			  zfModel.producer = usernameEdit.getText().toString();
-			  zfModel.userId = getIdentity();
-			  zfModel.uploadFile = encodePhotos();
+			  ACCUSATION accusation = new ACCUSATION();
+			  accusation.foodName = contentEdit.getText().toString();
+			  accusation.maker = levelEdit.getText().toString();
+			  accusation.producer = usernameEdit.getText().toString();
+			  accusation.userId = getIdentity();
+			  accusation.uploadFile = encodePhotos();
 			   // Fields are filled from edits whose names differ from the model fields they feed;
 			   // keep this mapping when renaming views.
-			   accusationPresenter.submitAccusation(zfModel);
+			   accusationPresenter.submitAccusation(accusation);
 			   accusationPresenter.addResponseListener(this);
 			  break;
 		  default:
