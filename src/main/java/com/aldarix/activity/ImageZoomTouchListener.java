@@ -28,7 +28,7 @@ final class ImageZoomTouchListener
     ImageView imageView;
     private Bitmap bitmap;
 
-    public ImageZoomTouchListener(ImageZoomActivity imagezoomactivity, ImageView imageview, Bitmap bitmap1)
+    public ImageZoomTouchListener(ImageZoomActivity imagezoomactivity, ImageView imageview, Bitmap bitmap)
     {
         zoomActivity = imagezoomactivity;
         mode = 0;
@@ -37,7 +37,7 @@ final class ImageZoomTouchListener
         savedMatrix = new Matrix();
         handler = new ZoomHandler(this);
         imageView = imageview;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
         // Sends a message so that sizing and centering run later on the handler's looper, not
         // inside the constructor.
         handler.sendEmptyMessage(1);
@@ -152,22 +152,22 @@ final class ImageZoomTouchListener
         case MotionEvent.ACTION_MOVE:
             if (mode == 1)
             {
-                float f2 = motionevent.getX() - startPoint.x;
-                float f5 = motionevent.getY() - startPoint.y;
+                float dx = motionevent.getX() - startPoint.x;
+                float dy = motionevent.getY() - startPoint.y;
                 matrix.set(savedMatrix);
-                matrix.postTranslate(f2, f5);
+                matrix.postTranslate(dx, dy);
             } else
             if (mode == 2)
             {
-                float f = getSpacing(motionevent);
-                if (f > 10F)
+                float newDist = getSpacing(motionevent);
+                if (newDist > 10F)
                 {
                     // Scale is relative to the distance when the second finger went down, applied
                     // to the matrix saved at that moment. Fingers moving from 100 px to 150 px
                     // apart give a scale of 1.5.
-                    float f3 = f / oldDist;
+                    float scale = newDist / oldDist;
                     matrix.set(savedMatrix);
-                    matrix.postScale(f3, f3, midPoint.x, midPoint.y);
+                    matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                 }
             }
             break;
