@@ -18,26 +18,26 @@ final class ImageZoomTouchListener
 {
 
     private float oldDist;
-    private PointF middleMatrix;
+    private PointF midPoint;
     final ImageZoomActivity zoomActivity;
     private int mode;
-    private PointF startMatrix;
+    private PointF startPoint;
     private Matrix matrix;
     private Matrix savedMatrix;
     Handler handler;
     ImageView imageView;
     private Bitmap bitmap;
 
-    public ImageZoomTouchListener(ImageZoomActivity imagezoomactivity, ImageView imageview, Bitmap bitmap1)
+    public ImageZoomTouchListener(ImageZoomActivity imagezoomactivity, ImageView imageview, Bitmap bitmap)
     {
         zoomActivity = imagezoomactivity;
         mode = 0;
-        startMatrix = new PointF();
+        startPoint = new PointF();
         matrix = new Matrix();
         savedMatrix = new Matrix();
         handler = new ZoomHandler(this);
         imageView = imageview;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
         // Sends a message so that sizing and centering run later on the handler's looper, not
         // inside the constructor.
         handler.sendEmptyMessage(1);
@@ -119,55 +119,55 @@ final class ImageZoomTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Masking with 0xff removes the pointer index, so a second finger's down and up events
-        // arrive as 5 and 6.
-        switch (motionevent.getAction() & 0xff)
+        // Masking with ACTION_MASK removes the pointer index, so a second finger's down and up events
+        // arrive as ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK)
         {
         default:
             break;
 
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
             mode = 1;
             savedMatrix.set(imageView.getImageMatrix());
-            startMatrix.set(motionevent.getX(), motionevent.getY());
+            startPoint.set(motionevent.getX(), motionevent.getY());
             break;
 
-        case 6: // '\006'
-        case 1: // '\001'
+        case MotionEvent.ACTION_POINTER_UP:
+        case MotionEvent.ACTION_UP:
             mode = 0;
             break;
 
-        case 5: // '\005'
+        case MotionEvent.ACTION_POINTER_DOWN:
             oldDist = getSpacing(motionevent);
             // Finger spacings of 10 px or less start no pinch, so the scale ratio does not come
             // from a near-zero distance.
             if (oldDist > 10F)
             {
                 mode = 2;
-                middleMatrix = getMidPoint(motionevent);
+                midPoint = getMidPoint(motionevent);
                 savedMatrix.set(imageView.getImageMatrix());
             }
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             if (mode == 1)
             {
-                float f2 = motionevent.getX() - startMatrix.x;
-                float f5 = motionevent.getY() - startMatrix.y;
+                float dx = motionevent.getX() - startPoint.x;
+                float dy = motionevent.getY() - startPoint.y;
                 matrix.set(savedMatrix);
-                matrix.postTranslate(f2, f5);
+                matrix.postTranslate(dx, dy);
             } else
             if (mode == 2)
             {
-                float f = getSpacing(motionevent);
-                if (f > 10F)
+                float newDist = getSpacing(motionevent);
+                if (newDist > 10F)
                 {
                     // Scale is relative to the distance when the second finger went down, applied
                     // to the matrix saved at that moment. Fingers moving from 100 px to 150 px
                     // apart give a scale of 1.5.
-                    float f3 = f / oldDist;
+                    float scale = newDist / oldDist;
                     matrix.set(savedMatrix);
-                    matrix.postScale(f3, f3, middleMatrix.x, middleMatrix.y);
+                    matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                 }
             }
             break;
