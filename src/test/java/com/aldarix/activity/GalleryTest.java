@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 2: ViewPagerActivity pages through the images in "imageUrls": one image comes through
+ * ViewPagerActivity pages through the images in "imageUrls": one image comes through
  * Volley, several from the image loader.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 1: the home tab shows the seller adverts, the categories and the seller products from the
+ * The home tab shows the seller adverts, the categories and the seller products from the
  * shop server; the banner turns on its timer, a pull reloads, and the taps open their screens.
  */
 @RunWith(RobolectricTestRunner.class)

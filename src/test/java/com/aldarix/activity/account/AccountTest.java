@@ -46,7 +46,7 @@ import java.util.Map;
 import shopserver.ShopServer;
 
 /**
- * The account jobs through the screens and the shop server: log in (also from the cart tab), QQ and
+ * The account screens with the shop server: log in (also from the cart tab), QQ and
  * WeChat sign-in, registration, log out and the three ways to a new password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +134,7 @@ public class AccountTest {
 	@Test
 	public void weChatSignInLogsInWithTheProfileAndUploadsTheAvatar() throws Exception {
 		Map<String, Object> user = new HashMap<String, Object>();
-		user.put("openid", "wx-issue7");
+		user.put("openid", "wx-user");
 		user.put("nickname", "微信用户");
 		user.put("sex", 2);
 		user.put("headimgurl", "http://img.example/wx/head.png");
@@ -157,7 +157,7 @@ public class AccountTest {
 		assertFalse(login.isFinishing());
 
 		Map<String, Object> user = new HashMap<String, Object>();
-		user.put("openid", "qq-issue7");
+		user.put("openid", "qq-user");
 		user.put("screen_name", "QQ用户");
 		user.put("gender", "男");
 		user.put("profile_image_url", "http://img.example/qq/head.png");
