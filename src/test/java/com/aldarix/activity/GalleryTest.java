@@ -35,7 +35,7 @@ public class GalleryTest {
 	}
 
 	private static HackyViewPager pager(ViewPagerActivity activity) {
-		return (HackyViewPager) activity.findViewById(R.id.view_pager);
+		return activity.findViewById(R.id.view_pager);
 	}
 
 	@Test

@@ -91,7 +91,7 @@ public class HomeTabTest {
 		}
 		adapter.setList(products);
 		View cell = adapter.getView(0, null, null);
-		LinearLayout badge = (LinearLayout) cell.findViewById(R.id.backgroundImageView);
+		LinearLayout badge = cell.findViewById(R.id.backgroundImageView);
 		assertEquals(1, badge.getChildCount());
 		adapter.getView(1, cell, null);
 		assertEquals(1, badge.getChildCount());

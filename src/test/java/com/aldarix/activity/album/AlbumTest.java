@@ -86,7 +86,7 @@ public class AlbumTest {
 			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoPickFragment()).commit();
 			host.getSupportFragmentManager().executePendingTransactions();
 			ScreenDriver.waitFor(() -> host.findViewById(R.id.iv_photo_add) != null);
-			android.view.ViewGroup tiles = (android.view.ViewGroup) host.findViewById(R.id.photo_select_container);
+			android.view.ViewGroup tiles = host.findViewById(R.id.photo_select_container);
 			assertEquals(4, tiles.getChildCount());
 
 			host.findViewById(R.id.iv_photo_add).performClick();

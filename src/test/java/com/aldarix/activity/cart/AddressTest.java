@@ -36,7 +36,7 @@ public class AddressTest {
 	/** Taps the cell of the region popup that shows name, once the popup lists it. */
 	private static void pickRegion(final String name) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		final GridView grid = (GridView) popup.getContentView().findViewById(
+		final GridView grid = popup.getContentView().findViewById(
 				ScreenDriver.id((Activity) popup.getContentView().getContext(), "popup_grid"));
 		assertTrue(ScreenDriver.waitFor(() -> position(grid, name) >= 0));
 		grid.performItemClick(null, position(grid, name), 0);

@@ -82,7 +82,7 @@ public class CateGoryActivityTest {
 
 		// region: a province loads its cities, a city its areas, each narrowing the list
 		ScreenDriver.click(screen, "tv_top_header_sort_price");
-		GridView region = (GridView) screen.filterPopup.getContentView().findViewById(ScreenDriver.id(screen, "gridview_region"));
+		GridView region = screen.filterPopup.getContentView().findViewById(ScreenDriver.id(screen, "gridview_region"));
 		assertTrue(ScreenDriver.waitFor(() -> region.getCount() == 4));
 		region.performItemClick(null, 1, 1);
 		assertTrue(ScreenDriver.waitFor(() -> region.getAdapter() instanceof LabelAdapter && region.getCount() == 2));
@@ -117,7 +117,7 @@ public class CateGoryActivityTest {
 		}
 		adapter.setItems(products);
 		View row = adapter.getView(0, null, null);
-		LinearLayout stars = (LinearLayout) row.findViewById(R.id.stars_container);
+		LinearLayout stars = row.findViewById(R.id.stars_container);
 		assertEquals(3, stars.getChildCount());
 		adapter.getView(1, row, null);
 		assertEquals(0, stars.getChildCount());

@@ -47,7 +47,7 @@ public class FoodBuyDetailsTest {
 		assertEquals(FoodBuyDetailsActivity.class.getName(), other.getComponent().getClassName());
 		assertEquals("3", other.getStringExtra("pid"));
 
-		TextView badge = (TextView) detail.popupLayout.findViewById(ScreenDriver.id(detail, "cart_count"));
+		TextView badge = detail.popupLayout.findViewById(ScreenDriver.id(detail, "cart_count"));
 		int inCart = ProductDetailTest.cartQuantity(user, null);
 		assertEquals(String.valueOf(inCart), badge.getText().toString());
 		ScreenDriver.click(detail, "add_cart");

@@ -109,10 +109,10 @@ public class SearchActivityTest {
 
 		// a province narrows the list and loads its cities
 		ScreenDriver.click(screen, "tab_area_textview");
-		GridView region = (GridView) screen.popup.getContentView().findViewById(ScreenDriver.id(screen, "address_grid"));
+		GridView region = screen.popup.getContentView().findViewById(ScreenDriver.id(screen, "address_grid"));
 		assertTrue(ScreenDriver.waitFor(() -> region.getCount() == 4));
 		region.performItemClick(null, 2, 2);
 		assertTrue(ScreenDriver.waitFor(() -> region.getAdapter() instanceof LabelAdapter && region.getCount() == 1));
-		assertEquals("湖南省", ((TextView) screen.areaLabel).getText().toString());
+		assertEquals("湖南省", screen.areaLabel.getText().toString());
 	}
 }

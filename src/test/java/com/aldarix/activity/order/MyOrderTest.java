@@ -43,7 +43,7 @@ public class MyOrderTest {
 	static View row(ListView list, String code) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			TextView id = (TextView) row.findViewById(R.id.orderidView);
+			TextView id = row.findViewById(R.id.orderidView);
 			if (id != null && code.contentEquals(id.getText())) {
 				return row;
 			}
@@ -52,7 +52,7 @@ public class MyOrderTest {
 	}
 
 	static void tap(View row, int button, String label) {
-		Button b = (Button) row.findViewById(button);
+		Button b = row.findViewById(button);
 		assertEquals(label, b.getText().toString());
 		b.performClick();
 	}

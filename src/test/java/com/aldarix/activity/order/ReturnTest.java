@@ -118,7 +118,7 @@ public class ReturnTest {
 		ScreenDriver.click(through, "companyLayout");
 		assertTrue(ScreenDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null));
 		Dialog companies = ShadowDialog.getLatestDialog();
-		ListView list = (ListView) companies.findViewById(R.id.listView);
+		ListView list = companies.findViewById(R.id.listView);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals("shunfeng", through.companyName);
 		((EditText) ScreenDriver.view(through, "waybillInput")).setText("SF2002");
