@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
  * The share handler's public calls, as a caller that shares would use them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareExampleTest {
+public class ShareHandlerTest {
 
 	private final ShareManager platform = ShareManager.getInstance();
 
