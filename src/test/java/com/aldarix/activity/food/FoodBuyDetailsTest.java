@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5, the supplier shop's product: FoodBuyDetailsActivity shows the product with its image
+ * The supplier shop's product: FoodBuyDetailsActivity shows the product with its image
  * number, lists the shop's products, each opening its own detail, and gives a logged-in user the
  * floating cart button.
  */
@@ -47,7 +47,7 @@ public class FoodBuyDetailsTest {
 		assertEquals(FoodBuyDetailsActivity.class.getName(), other.getComponent().getClassName());
 		assertEquals("3", other.getStringExtra("pid"));
 
-		TextView badge = (TextView) detail.popupLayout.findViewById(ScreenDriver.id(detail, "cart_count"));
+		TextView badge = detail.popupLayout.findViewById(ScreenDriver.id(detail, "cart_count"));
 		int inCart = ProductDetailTest.cartQuantity(user, null);
 		assertEquals(String.valueOf(inCart), badge.getText().toString());
 		ScreenDriver.click(detail, "add_cart");
