@@ -61,7 +61,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		dismissLoading();
 		listView.stopRefresh();
 		listView.stopLoadMore();

@@ -20,7 +20,7 @@ public class AuditFailureActivity extends BaseActivity
     private ImageView closeImage;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jo, com.androidquery.callback.AjaxStatus resultListener){
+    public void onResponse(String urlTag, JSONObject jo, com.androidquery.callback.AjaxStatus status){
     }
 
     @Override

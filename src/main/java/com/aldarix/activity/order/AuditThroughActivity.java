@@ -65,7 +65,7 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
     private Intent resultIntent;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener)
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus status)
         throws JSONException{
         dismissLoading();
         if (jsonObject == null)

@@ -65,7 +65,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
     private OrderItem order;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener){
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus status){
         if (jsonObject == null)
         {
             return;

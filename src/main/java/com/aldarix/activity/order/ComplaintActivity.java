@@ -49,7 +49,7 @@ public class ComplaintActivity extends BaseActivity
     private RelativeLayout photoLayout;
 
     @Override
-    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus resultListener){
+    public void onResponse(String urlTag, JSONObject jsonObject, com.androidquery.callback.AjaxStatus status){
         if (jsonObject == null)
             return;
         // The reply to the last photo's upload sends the complaint with the returned image ids; the

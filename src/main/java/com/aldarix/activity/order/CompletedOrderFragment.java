@@ -65,7 +65,7 @@ public class CompletedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		dismissLoading();
 		listView.stopRefresh();
 		listView.stopLoadMore();

@@ -63,7 +63,7 @@ public class PendingOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		// Both list indicators are stopped before the null check, so a failed request still ends
 		// the spinners.
 		listView.stopLoadMore();

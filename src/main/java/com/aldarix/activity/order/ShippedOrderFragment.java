@@ -61,7 +61,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		// Only stopRefresh is called here; the load-more footer is never stopped.
 		listView.stopRefresh();
 		dismissLoading();

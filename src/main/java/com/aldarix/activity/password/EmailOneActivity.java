@@ -27,7 +27,7 @@ public class EmailOneActivity extends BaseActivity implements
 	private String accountNumber="";
 	@Override
 	public void onResponse(String url, JSONObject response,
-			AjaxStatus mApiResponseListener) {
+			AjaxStatus status) {
 		dismissLoading();
 		if (response != null) {
 			if (emailApi.sendCodeResponse.status.code == 200) {

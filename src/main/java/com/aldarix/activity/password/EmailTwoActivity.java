@@ -32,7 +32,7 @@ public class EmailTwoActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			AjaxStatus mApiResponseListener) {
+			AjaxStatus status) {
 		dismissLoading();
 		if (url.contains("Authentication/ForgotApi/send/alt/json")) {
 			if (sendCodeApi.sendCodeResponse.status.code == 200) {

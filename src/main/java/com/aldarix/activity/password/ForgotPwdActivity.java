@@ -48,7 +48,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			AjaxStatus mApiResponseListener) throws JSONException {
+			AjaxStatus status) throws JSONException {
 		if (response != null) {
 			Log.i("url", url);
 			if (url.contains("Authentication/ForgotApi/checkacount/alt/json")) {

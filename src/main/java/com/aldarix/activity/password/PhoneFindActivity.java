@@ -35,7 +35,7 @@ public class PhoneFindActivity extends BaseActivity{
 	Handler timerHandler = new PhoneFindHandler(this);
 
 	@Override
-	public void onResponse(String url, JSONObject response,AjaxStatus mApiResponseListener) throws JSONException {
+	public void onResponse(String url, JSONObject response,AjaxStatus status) throws JSONException {
 		dismissLoading();
 		if (url.contains("Authentication/RegisterApi/sendms/alt/json")) {
 			if(response!=null&&response.length()>0){

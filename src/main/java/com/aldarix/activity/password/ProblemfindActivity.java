@@ -25,7 +25,7 @@ public class ProblemfindActivity extends BaseActivity implements View.OnClickLis
 	QUESTION question = null;
 	@Override
 	public void onResponse(String url, JSONObject response,
-			AjaxStatus mApiResponseListener) {
+			AjaxStatus status) {
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class SetPasswordActivity extends BaseActivity{
 
 	@Override
 	public void onResponse(String url, JSONObject response,
-			AjaxStatus mApiResponseListener) {
+			AjaxStatus status) {
 		Log.i("url", url);
 		dismissLoading();
 		if(passwordApi.passwordResponse.status.code==200){

@@ -42,7 +42,7 @@ public class SetupEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onResponse(String url, JSONObject ret,
-			AjaxStatus object) throws JSONException {
+			AjaxStatus status) throws JSONException {
 		dismissLoading();
 		Log.i("url", url);
 		if(url.contains("PersonCenter/SetmailApi/setmail/alt/json")){

@@ -26,7 +26,7 @@ public class SetupEmailActivity2 extends BaseActivity {
 	
 	@Override
 	public void onResponse(String url, JSONObject ret,
-			AjaxStatus object)  {
+			AjaxStatus status)  {
 		
 	}
 	

@@ -54,9 +54,9 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 	private int currentIndex = 0;
 	
 	@Override
-	public void onResponse(String arg0, JSONObject arg1,
-			com.androidquery.callback.AjaxStatus arg2) {
-		if (arg0.contains("Order/OrderApi/backupimg/alt/json")) {
+	public void onResponse(String url, JSONObject response,
+			com.androidquery.callback.AjaxStatus status) {
+		if (url.contains("Order/OrderApi/backupimg/alt/json")) {
 			if (refundApi.backupImgResponse.status.code == 200) {
 				uploadCount ++;
 				if (AppState.selectedPaths.size() == uploadCount) {
@@ -70,7 +70,7 @@ public class TuihuoActivity extends BaseActivity implements View.OnClickListener
 				dismissLoading();
 				showToast("图片上传失败");
 			}
-		} else if (arg0.contains("Order/OrderApi/backorder/alt/json")) {
+		} else if (url.contains("Order/OrderApi/backorder/alt/json")) {
 			dismissLoading();
 			if (refundApi.backOrderResponse.status.code == 200) {
 				showToast("退货成功");

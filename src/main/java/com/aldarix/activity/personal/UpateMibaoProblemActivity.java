@@ -40,8 +40,8 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 	
 	private QUESTION question = null;
 	@Override
-	public void onResponse(String arg0, JSONObject arg1,
-			AjaxStatus arg2){}
+	public void onResponse(String url, JSONObject response,
+			AjaxStatus status){}
 	
 	@Override
 	public void onClick(View v) {

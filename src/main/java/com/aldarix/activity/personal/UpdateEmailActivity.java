@@ -55,7 +55,7 @@ public class UpdateEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onResponse(String url, JSONObject ret,
-			AjaxStatus object) {
+			AjaxStatus status) {
 		dismissLoading();
 		if(url.contains("PersonCenter/SetmailApi/getmailcode/alt/json")){
 			if (sendCodeApi.response.status.code == 200) {

@@ -18,7 +18,7 @@ public class UserKnowActivity extends BaseActivity {
 	private UserNoteModel sysInfoApi;
 	@Override
 	public void onResponse(String url, JSONObject ret,
-			AjaxStatus object) throws JSONException {
+			AjaxStatus status) throws JSONException {
 		Log.i("UserKnowActivity", ret.toString());
 		dismissLoading();
 		if(200 == ret.getInt("status")){
