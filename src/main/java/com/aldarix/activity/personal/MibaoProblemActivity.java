@@ -21,12 +21,12 @@ import org.json.JSONObject;
  */
 public class MibaoProblemActivity extends BaseActivity{
 	
-	EditText answer1;
-	EditText answer2;
-	EditText answer3;
-	EditText answer4;
-	EditText answer5;
-	EditText answer6;
+	EditText questionOneInput;
+	EditText answerOneInput;
+	EditText questionTwoInput;
+	EditText answerTwoInput;
+	EditText questionThreeInput;
+	EditText answerThreeInput;
 	private TextView submitView;
 	private TextView hintView;
 	private SharedPreferences prefs;
@@ -56,12 +56,12 @@ public class MibaoProblemActivity extends BaseActivity{
 	}
 
 	protected void initViews() { 
-		answer1 = (EditText) findViewById(R.id.psd_edit_one);
-		answer2 = (EditText) findViewById(R.id.psd_edit_two);
-		answer3 = (EditText) findViewById(R.id.psd_edit_three);
-		answer4 = (EditText) findViewById(R.id.psd_edit_four);
-		answer5 = (EditText) findViewById(R.id.psd_edit_five);
-		answer6= (EditText) findViewById(R.id.psd_edit_six);
+		questionOneInput = (EditText) findViewById(R.id.psd_edit_one);
+		answerOneInput = (EditText) findViewById(R.id.psd_edit_two);
+		questionTwoInput = (EditText) findViewById(R.id.psd_edit_three);
+		answerTwoInput = (EditText) findViewById(R.id.psd_edit_four);
+		questionThreeInput = (EditText) findViewById(R.id.psd_edit_five);
+		answerThreeInput= (EditText) findViewById(R.id.psd_edit_six);
 		
 		submitView = (TextView) findViewById(R.id.miba_one_btn);
 		hintView = (TextView) findViewById(R.id.mibao_hint);

@@ -14,12 +14,12 @@ class MibaoProblemSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.question = new QUESTION();
-		activity.question.questionOne = activity.answer1.getText().toString();
-		activity.question.answerOne = activity.answer2.getText().toString();
-		activity.question.questionTwo = activity.answer3.getText().toString();
-		activity.question.answerTwo = activity.answer4.getText().toString();
-		activity.question.questionThree = activity.answer5.getText().toString();
-		activity.question.answerThree = activity.answer6.getText().toString();
+		activity.question.questionOne = activity.questionOneInput.getText().toString();
+		activity.question.answerOne = activity.answerOneInput.getText().toString();
+		activity.question.questionTwo = activity.questionTwoInput.getText().toString();
+		activity.question.answerTwo = activity.answerTwoInput.getText().toString();
+		activity.question.questionThree = activity.questionThreeInput.getText().toString();
+		activity.question.answerThree = activity.answerThreeInput.getText().toString();
 		activity.question.identity = activity.getIdentity();
 		
 		activity.questionRequest.submitQuestion(activity.question);

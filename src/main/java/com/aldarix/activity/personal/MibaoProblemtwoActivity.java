@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public class MibaoProblemtwoActivity extends BaseActivity{
 	
-	private EditText answer1;
-	private EditText answer2;
-	private EditText answer3; 
+	private EditText questionOneView;
+	private EditText questionTwoView;
+	private EditText questionThreeView; 
 	
 	private ImageView backButton;
 	private Button editButton;
@@ -50,10 +50,10 @@ public class MibaoProblemtwoActivity extends BaseActivity{
 	}
 
 	protected void initViews() {
-		answer1 = (EditText) findViewById(R.id.psd_edit_one);
+		questionOneView = (EditText) findViewById(R.id.psd_edit_one);
 		// The three question texts sit in the odd-numbered edit fields (one, three, five).
-		answer2 = (EditText) findViewById(R.id.psd_edit_three);
-		answer3 = (EditText) findViewById(R.id.psd_edit_five);
+		questionTwoView = (EditText) findViewById(R.id.psd_edit_three);
+		questionThreeView = (EditText) findViewById(R.id.psd_edit_five);
 		editButton = (Button) findViewById(R.id.miba_one_btn);
 		backButton = (ImageView) findViewById(R.id.leftbutton);
 
@@ -61,9 +61,9 @@ public class MibaoProblemtwoActivity extends BaseActivity{
 		// must always put it.
 		question=this.getIntent().getParcelableExtra("question");
 		// A "?" is appended, so an empty question still shows as "?".
-		answer1.setText(question.questionOne+"?");
-		answer2.setText(question.questionTwo+"?");
-		answer3.setText(question.questionThree+"?");
+		questionOneView.setText(question.questionOne+"?");
+		questionTwoView.setText(question.questionTwo+"?");
+		questionThreeView.setText(question.questionThree+"?");
 		editButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}

@@ -22,12 +22,12 @@ import org.json.JSONObject;
  */
 public class NewMibaoProblemActivity extends BaseActivity {
 
-	private EditText answer1;
-	private EditText answer2;
-	private EditText answer3;
-	private EditText answer4;
-	private EditText answer5;
-	private EditText answer6;
+	private EditText questionOneInput;
+	private EditText answerOneInput;
+	private EditText questionTwoInput;
+	private EditText answerTwoInput;
+	private EditText questionThreeInput;
+	private EditText answerThreeInput;
 	private Button submitButton;
 	private SharedPreferences prefs;
 	private QuestionModel questionRequest;
@@ -49,12 +49,12 @@ public class NewMibaoProblemActivity extends BaseActivity {
 	}
 
 	protected void initViews() {
-		answer1 = (EditText) findViewById(R.id.psd_edit_one);
-		answer2 = (EditText) findViewById(R.id.psd_edit_two);
-		answer3 = (EditText) findViewById(R.id.psd_edit_three);
-		answer4 = (EditText) findViewById(R.id.psd_edit_four);
-		answer5 = (EditText) findViewById(R.id.psd_edit_five);
-		answer6 = (EditText) findViewById(R.id.psd_edit_six);
+		questionOneInput = (EditText) findViewById(R.id.psd_edit_one);
+		answerOneInput = (EditText) findViewById(R.id.psd_edit_two);
+		questionTwoInput = (EditText) findViewById(R.id.psd_edit_three);
+		answerTwoInput = (EditText) findViewById(R.id.psd_edit_four);
+		questionThreeInput = (EditText) findViewById(R.id.psd_edit_five);
+		answerThreeInput = (EditText) findViewById(R.id.psd_edit_six);
 		submitButton = (Button) findViewById(R.id.miba_one_btn);
 		submitButton.setOnClickListener(this);
 	}
@@ -65,12 +65,12 @@ public class NewMibaoProblemActivity extends BaseActivity {
 		case R.id.miba_one_btn:
 			question=new QUESTION();
 			// The order matters: odd fields are questions and even fields are their answers.
-			question.questionOne=answer1.getText().toString();
-			question.answerOne=answer2.getText().toString();
-			question.questionTwo=answer3.getText().toString();
-			question.answerTwo=answer4.getText().toString();
-			question.questionThree=answer5.getText().toString();
-			question.answerThree=answer6.getText().toString();
+			question.questionOne=questionOneInput.getText().toString();
+			question.answerOne=answerOneInput.getText().toString();
+			question.questionTwo=questionTwoInput.getText().toString();
+			question.answerTwo=answerTwoInput.getText().toString();
+			question.questionThree=questionThreeInput.getText().toString();
+			question.answerThree=answerThreeInput.getText().toString();
 			// The user id is sent as the identity, so the server ties the questions to the
 			// logged-in account.
 			question.identity=this.getIdentity();
