@@ -250,6 +250,6 @@ public class AuditThroughActivity extends BaseActivity implements android.view.V
         listView.setAdapter(companyAdapter);
         dialog.setCancelable(false);
         dialog.show();
-        listView.setOnItemClickListener(new WarehouseItemClickListener(this, dialog));
+        listView.setOnItemClickListener(new LogisticsCompanyClickListener(this, dialog));
     }
 }

@@ -173,7 +173,7 @@ public class PersdataActivity extends BaseActivity{
 			if(getHeadImage() != null && !getHeadImage().equals("")){					
 				requestQueue = Volley.newRequestQueue(this);
 				ImageRequest imageRequest = new
-				ImageRequest("http://img.example" + getHeadImage(),new PersdataBitmapCallback2(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorCallback(this));
+				ImageRequest("http://img.example" + getHeadImage(),new PersdataOtherLoginBitmapCallback(this), 0, 0, Bitmap.Config.RGB_565,new PersdataErrorCallback(this));
 				requestQueue.add(imageRequest);
 
 			}

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
 import java.util.Map;
 
 /**
- * 点击选择仓库的点击事件监听器
+ * 点击选择物流公司的点击事件监听器
  *
  */
-class WarehouseItemClickListener implements AdapterView.OnItemClickListener{
+class LogisticsCompanyClickListener implements AdapterView.OnItemClickListener{
 	
 	final AuditThroughActivity activity;
 	private final Dialog dialog;
 	
-	WarehouseItemClickListener(AuditThroughActivity activity, Dialog dialog) {
+	LogisticsCompanyClickListener(AuditThroughActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

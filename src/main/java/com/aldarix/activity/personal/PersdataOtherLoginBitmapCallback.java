@@ -7,10 +7,10 @@ import com.android.volley.Response;
 /**
  * Volley-style success callback that shows the loaded bitmap in the activity's avatar view.
  */
-class PersdataBitmapCallback2 implements Response.Listener<Bitmap> {
+class PersdataOtherLoginBitmapCallback implements Response.Listener<Bitmap> {
 
 	final PersdataActivity activity;
-	PersdataBitmapCallback2(PersdataActivity activity) {
+	PersdataOtherLoginBitmapCallback(PersdataActivity activity) {
 		this.activity = activity;
 	}
 	
