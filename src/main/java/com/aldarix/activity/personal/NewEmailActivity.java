@@ -83,8 +83,7 @@ public class NewEmailActivity extends BaseActivity {
 			// verify returns 200.
 			if (this.codeRequest.response.status.code == 200) {
 				ChildApp.getUserPreferences(this);
-				String codeString = getIdentity();
-				this.bindRequest.setEmail(email, codeString);
+				this.bindRequest.setEmail(email, getIdentity());
 			}
 			showToast(this.codeRequest.response.status.message);			
 		}

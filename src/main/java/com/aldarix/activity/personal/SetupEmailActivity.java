@@ -64,8 +64,7 @@ public class SetupEmailActivity extends BaseActivity {
 		}else if(url.contains("PersonCenter/SetmailApi/checkmailcode/alt/json")){
 			if (codeApi.response.status.code == 200) {
 				ChildApp.getUserPreferences(SetupEmailActivity.this);
-				String t=getIdentity();
-				emailApi.setEmail(email, t);
+				emailApi.setEmail(email, getIdentity());
 				showToast(codeApi.response.status.message);
 			}else{
 				showToast("验证码错误");

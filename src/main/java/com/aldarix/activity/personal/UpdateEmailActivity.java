@@ -78,11 +78,9 @@ public class UpdateEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onClick(View v) {
-		String mail=currentEmailText.getText().toString().trim();
 		switch (v.getId()) {
 			case R.id.update_btn_fetch:
-				String ctoken=getIdentity();
-				sendCodeApi.sendMailCode(ctoken, currentEmailText.getText().toString());
+				sendCodeApi.sendMailCode(getIdentity(), currentEmailText.getText().toString());
 				sendCodeButton.setClickable(false);
 				
 				UpdateEmailCountdownThread countdownThread = new UpdateEmailCountdownThread(this);
