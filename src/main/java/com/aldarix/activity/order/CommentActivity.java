@@ -99,7 +99,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                     data.pId = getIntent().getStringExtra("p_id");
                     data.orderId = getIntent().getStringExtra("order_id");
                     data.userId = getIdentity();
-                    data.comLevel = (rating + "");
+                    data.comLevel = rating;
                     data.comContent = descriptionInput.getText().toString();
                     data.blueprint = fileNames;
                     commentModel.submitComment(data);
@@ -132,8 +132,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
     @SuppressWarnings("unchecked")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             if (requestCode == 2)
             {
@@ -149,7 +148,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                 addFragment(photoPickFragment, R.id.photoGrid);
                 for (int i = 0; i < AppState.selectedPaths.size(); i++)
                 {
-                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPaths.get(i));
+                    Log.d("RESULT", "Utils.pdList==:" + AppState.selectedPaths.get(i));
                 }
             }
             else if (requestCode == 1)
@@ -159,7 +158,7 @@ public class CommentActivity extends BaseActivity implements android.view.View.O
                 photoPaths.addAll(splistList);
                 for (int j = 0; j < photoPaths.size(); j++)
                 {
-                    Log.d("RESULT", "splistList==:" + (String) photoPaths.get(j) + "...size" +
+                    Log.d("RESULT", "splistList==:" + photoPaths.get(j) + "...size" +
                         photoPaths.size());
                 }
                 if (!photoPaths.isEmpty())

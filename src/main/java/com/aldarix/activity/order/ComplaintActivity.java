@@ -99,7 +99,7 @@ public class ComplaintActivity extends BaseActivity
     @SuppressWarnings("unchecked")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             if (requestCode == 2)
             {
@@ -116,7 +116,7 @@ public class ComplaintActivity extends BaseActivity
                 addFragment(photoPickFragment, R.id.photoGrid);
                 for (int i = 0; i < AppState.selectedPaths.size(); i++)
                 {
-                    Log.d("RESULT", "Utils.pdList==:" + (String) AppState.selectedPaths.get(i));
+                    Log.d("RESULT", "Utils.pdList==:" + AppState.selectedPaths.get(i));
                 }
             }
             else if (requestCode == 1)
@@ -127,7 +127,7 @@ public class ComplaintActivity extends BaseActivity
                 photoPaths.addAll(splistList);
                 for (int j = 0; j < photoPaths.size(); j++)
                 {
-                    Log.d("RESULT", "splistList==:" + (String) photoPaths.get(j) + "...size" +
+                    Log.d("RESULT", "splistList==:" + photoPaths.get(j) + "...size" +
                         photoPaths.size());
                 }
                 if (!photoPaths.isEmpty())

@@ -63,7 +63,7 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 					startActivity(intent);
 				}
 			} else {
-				Toast.makeText(UpateMibaoProblemActivity.this, "回答不能为空", 0).show();
+				Toast.makeText(UpateMibaoProblemActivity.this, "回答不能为空", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2131099850:
