@@ -122,7 +122,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		// The null check skips refreshes that come before the models are built in c(Bundle).
+		// The null check skips refreshes that come before the models are built in onCreate(Bundle).
 		if(visible && requester!=null)
 	         onRefresh();
 	}

@@ -173,7 +173,7 @@ public class MyOrderActivity extends FragmentActivity
     @Override
     protected void onResume(){
         super.onResume();
-        // currentIndex selects the visible fragment; it must stay within 0 to 5 to index the list.
+        // selectedTab selects the visible fragment; it must stay within 0 to 5 to index the list.
         Fragment fragment = fragments.get(selectedTab);
         // Reload the current page when the order list was marked as changed; a page the pager has
         // not made yet loads when it is made

@@ -5,7 +5,7 @@ import android.view.View;
 import com.aldarix.adapter.OrderListAdapter2;
 
 /**
- * Clears the shared refresh flag so fragments that check it in i() don't reload, then closes.
+ * Clears the shared refresh flag so fragments that check it in onResume() don't reload, then closes.
  */
 class ResetBackClickListener implements View.OnClickListener {
 	final MyOrderActivity activity;

@@ -115,7 +115,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		// Reloads each time the tab becomes visible, but only after c(Bundle) has built the model.
+		// Reloads each time the tab becomes visible, but only after onCreate(Bundle) has built the model.
 		if (visible && requester!=null)
 		    onRefresh();
 	}
