@@ -81,9 +81,9 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 				} else if (way.equals("QuestionWay")) {
 					if (accountApi.response.status.code == 200) {
 						System.out.println(response.toString());
-						JSONObject temp = response.getJSONObject("show_data");
-						questionApi.requestSecurityQuestion(String.valueOf(temp
-								.getString("user_id")));
+						JSONObject showData = response.getJSONObject("show_data");
+						questionApi.requestSecurityQuestion(showData
+								.getString("user_id"));
 						questionApi.addResponseListener(this);
 					} else {
 						showToast(accountApi.response.status.message);
@@ -94,15 +94,15 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
 					.contains("Authentication/ForgotApi/fquest/alt/json")) {
 				if (way.endsWith("QuestionWay")) {
 					if (questionApi.response.status.code == 200) {
-						QUESTION temp = questionApi.response.data;
-						if (temp.questionOne == null
-								|| "".equals(temp.questionOne)) {
+						QUESTION question = questionApi.response.data;
+						if (question.questionOne == null
+								|| "".equals(question.questionOne)) {
 							showToast("您没有设置密保问题！");
 						} else {
 							intent = new Intent(ForgotPwdActivity.this,
 									ProblemfindActivity.class);
 							bundle = new Bundle();
-							bundle.putParcelable("question", temp);
+							bundle.putParcelable("question", question);
 							intent.putExtras(bundle);
 							startActivity(intent);
 						}

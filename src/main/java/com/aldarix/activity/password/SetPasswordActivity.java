@@ -60,11 +60,11 @@ public class SetPasswordActivity extends BaseActivity{
 		if(passwordApi.passwordResponse.status.code==200){
 			showToast("修改成功");
 			System.out.println("现在过来了数据是："+this.getIntent().getStringExtra("return"));
-			String temp = this.getIntent().getStringExtra("return");
-			if("1".equals(temp)){
+			String returnTo = this.getIntent().getStringExtra("return");
+			if("1".equals(returnTo)){
 				intent = new Intent(this,LoginActivity.class);
 				startActivity(intent);
-			}else if("2".equals(temp)){
+			}else if("2".equals(returnTo)){
 				intent = new Intent(this,SetupActivity.class);
 				startActivity(intent);
 			}
@@ -110,10 +110,10 @@ public class SetPasswordActivity extends BaseActivity{
 				SetPasswordActivity.this);
 		// From the settings (return "2") the account is the logged-in user's phone.
 		String phone ="2".equals(getIntent().getStringExtra("return")) ? sp.getString("mobile", "") : getSavedAccount();
-		String returnKey= sp.getString(
+		String recoveryAccount= sp.getString(
 				"dropsical", "");
 		if(phone.equals(""))
-			accountText.setText(returnKey);
+			accountText.setText(recoveryAccount);
 		else accountText.setText(phone);
 		submitButton.setOnClickListener(this);
 		
