@@ -61,7 +61,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		dismissLoading();
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -122,7 +122,7 @@ public class AfterSaleOrderFragment extends BaseFragment implements
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		// The null check skips refreshes that come before the models are built in c(Bundle).
+		// The null check skips refreshes that come before the models are built in onCreate(Bundle).
 		if(visible && requester!=null)
 	         onRefresh();
 	}

@@ -61,7 +61,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onResponse(String url, JSONObject response, AjaxStatus t) {
+	public void onResponse(String url, JSONObject response, AjaxStatus status) {
 		// Only stopRefresh is called here; the load-more footer is never stopped.
 		listView.stopRefresh();
 		dismissLoading();
@@ -115,7 +115,7 @@ public class ShippedOrderFragment extends BaseFragment implements
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		// Reloads each time the tab becomes visible, but only after c(Bundle) has built the model.
+		// Reloads each time the tab becomes visible, but only after onCreate(Bundle) has built the model.
 		if (visible && requester!=null)
 		    onRefresh();
 	}

@@ -40,8 +40,8 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 	
 	private QUESTION question = null;
 	@Override
-	public void onResponse(String arg0, JSONObject arg1,
-			AjaxStatus arg2){}
+	public void onResponse(String url, JSONObject response,
+			AjaxStatus status){}
 	
 	@Override
 	public void onClick(View v) {
@@ -63,7 +63,7 @@ public class UpateMibaoProblemActivity extends BaseActivity {
 					startActivity(intent);
 				}
 			} else {
-				Toast.makeText(UpateMibaoProblemActivity.this, "回答不能为空", 0).show();
+				Toast.makeText(UpateMibaoProblemActivity.this, "回答不能为空", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2131099850:

@@ -55,7 +55,7 @@ public class UpdateEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onResponse(String url, JSONObject ret,
-			AjaxStatus object) {
+			AjaxStatus status) {
 		dismissLoading();
 		if(url.contains("PersonCenter/SetmailApi/getmailcode/alt/json")){
 			if (sendCodeApi.response.status.code == 200) {
@@ -78,11 +78,9 @@ public class UpdateEmailActivity extends BaseActivity {
 	
 	@Override
 	public void onClick(View v) {
-		String mail=currentEmailText.getText().toString().trim();
 		switch (v.getId()) {
 			case R.id.update_btn_fetch:
-				String ctoken=getIdentity();
-				sendCodeApi.sendMailCode(ctoken, currentEmailText.getText().toString());
+				sendCodeApi.sendMailCode(getIdentity(), currentEmailText.getText().toString());
 				sendCodeButton.setClickable(false);
 				
 				UpdateEmailCountdownThread countdownThread = new UpdateEmailCountdownThread(this);
