@@ -26,15 +26,15 @@ public class a_2 {
 
 	private static final String API = "https://api.weixin.qq.com/sns/";
 
-	Context h_2;
-	g G;
-	boolean u;
+	Context context;
+	g authListener;
+	boolean circle;
 	private final com.umeng.socialize.b.b.d button = new d(this);
 	private Map<String, Object> user;
 	private String openid;
 
 	public a_2(Context context) {
-		h_2 = context;
+		this.context = context;
 	}
 
 	public void addToSocialSDK() {
@@ -43,17 +43,17 @@ public class a_2 {
 
 	/** A WeChat sign-in: presses the handler's WeChat button. */
 	public void authorize(Context context, i platform, Map<String, Object> user, g listener) {
-		h_2 = context;
-		G = listener;
-		u = platform == i.WEIXIN_CIRCLE;
+		this.context = context;
+		authListener = listener;
+		circle = platform == i.WEIXIN_CIRCLE;
 		this.user = user;
 		button.onClick(context, new o(), new com.umeng.socialize.b.b.e());
 	}
 
 	/** The WeChat button: the WeChat app answers the app's WXEntryActivity with an auth code. */
-	void a(Context context, o config, com.umeng.socialize.b.b.e request) {
+	void onClick(Context context, o config, com.umeng.socialize.b.b.e request) {
 		if (user == null) {
-			G.a(new com.umeng.socialize.c.a_2("微信未登录"), u ? i.WEIXIN_CIRCLE : i.WEIXIN);
+			authListener.a(new com.umeng.socialize.c.a_2("微信未登录"), circle ? i.WEIXIN_CIRCLE : i.WEIXIN);
 			return;
 		}
 		String code = "code-" + user.get("openid");
@@ -75,9 +75,9 @@ public class a_2 {
 		new f(this, new StringBuilder(API).append("userinfo?openid=").append(openid), listener).execute();
 	}
 
-	Bundle e(String response) {
+	Bundle parseBundle(String response) {
 		Bundle bundle = new Bundle();
-		Map map = f(response);
+		Map map = parseMap(response);
 		for (Object key : map.keySet()) {
 			bundle.putString((String) key, String.valueOf(map.get(key)));
 		}
@@ -85,7 +85,7 @@ public class a_2 {
 		return bundle;
 	}
 
-	Map f(String response) {
+	Map parseMap(String response) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			JSONObject json = new JSONObject(response);

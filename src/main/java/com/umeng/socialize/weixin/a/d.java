@@ -5,21 +5,21 @@ import android.content.Context;
 import com.umeng.socialize.bean.o;
 
 /**
- * Click listener that hands every click back to the owning handler, passing the owner's own h_2
+ * Click listener that hands every click back to the owning handler, passing the owner's own context
  * field rather than the given context.
  */
 class d implements com.umeng.socialize.b.b.d {
 
-    final a_2	      a	  ;
+    final a_2 owner;
 
 	d(a_2 owner) {
-		this.a = owner;
+		this.owner = owner;
 	}
 
 	// Forwards the click to the owning handler.
 	@Override
     public void onClick(Context context, o config, com.umeng.socialize.b.b.e request) {
-        a.a(a.h_2, config, request);
+        owner.onClick(owner.context, config, request);
 	}
 
 }

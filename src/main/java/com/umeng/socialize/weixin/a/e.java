@@ -6,44 +6,44 @@ import com.umeng.socialize.a.p;
 import com.umeng.socialize.bean.i;
 
 class e extends p {
-    private final String b;
+    private final String key;
 
-    final a_2      a  ;
+    final a_2 owner;
 
     /**
      * Keeps the owner and the key string; the background step sends the key through the weixin
      * helper.
      */
     e(a_2 owner, String key) {
-        this.a = owner;
-        this.b = key;
+        this.owner = owner;
+        this.key = key;
     }
 
     /**
-     * Runs after the background step; the owner's u flag picks whether the result is reported as a
+     * Runs after the background step; owner.circle picks whether the result is reported as a
      * circle share or a plain share.
      */
-    protected void a(Bundle result) {
+    protected void onTokenResult(Bundle result) {
         super.a(result);
-        a.G.a(result, a.u ? i.WEIXIN_CIRCLE : i.WEIXIN);
+        owner.authListener.a(result, owner.circle ? i.WEIXIN_CIRCLE : i.WEIXIN);
     }
 
     @Override
     protected void a(Object result) {
-        a((Bundle) result);
+        onTokenResult((Bundle) result);
     }
 
     @Override
     protected Object b() {
-        return d();
+        return requestToken();
     }
 
     /**
-     * Runs in the background: the key goes through the weixin helper and the owner's e turns the
+     * Runs in the background: the key goes through the weixin helper and owner.parseBundle turns the
      * response into a Bundle.
      */
-    protected Bundle d() {
-        String response = com.umeng.socialize.weixin.b.a_2.a(b);
-        return a.e(response);
+    protected Bundle requestToken() {
+        String response = com.umeng.socialize.weixin.b.a_2.a(key);
+        return owner.parseBundle(response);
     }
 }

@@ -9,47 +9,47 @@ import java.util.Map;
 
 class f extends p {
 
-    private final StringBuilder          b;
-    private final h c;
+    private final StringBuilder buffer;
+    private final h listener;
 
-    final a_2      a  ;
+    final a_2 owner;
 
-    f(a_2 owner, StringBuilder buffer,h com) {
-        this.a = owner;
-        this.b = buffer;
-        this.c = com;
+    f(a_2 owner, StringBuilder buffer,h listener) {
+        this.owner = owner;
+        this.buffer = buffer;
+        this.listener = listener;
     }
 
     @Override
     protected void a(Object result) {
-        a((Map) result);
+        onUserInfoResult((Map) result);
     }
 
     /**
      * An absent or empty "errcode" is treated as 200; any other value must be an integer or
      * parseInt throws.
      */
-    protected void a(Map result) {
+    protected void onUserInfoResult(Map result) {
         super.a(result);
         Object errStr = result.get("errcode");
         int err = 200;
         if (errStr != null && !TextUtils.isEmpty(errStr.toString())) {
             err = Integer.parseInt(errStr.toString());
         }
-        c.a(err, result);
+        listener.a(err, result);
     }
 
     @Override
     protected Object b() {
-        return d();
+        return requestUserInfo();
     }
 
     /**
      * The buffer is read only here, when the background step runs, so text appended before then is
      * included.
      */
-    protected Map d() {
-        String response = com.umeng.socialize.weixin.b.a_2.a(b.toString());
-        return a.f(response);
+    protected Map requestUserInfo() {
+        String response = com.umeng.socialize.weixin.b.a_2.a(buffer.toString());
+        return owner.parseMap(response);
     }
 }
