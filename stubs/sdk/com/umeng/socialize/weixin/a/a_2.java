@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Umeng social SDK's WeChat handler (UMWXHandler, obfuscated weixin.a.a), whose
- * helpers d, e and f are in the tree. Its WeChat app is a stand-in too: with the user that the
- * sign-in service was handed, it answers through the app's wxapi.WXEntryActivity with an auth code;
- * with no user it reports failure, as when WeChat is not signed in.
+ * helpers WeixinClickListener, AccessTokenTask and UserInfoTask are in the tree. Its WeChat app is
+ * a stand-in too: with the user that the sign-in service was handed, it answers through the app's
+ * wxapi.WXEntryActivity with an auth code; with no user it reports failure, as when WeChat is not
+ * signed in.
  */
 package com.umeng.socialize.weixin.a;
 
@@ -29,7 +30,7 @@ public class a_2 {
 	Context context;
 	g authListener;
 	boolean circle;
-	private final com.umeng.socialize.b.b.d button = new d(this);
+	private final com.umeng.socialize.b.b.d button = new WeixinClickListener(this);
 	private Map<String, Object> user;
 	private String openid;
 
@@ -67,12 +68,12 @@ public class a_2 {
 
 	/** The WeChat app's answer, from WXEntryActivity: the code buys the token in the background. */
 	public void onResp(String code) {
-		new e(this, API + "oauth2/access_token?grant_type=authorization_code&code=" + code).execute();
+		new AccessTokenTask(this, API + "oauth2/access_token?grant_type=authorization_code&code=" + code).execute();
 	}
 
 	/** The signed-in WeChat user's profile, fetched in the background. */
 	public void userInfo(h listener) {
-		new f(this, new StringBuilder(API).append("userinfo?openid=").append(openid), listener).execute();
+		new UserInfoTask(this, new StringBuilder(API).append("userinfo?openid=").append(openid), listener).execute();
 	}
 
 	Bundle parseBundle(String response) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.umeng.socialize.a.p;
 import com.umeng.socialize.bean.i;
 
-class e extends p {
+class AccessTokenTask extends p {
     private final String key;
 
     final a_2 owner;
@@ -14,7 +14,7 @@ class e extends p {
      * Keeps the owner and the key string; the background step sends the key through the weixin
      * helper.
      */
-    e(a_2 owner, String key) {
+    AccessTokenTask(a_2 owner, String key) {
         this.owner = owner;
         this.key = key;
     }

@@ -7,14 +7,14 @@ import com.umeng.socialize.b.b.h;
 
 import java.util.Map;
 
-class f extends p {
+class UserInfoTask extends p {
 
     private final StringBuilder buffer;
     private final h listener;
 
     final a_2 owner;
 
-    f(a_2 owner, StringBuilder buffer,h listener) {
+    UserInfoTask(a_2 owner, StringBuilder buffer,h listener) {
         this.owner = owner;
         this.buffer = buffer;
         this.listener = listener;

@@ -8,11 +8,11 @@ import com.umeng.socialize.bean.o;
  * Click listener that hands every click back to the owning handler, passing the owner's own context
  * field rather than the given context.
  */
-class d implements com.umeng.socialize.b.b.d {
+class WeixinClickListener implements com.umeng.socialize.b.b.d {
 
     final a_2 owner;
 
-	d(a_2 owner) {
+	WeixinClickListener(a_2 owner) {
 		this.owner = owner;
 	}
 
