@@ -198,8 +198,7 @@ public abstract class BaseShareHandler {
      */
     protected void putMusicParams(UMediaObject music) {
         UMusic uMusic = (UMusic) music;
-        String minfo = uMusic.getUrl();
-        params.put("audio_url", minfo);
+        params.put("audio_url", uMusic.getUrl());
 
         // Read before the thumbnail step, because putImageParams may fill title from the thumbnail
         // image; the music title or URL then still replaces it.
@@ -231,9 +230,8 @@ public abstract class BaseShareHandler {
      */
     protected void putVideoParams(UMediaObject video) {
         UMVideo uVideo = (UMVideo) video;
-        String vinfo = uVideo.getUrl();
         // The video URL goes under "audio_url", the same key used for music.
-        params.put("audio_url", vinfo);
+        params.put("audio_url", uVideo.getUrl());
 
         // Same reason as for music: kept so a title taken from the thumbnail image is replaced by
         // the video title or URL.
