@@ -7,7 +7,7 @@ import cn.jpush.android.callback.CallbackRecord;
 import cn.jpush.android.callback.ResultCode;
 import cn.jpush.android.util.Logger;
 
-final class ServiceHandler2 extends Handler {
+final class PushServiceHandler extends Handler {
     private static final String[] strings;
 
     // obfuscated string table, decoded once when the class is loaded
@@ -47,7 +47,7 @@ final class ServiceHandler2 extends Handler {
 
     final PushService service;
 
-    ServiceHandler2(PushService service) {
+    PushServiceHandler(PushService service) {
         this.service = service;
     }
 
