@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside services the shop app talks to, so the app runs and is tested on one machine:
  *  - the shop's HTTP API server (www.api-server.example: /app/system/index.php?s=/Module/Ctrl/action/alt/json/k/v...,
- *    and web.php), answering {"status":200|500,"message":..,"show_data":..} as described in maps/api.md;
+ *    and web.php), answering {"status":200|500,"message":..,"show_data":..};
  *  - the SMS and mail gateways: each code is random, printed on stdout, kept in an outbox that is served at
  *    GET /outbox[?to=phone-or-mail] and readable from Java with ShopServer.latestCode(to) / latestCtoken(to);
  *  - the image hosts img.example, img.shop.example, img.foodshop.example, img.mall.example: every path answers a
