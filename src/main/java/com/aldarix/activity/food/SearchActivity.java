@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			popupGrid.setAdapter(provinceAdapter);
 			areaLabel.setText(selectedArea);
 			
-			popupGrid.setOnItemClickListener(new SearchAreaClickListener(this));
+			popupGrid.setOnItemClickListener(new SearchProvinceClickListener(this));
 			
 			popup = new PopupWindow(view,LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			popup.setBackgroundDrawable(new BitmapDrawable());
@@ -636,7 +636,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					cityAdapter.notifyDataSetChanged();
 					
 					popupGrid.setAdapter(cityAdapter);
-					popupGrid.setOnItemClickListener(new SearchCategoryClickListener(this));
+					popupGrid.setOnItemClickListener(new SearchCityClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("PersonCenter/UsefuladrApi/area/alt/json")) {
 				if(regionModel.areas.size() != 0){
@@ -647,7 +647,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					areaAdapter.notifyDataSetChanged();
 					
 					popupGrid.setAdapter(areaAdapter);
-					popupGrid.setOnItemClickListener(new SearchSubCategoryClickListener(this));
+					popupGrid.setOnItemClickListener(new SearchAreaClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("Product/ArchivesApi/ptypelist/alt/json")) {
 				if(productModel.cartResponse.status.code == 200){

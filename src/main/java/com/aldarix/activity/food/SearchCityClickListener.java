@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Appends the tapped city to the area label with two spaces and loads that city's areas into the
  * picker.
  */
-class SearchCategoryClickListener implements AdapterView.OnItemClickListener {
+class SearchCityClickListener implements AdapterView.OnItemClickListener {
 
-	SearchCategoryClickListener(final SearchActivity activity) {
+	SearchCityClickListener(final SearchActivity activity) {
 		this.activity = activity;
 	}
 
