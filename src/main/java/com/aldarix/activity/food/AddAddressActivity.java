@@ -119,7 +119,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					cityAdapter.setItems(cities);
 					cityAdapter.notifyDataSetChanged();
 					popupGrid.setAdapter(cityAdapter);
-					popupGrid.setOnItemClickListener(new AddAddressAreaClickListener(
+					popupGrid.setOnItemClickListener(new AddAddressCityClickListener(
 							this));
 				}else{
 					showToast("该省下的城市尚未开放");
@@ -134,7 +134,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					areaAdapter.setList(areas);
 					popupGrid.setAdapter(areaAdapter);
 					areaAdapter.notifyDataSetChanged();
-					popupGrid.setOnItemClickListener(new AddAddressItemClickListener(
+					popupGrid.setOnItemClickListener(new AddAddressAreaClickListener(
 							this));
 				}else{
 					showToast("暂无");
@@ -387,7 +387,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 
 			popupGrid.setAdapter(provinceAdapter);
 			popupGrid
-					.setOnItemClickListener(new AddAddressListClickListener(
+					.setOnItemClickListener(new AddAddressProvinceClickListener(
 							this));
 			regionPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -10,29 +10,27 @@ import android.widget.TextView;
 import com.aldarix.R;
 
 /**
- * Appends the picked city to the breadcrumb of chosen regions, rebuilds the chip row, and asks for
- * that city's areas.
+ * Adds the tapped area as the last breadcrumb entry, rebuilds the chip row and closes the region
+ * popup.
  */
 class AddAddressAreaClickListener implements AdapterView.OnItemClickListener {
 
 	AddAddressAreaClickListener(final AddAddressActivity activity) {
 		this.activity = activity;
 	}
+
 	@Override
 	@SuppressLint("InflateParams")
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-			
-		activity.showLoading("");
-		// Read before the text is changed so the city name is appended to what the field showed,
-		// e.g. a province name followed by the city.
-		final String areaName = activity.regionText.getText().toString();
-		activity.pendingList.add(activity.cities.get(position).cityName);
-		activity.cityName = activity.cities.get(position).cityName;
+
+		activity.pendingList.add(activity.areas.get(position).areaName);
+		activity.areaName = activity.areas.get(position).areaName;
 		activity.popupLayout.removeAllViews();
-		
-		// Every chip is re-inflated from pendingList, so chip i always matches list entry i and
-		// the remove listener gets that index.
+		// Read after pendingList is updated but before the text is changed, so the area name is
+		// appended to the previous label.
+		final String areaName = activity.regionText.getText().toString();
+
 		for (int i = 0; i < activity.pendingList.size(); i++) {
 			activity.rootLayout = (RelativeLayout) activity.layoutInflater
 					.inflate(R.layout.album, null);
@@ -40,18 +38,18 @@ class AddAddressAreaClickListener implements AdapterView.OnItemClickListener {
 					.findViewById(R.id.album);
 			ImageView imageView = (ImageView) activity.rootLayout
 					.findViewById(R.id.item_icon);
+			// Each chip captures its own index i; the remove listener acts only on indexes 0 and
+			// 1.
 			imageView.setOnClickListener(new AddressRemoveClickListener(activity, i));
 			textView.setText(activity.pendingList.get(i));
 			activity.popupLayout.addView(activity.rootLayout);
-	}
-		activity.regionText.setText(areaName + activity.cities.get(position).cityName);
-		activity.regionApi.fetchAreas(
-				activity.cities.get(position).code,
-				activity.cities.get(position).cityId);
-		// The callback is set after loadAreas is called, so it only works if the result arrives
-		// asynchronously, later on this thread.
-		activity.regionApi.addResponseListener(activity);
+		}
+
+		activity.regionText
+				.setText(areaName + activity.areas.get(position).areaName);
+		activity.regionPopup.dismiss();
 	}
 
 	final AddAddressActivity activity;
+
 }

@@ -12,9 +12,9 @@ import com.aldarix.R;
  * Starts a new region selection: the breadcrumb is reset to the tapped province and its cities are
  * loaded.
  */
-class AddAddressListClickListener implements AdapterView.OnItemClickListener {
+class AddAddressProvinceClickListener implements AdapterView.OnItemClickListener {
 
-    AddAddressListClickListener(final AddAddressActivity activity) {
+    AddAddressProvinceClickListener(final AddAddressActivity activity) {
         this.activity = activity;
     }
 
