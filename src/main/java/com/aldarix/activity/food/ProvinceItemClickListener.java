@@ -24,7 +24,6 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             this.activity.tvRegion.setText(((ProvinceInfo) this.activity.provinceList.get(position)).province);
             this.activity.regionName = ((ProvinceInfo) this.activity.provinceList.get(position)).province;
-            String regionText = this.activity.regionName;
         }
         // regionCode is set to the province name, not a separate code.
         this.activity.regionCode = ((ProvinceInfo) this.activity.provinceList.get(position)).province;

@@ -426,8 +426,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
         if("".equals(str)){
         	buffer.append(keyWord);
         }else{
-        	String keywordHistory = str;
-        	String[] strs = keywordHistory.split(",");    
+        	String[] strs = str.split(",");    
         	
         	int count = 0;
         	buffer.append(keyWord);

@@ -22,8 +22,6 @@ class SearchProvinceClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			activity.areaLabel.setText(activity.provinceList.get(position).province);
 			activity.selectedArea = activity.provinceList.get(position).province;
-			// The local copy is never read.
-			String fff= activity.selectedArea;
 		}
 		activity.showLoading("");
 		activity.reloadList();
