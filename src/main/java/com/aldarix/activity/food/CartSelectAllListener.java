@@ -31,11 +31,11 @@ class CartSelectAllListener implements View.OnClickListener {
                 // is added once, e.g. price 2.5, fare 2, quantity 3 gives 9.5, while the
                 // subtotal stays 7.5.
                 if ("0".equals(cartItem.fare)) {
-                    lineTotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
-                    lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
+                    lineTotal = Double.valueOf(Double.parseDouble(cartItem.price) * Integer.parseInt(cartItem.quantity));
+                    lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * Integer.parseInt(cartItem.quantity));
                 } else {
-                    lineTotal = Double.valueOf((Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity))) + ((double) Integer.parseInt(cartItem.fare)));
-                    lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * ((double) Integer.parseInt(cartItem.quantity)));
+                    lineTotal = Double.valueOf((Double.parseDouble(cartItem.price) * Integer.parseInt(cartItem.quantity)) + Integer.parseInt(cartItem.fare));
+                    lineSubtotal = Double.valueOf(Double.parseDouble(cartItem.price) * Integer.parseInt(cartItem.quantity));
                 }
                 // Totals are added to the static values, reset to zero before the loop.
                 CartActivity.totalPrice = lineTotal.doubleValue() + CartActivity.totalPrice;

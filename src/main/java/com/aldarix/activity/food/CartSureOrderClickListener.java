@@ -78,12 +78,12 @@ class CartSureOrderClickListener implements View.OnClickListener {
                     hashMap.put("buynum", ((CartItem) this.activity.items.get(this.activity.index)).quantity);
                     // Payable is quantity times price, e.g. 3 and "2.5" give "7.5"; a non-integer
                     // quantity throws here.
-                    hashMap.put("payable", new StringBuilder(String.valueOf(((double) Integer.parseInt(((CartItem) this.activity.items.get(this.activity.index)).quantity)) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
+                    hashMap.put("payable", new StringBuilder(String.valueOf(Integer.parseInt(((CartItem) this.activity.items.get(this.activity.index)).quantity) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
                     hashMap.put("fare", ((CartItem) this.activity.items.get(this.activity.index)).fare);
                     hashMap.put("acount", "0");
                     hashMap.put("pay_type", new StringBuilder(String.valueOf(this.activity.payType)).toString());
                     // o_pay uses the same product, parsing quantity as a float.
-                    hashMap.put("o_pay", new StringBuilder(String.valueOf(((double) Float.parseFloat(((CartItem) this.activity.items.get(this.activity.index)).quantity)) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
+                    hashMap.put("o_pay", new StringBuilder(String.valueOf(Float.parseFloat(((CartItem) this.activity.items.get(this.activity.index)).quantity) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
                     hashMap.put("order_code", "");
                     this.activity.orderApi.submitMultiOrder(hashMap);
                 }

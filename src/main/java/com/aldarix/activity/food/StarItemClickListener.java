@@ -26,17 +26,17 @@ class StarItemClickListener implements AdapterView.OnItemClickListener {
         // The selected position is stored in a static field of SearchActivity.
         SearchActivity.filterIndex = position;
         // Labels are compared as text, so the label list must use these exact strings.
-        if (((String) this.labels.get(position)).equals("一星")) {
+        if (this.labels.get(position).equals("一星")) {
             this.activity.keyword = "1";
-        } else if (((String) this.labels.get(position)).equals("二星")) {
+        } else if (this.labels.get(position).equals("二星")) {
             this.activity.keyword = "2";
-        } else if (((String) this.labels.get(position)).equals("三星")) {
+        } else if (this.labels.get(position).equals("三星")) {
             this.activity.keyword = "3";
-        } else if (((String) this.labels.get(position)).equals("四星")) {
+        } else if (this.labels.get(position).equals("四星")) {
             this.activity.keyword = "4";
-        } else if (((String) this.labels.get(position)).equals("五星")) {
+        } else if (this.labels.get(position).equals("五星")) {
             this.activity.keyword = "5";
-        } else if (((String) this.labels.get(position)).equals("全部")) {
+        } else if (this.labels.get(position).equals("全部")) {
             // "全部" clears the keyword so no star filter is applied.
             this.activity.keyword = "";
         }
