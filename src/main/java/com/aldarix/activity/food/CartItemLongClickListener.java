@@ -16,7 +16,7 @@ class CartItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Toast.makeText(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(position)).append(" long click").toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(position)).append(" long click").toString(), Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed, so a normal click can still follow.
         return false;
     }

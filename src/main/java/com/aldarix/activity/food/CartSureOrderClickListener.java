@@ -35,9 +35,8 @@ class CartSureOrderClickListener implements View.OnClickListener {
                 // Choosing this method sets payType to 1, which CartPayDialogListener treats as
                 // online payment.
                 this.activity.payType = 1;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.activity.payTypeIcon.setVisibility(0);
-                this.activity.payMethodView.setVisibility(8);
+                this.activity.payTypeIcon.setVisibility(View.VISIBLE);
+                this.activity.payMethodView.setVisibility(View.GONE);
                 this.activity.addressLayout.setBackgroundResource(R.drawable.cart_bottom_top);
                 this.activity.payTypeLayout.setBackgroundResource(R.drawable.cart_bottom_bg);
                 this.activity.payTypeText.setTextColor(this.activity.getResources().getColor(R.color.white));

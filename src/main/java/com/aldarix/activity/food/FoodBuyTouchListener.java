@@ -15,9 +15,8 @@ class FoodBuyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP and 2 is ACTION_MOVE.
         switch (motionEvent.getAction()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On release, snap to the nearer screen edge
                 if (this.activity.offsetX > this.activity.screenWidth / 2) {
                     this.activity.homeLoader.sendEmptyMessage(2);
@@ -25,7 +24,7 @@ class FoodBuyTouchListener implements View.OnTouchListener {
                 }
                 this.activity.homeLoader.sendEmptyMessage(1);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.activity.offsetX = (int) motionEvent.getRawX();
                 this.activity.offsetY = (int) motionEvent.getRawY();
                 // The view is centred on the touch point, raised 40px above it.

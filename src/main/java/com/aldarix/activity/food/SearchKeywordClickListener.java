@@ -1,5 +1,6 @@
 package com.aldarix.activity.food;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -23,13 +24,13 @@ class SearchKeywordClickListener implements AdapterView.OnItemClickListener {
 
 		// 隐藏软键盘
 
-		if (((InputMethodManager) activity.getSystemService("input_method"))
+		if (((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.isActive()) {
 			((InputMethodManager) activity
-					.getSystemService("input_method"))
+					.getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(
 							activity.getCurrentFocus()
-									.getWindowToken(), 2);
+									.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
 		// 5 is written to the shared selectedIndex, the same static that the star filter sets to a
