@@ -249,7 +249,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		// reloadProducts returns early there because productRequest is still null.
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-		categoryLoader = new CateGoryScrollHandler(this);
+		scrollHandler = new CateGoryScrollHandler(this);
 		setTitleText(getIntent().getStringExtra("typeName"));
 		loadProducts();
 	}
@@ -272,7 +272,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		super.onResume();
 	}
 
-	CateGoryScrollHandler categoryLoader;
+	CateGoryScrollHandler scrollHandler;
 
 	protected void initViews() {
 		// productRequest is assigned further down in this method, so this first reloadProducts

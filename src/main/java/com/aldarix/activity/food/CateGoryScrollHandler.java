@@ -22,7 +22,7 @@ class CateGoryScrollHandler extends Handler {
                 this.activity.layoutParams.x -= 30;
                 if (this.activity.layoutParams.x >= 0) {
                     this.activity.windowManager.updateViewLayout(this.activity.layoutRoot, this.activity.layoutParams);
-                    this.activity.categoryLoader.sendEmptyMessageDelayed(1, 1);
+                    this.activity.scrollHandler.sendEmptyMessageDelayed(1, 1);
                     return;
                 }
                 // The last step clamps to 0 so the layout ends exactly at the left edge.
@@ -34,7 +34,7 @@ class CateGoryScrollHandler extends Handler {
                 // Moving right stops at screenWidth and is clamped there.
                 if (this.activity.layoutParams.x <= this.activity.screenWidth) {
                     this.activity.windowManager.updateViewLayout(this.activity.layoutRoot, this.activity.layoutParams);
-                    this.activity.categoryLoader.sendEmptyMessageDelayed(2, 1);
+                    this.activity.scrollHandler.sendEmptyMessageDelayed(2, 1);
                     return;
                 }
                 this.activity.layoutParams.x = this.activity.screenWidth;

@@ -66,7 +66,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	private int screenHeight;
 	int offsetX;
 	int offsetY;
-	FoodBuyScrollHandler homeLoader;
+	FoodBuyScrollHandler scrollHandler;
 	private long lastBackPressTime;
 
 	@Override
@@ -100,7 +100,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		WindowManager mWm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = mWm.getDefaultDisplay().getWidth();
 		screenHeight = mWm.getDefaultDisplay().getHeight();
-		homeLoader = new FoodBuyScrollHandler(this);
+		scrollHandler = new FoodBuyScrollHandler(this);
 
 	}
 

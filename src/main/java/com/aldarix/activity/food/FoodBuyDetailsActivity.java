@@ -38,7 +38,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 	WindowManager.LayoutParams windowParams;
 	WindowManager windowManager;
 	View popupLayout;
-	Handler touchHelper;
+	Handler scrollHandler;
 	int screenWidth;
 	private ProductDetailModel2 detailModel;
 	private HomeModel shopModel;
@@ -85,7 +85,7 @@ public class FoodBuyDetailsActivity extends BaseActivity {
 		cartApi.addResponseListener(this);
 		windowManager = getWindowManager();
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
-		touchHelper = new FoodBuyDetailsScrollHandler(this);
+		scrollHandler = new FoodBuyDetailsScrollHandler(this);
 		if (isLoggedIn()) {
 			showFloatingCart();
 		}

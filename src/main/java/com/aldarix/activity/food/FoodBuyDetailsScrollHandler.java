@@ -31,8 +31,8 @@ public class FoodBuyDetailsScrollHandler extends Handler {
 				activity.windowManager.updateViewLayout(
 						activity.popupLayout,
 						activity.windowParams); // 更改位置
-				// Continuation depends on touchHelper delivering back to this handler.
-				activity.touchHelper.sendEmptyMessageDelayed(1, 1);
+				// Continuation depends on scrollHandler delivering back to this handler.
+				activity.scrollHandler.sendEmptyMessageDelayed(1, 1);
 				// 继续向左滑动
 			}
 
@@ -55,7 +55,7 @@ public class FoodBuyDetailsScrollHandler extends Handler {
 						activity.popupLayout,
 						activity.windowParams); // 更改位置
 				// 继续向右滑动
-				activity.touchHelper.sendEmptyMessageDelayed(2, 1); // 保证滑动效果的连贯性
+				activity.scrollHandler.sendEmptyMessageDelayed(2, 1); // 保证滑动效果的连贯性
 			}
 
 			break;

@@ -33,9 +33,9 @@ class FoodBuyScrollHandler extends Handler {
 				activity.windowManager.updateViewLayout(
 						activity.floatView,
 						activity.floatParams); // 更改位置
-				// The loop only continues if homeLoader is this handler or forwards to it; another
+				// The loop only continues if scrollHandler is this handler or forwards to it; another
 				// handler would end the slide after one step.
-				activity.homeLoader.sendEmptyMessageDelayed(1, 1);
+				activity.scrollHandler.sendEmptyMessageDelayed(1, 1);
 				// 继续向左滑动
 			}
 
@@ -58,7 +58,7 @@ class FoodBuyScrollHandler extends Handler {
 						activity.floatView,
 						activity.floatParams); // 更改位置
 				// 继续向右滑动
-				activity.homeLoader.sendEmptyMessageDelayed(2, 1); // 保证滑动效果的连贯性
+				activity.scrollHandler.sendEmptyMessageDelayed(2, 1); // 保证滑动效果的连贯性
 			}
 
 			break;

@@ -19,10 +19,10 @@ class FoodBuyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // On release, snap to the nearer screen edge
                 if (this.activity.offsetX > this.activity.screenWidth / 2) {
-                    this.activity.homeLoader.sendEmptyMessage(2);
+                    this.activity.scrollHandler.sendEmptyMessage(2);
                     break;
                 }
-                this.activity.homeLoader.sendEmptyMessage(1);
+                this.activity.scrollHandler.sendEmptyMessage(1);
                 break;
             case MotionEvent.ACTION_MOVE:
                 this.activity.offsetX = (int) motionEvent.getRawX();
