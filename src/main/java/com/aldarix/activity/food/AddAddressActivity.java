@@ -95,21 +95,21 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 	}
 	
 	/**
-	 * One callback for every request. The request URL in id decides which result is read. A null
+	 * One callback for every request. The request URL decides which result is read. A null
 	 * data skips everything except dismissing the progress indicator.
 	 */
 	@Override
-	public void onResponse(String id, JSONObject data, com.androidquery.callback.AjaxStatus response) {
+	public void onResponse(String url, JSONObject data, com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		if (data != null) {
-			if (id.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				if (regionApi.provinceResponse.status.code == HttpStatus.SC_OK) {
 					provinces = regionApi.provinces;
 					provinceAdapter.setItems(provinces);
 					provinceAdapter.notifyDataSetChanged();
 				}
 			}
-			if (id.contains("PersonCenter/UsefuladrApi/city/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/city/alt/json")) {
 
 				// An empty list closes the popup instead of advancing, so the user restarts the
 				// choice from the province list.
@@ -126,7 +126,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					regionPopup.dismiss();
 				}
 			}
-			if (id.contains("PersonCenter/UsefuladrApi/area/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/area/alt/json")) {
 				if (regionApi.areas.size() != 0) {
 
 					areas = regionApi.areas;
@@ -141,7 +141,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					regionPopup.dismiss();
 				}
 			}
-			if (id.contains("PersonCenter/UsefuladrApi/addadr/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/addadr/alt/json")) {
 				if (addressApi.addResponse.status.code == HttpStatus.SC_OK) {
 					showToast("添加成功");
 					finish();
@@ -149,7 +149,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 					showToast(addressApi.addResponse.status.message);
 				}
 			}
-			if (id.contains("PersonCenter/UsefuladrApi/getdftadr/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/getdftadr/alt/json")) {
 
 				if (addressApi.defaultResponse.status.code == HttpStatus.SC_OK) {
 
@@ -159,7 +159,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 
 				}
 			}
-			if (id.contains("PersonCenter/UsefuladrApi/upadr/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/upadr/alt/json")) {
 				if (addressApi.updateResponse.status.code == HttpStatus.SC_OK) {
 					showToast("修改成功");
 					finish();

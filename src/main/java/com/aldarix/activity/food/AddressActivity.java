@@ -52,13 +52,13 @@ public class AddressActivity extends BaseActivity implements XListViewListener{
 	}
 	
 	@Override
-	public void onResponse(String id, JSONObject responseTarget, com.androidquery.callback.AjaxStatus response) {
+	public void onResponse(String url, JSONObject json, com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		addressList.stopRefresh();
 		addressList.stopLoadMore();
-		if (responseTarget != null) {
+		if (json != null) {
 			// get address list
-			if (id.contains("PersonCenter/UsefuladrApi/getadr/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/getadr/alt/json")) {
 				if (addressApi.addressResponse.status.code == HttpStatus.SC_OK) {
 					addresses = addressApi.addressList;
 					addressAdapter.setAddresses(addresses);
@@ -66,7 +66,7 @@ public class AddressActivity extends BaseActivity implements XListViewListener{
 				}
 			}
 			// delete address
-			if (id.contains("PersonCenter/UsefuladrApi/deladr/alt/json")) {
+			if (url.contains("PersonCenter/UsefuladrApi/deladr/alt/json")) {
 				// Deletion reads the same addResponse field as adding. The row at the adapter's
 				// selectedPosition is removed locally, without reloading.
 				if (addressApi.addResponse.status.code == HttpStatus.SC_OK) {

@@ -54,9 +54,9 @@ public class BusinessDetailActivity extends BaseActivity implements
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void onResponse(String requestUrl, JSONObject response,
-			AjaxStatus apiResponseListener) {
+			AjaxStatus status) {
 		dismissLoading();
-		if (apiResponseListener.getCode() == 200) {
+		if (status.getCode() == 200) {
 			if (requestUrl.contains("Product/ArchivesApi/pbbrief/alt/json")) {
 				loadHtml(webView, productDetailApi.brief.brief);
 			}

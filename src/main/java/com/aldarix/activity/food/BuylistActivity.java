@@ -35,7 +35,7 @@ public class BuylistActivity extends BaseActivity {
 
 	@Override
 	public void onResponse(String requestUrl, JSONObject response,
-			com.androidquery.callback.AjaxStatus apiResponseListener) {
+			com.androidquery.callback.AjaxStatus status) {
 	}
 
 	@Override

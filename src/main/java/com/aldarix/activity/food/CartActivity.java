@@ -49,7 +49,7 @@ public class CartActivity extends BaseActivity {
 
 	@Override
 	public void onResponse(String requestUrl, JSONObject response,
-			com.androidquery.callback.AjaxStatus apiResponseListener) {
+			com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		if (response != null) {
 			if (requestUrl.contains("Product/ArchivesApi/cartlist/alt/json")) {

@@ -81,7 +81,7 @@ public class CartSureOrderActivity extends BaseActivity {
 
 	@Override
 	public void onResponse(String requestUrl, JSONObject response,
-			com.androidquery.callback.AjaxStatus apiResponseListener) {
+			com.androidquery.callback.AjaxStatus status) {
 		if (requestUrl.contains("Order/OrderApi/submitorder/alt/json")) {
 			dismissLoading();
 			if (orderApi.codeResponse.status.code == 200) {

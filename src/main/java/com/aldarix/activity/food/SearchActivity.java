@@ -609,15 +609,15 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	}
 	
 	@Override
-	public void onResponse(String url, JSONObject JSONObject,
+	public void onResponse(String url, JSONObject json,
 			final AjaxStatus status) throws JSONException {
 		
 		resultList.stopRefresh();
 		resultList.stopLoadMore();
 		dismissLoading();
-		if(JSONObject != null){
+		if(json != null){
 			
-			Log.i("url", JSONObject.toString());
+			Log.i("url", json.toString());
 			
 			if (url.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				
@@ -681,11 +681,11 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			// shared static badge view.
 			if(url.contains("Product/ArchivesApi/addcart/alt/json")){
 				cartApi.loadCartCount(getIdentity());
-				showToast(JSONObject.getString("message"));
+				showToast(json.getString("message"));
 			}
 			
 			if(url.contains("Product/ArchivesApi/getcartnum/alt/json")){
-				JSONObject jo = JSONObject.getJSONObject("show_data");
+				JSONObject jo = json.getJSONObject("show_data");
 				String count = jo.getString("cartnum");
 				
 				cartCountView.setText(count);

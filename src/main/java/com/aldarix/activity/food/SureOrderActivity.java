@@ -73,7 +73,7 @@ public class SureOrderActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onResponse(String url, JSONObject JSONObject,
+	public void onResponse(String url, JSONObject json,
 			com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		
