@@ -65,7 +65,7 @@ public class AddAddressActivity extends BaseActivity implements XListViewListene
 	private GridView popupGrid;
 	private AddressModel addressApi;
 	RegionModel regionApi;
-	String lastTag;
+	String provinceId;
 	private ADDRESS editingAddress;
 
 	ArrayList<ProvinceInfo> provinces;

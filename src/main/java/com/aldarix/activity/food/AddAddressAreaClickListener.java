@@ -29,7 +29,7 @@ class AddAddressAreaClickListener implements AdapterView.OnItemClickListener {
 		activity.popupLayout.removeAllViews();
 		// Read after pendingList is updated but before the text is changed, so the area name is
 		// appended to the previous label.
-		final String areaName = activity.regionText.getText().toString();
+		final String shownRegion = activity.regionText.getText().toString();
 
 		for (int i = 0; i < activity.pendingList.size(); i++) {
 			activity.rootLayout = (RelativeLayout) activity.layoutInflater
@@ -46,7 +46,7 @@ class AddAddressAreaClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		activity.regionText
-				.setText(areaName + activity.areas.get(position).areaName);
+				.setText(shownRegion + activity.areas.get(position).areaName);
 		activity.regionPopup.dismiss();
 	}
 

@@ -26,7 +26,7 @@ class AddAddressCityClickListener implements AdapterView.OnItemClickListener {
 		activity.showLoading("");
 		// Read before the text is changed so the city name is appended to what the field showed,
 		// e.g. a province name followed by the city.
-		final String areaName = activity.regionText.getText().toString();
+		final String shownRegion = activity.regionText.getText().toString();
 		activity.pendingList.add(activity.cities.get(position).cityName);
 		activity.cityName = activity.cities.get(position).cityName;
 		activity.popupLayout.removeAllViews();
@@ -44,7 +44,7 @@ class AddAddressCityClickListener implements AdapterView.OnItemClickListener {
 			textView.setText(activity.pendingList.get(i));
 			activity.popupLayout.addView(activity.rootLayout);
 	}
-		activity.regionText.setText(areaName + activity.cities.get(position).cityName);
+		activity.regionText.setText(shownRegion + activity.cities.get(position).cityName);
 		activity.regionApi.fetchAreas(
 				activity.cities.get(position).code,
 				activity.cities.get(position).cityId);

@@ -46,9 +46,9 @@ class AddAddressProvinceClickListener implements AdapterView.OnItemClickListener
         activity.regionText.setText(activity.provinces.get(position).province);
         activity.regionApi
                 .fetchCities(activity.provinces.get(position).provinceId);
-        // lastTag keeps the province id so that removing the city chip can reload that province's
+        // The province id is kept so that removing the city chip can reload that province's
         // cities.
-        activity.lastTag = activity.provinces.get(position).provinceId;
+        activity.provinceId = activity.provinces.get(position).provinceId;
         activity.regionApi.addResponseListener(activity);
     }
 

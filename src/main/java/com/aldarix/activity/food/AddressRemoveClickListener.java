@@ -28,7 +28,7 @@ class AddressRemoveClickListener implements View.OnClickListener {
 			activity.pendingList.remove(index);
 			// The region label goes back to the province, so the next city follows it alone.
 			activity.regionText.setText(activity.provinceName);
-			activity.regionApi.fetchCities(activity.lastTag);
+			activity.regionApi.fetchCities(activity.provinceId);
 			break;
 		}
 

@@ -17,8 +17,8 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String charSequence = this.activity.tvRegion.getText().toString();
-        this.activity.tvRegion.setText(new StringBuilder(String.valueOf(charSequence)).append("  ").append(((AreaInfo) this.activity.areaList.get(position)).areaName).toString());
+        String shownRegion = this.activity.tvRegion.getText().toString();
+        this.activity.tvRegion.setText(new StringBuilder(String.valueOf(shownRegion)).append("  ").append(((AreaInfo) this.activity.areaList.get(position)).areaName).toString());
         this.activity.filterPopup.dismiss();
         // The region filter sent is the displayed text with the area just appended.
         this.activity.productRequest.products.clear();

@@ -86,15 +86,15 @@ public class CartActivity extends BaseActivity {
 				startActivity(intent);
 			} else {
 				selectedItems.clear();
-				boolean b = false;
+				boolean anySelected = false;
 				for (int i = 0; i < cartItems.size(); i++) {
 					if (((CartItem) cartItems.get(i)).selected) {
 						CartItem item = (CartItem) cartItems.get(i);
 						selectedItems.add(item);
-						b = true;
+						anySelected = true;
 					}
 				}
-				if (b == false) {
+				if (anySelected == false) {
 					showToast("请选择你要购买的商品");
 					break;
 				}

@@ -17,9 +17,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String charSequence = this.activity.tvRegion.getText().toString();
+        String shownRegion = this.activity.tvRegion.getText().toString();
         // Each tap appends to the existing text, so repeated taps keep lengthening it.
-        this.activity.tvRegion.setText(new StringBuilder(String.valueOf(charSequence)).append("  ").append(((CityInfo) this.activity.cityList.get(position)).cityName).toString());
+        this.activity.tvRegion.setText(new StringBuilder(String.valueOf(shownRegion)).append("  ").append(((CityInfo) this.activity.cityList.get(position)).cityName).toString());
         // The city code and id are passed to regionManager, which loads the next area level.
         this.activity.regionManager.fetchAreas(((CityInfo) this.activity.cityList.get(position)).code, ((CityInfo) this.activity.cityList.get(position)).cityId);
         // Sort options are passed as strings and the region filter is the full displayed text.

@@ -147,10 +147,10 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 		dataSource.add("五星");
 		dataSource.add("全部");
 		
-		SearchResultAdapter adapterr = new SearchResultAdapter(this);
-		starGrid.setOnItemClickListener(new SearchStarFilterClickListener(this, dataSource, adapterr ));
-		adapterr.setItems(dataSource);
-		starGrid.setAdapter(adapterr );
+		SearchResultAdapter starAdapter = new SearchResultAdapter(this);
+		starGrid.setOnItemClickListener(new SearchStarFilterClickListener(this, dataSource, starAdapter ));
+		starAdapter.setItems(dataSource);
+		starGrid.setAdapter(starAdapter );
 		
 		popup = new PopupWindow(view,LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// Giving the popup a background drawable lets outside touches and back presses dismiss it.
