@@ -50,7 +50,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	private LinearLayout llStarFilter, llSortSales, llSortNew, llSortPrice;
 	private ImageView ivStarArrow, ivSalesArrow, ivNewArrow, ivPriceArrow;
 	PopupWindow filterPopup;
-	private TextListAdapter2 categoryAdapter;
+	private TextListAdapter2 provinceAdapter;
 	private LabelAdapter cityAdapter;
 	private TextListAdapter areaAdapter;
 	public static TextView tvCartNum;
@@ -122,16 +122,16 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		if (null == filterPopup || false == filterPopup.isShowing()) {
 			View view = LayoutInflater.from(this).inflate(R.layout.popup_region_filter, null);
 			// A new RegionModel is made every time the popup opens. Provinces arrive later through
-			// onApiResponse, which fills categoryAdapter.
+			// onResponse, which fills provinceAdapter.
 			regionManager = new RegionModel(this);
 			regionManager.fetchProvinces();
 			regionManager.addResponseListener(this);
 			gridView = (MyGridView) view.findViewById(R.id.gridview_region);
 			tvRegion = (TextView) view.findViewById(R.id.tv_region_selected);
 			tvRegion.setText(regionName);
-			categoryAdapter = new TextListAdapter2(this, true);
+			provinceAdapter = new TextListAdapter2(this, true);
 
-			gridView.setAdapter(categoryAdapter);
+			gridView.setAdapter(provinceAdapter);
 			gridView.setOnItemClickListener(new ProvinceItemClickListener(this));
 
 			filterPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -286,7 +286,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		ivSearch.setVisibility(View.VISIBLE);
 		tvCartNum = (TextView) findViewById(R.id.tv_cart_num);
 		// Both API models register this activity as listener, so every response goes through
-		// onApiResponse and is told apart by URI.
+		// onResponse and is told apart by URI.
 		productRequest = new ProductListModel(this);
 
 		cartManager = new CartApi(this);
@@ -376,8 +376,8 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 		if (job != null) {
 			if (uri.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				provinceList = regionManager.provinces;
-				categoryAdapter.setItems(provinceList);
-				categoryAdapter.notifyDataSetChanged();
+				provinceAdapter.setItems(provinceList);
+				provinceAdapter.notifyDataSetChanged();
 			}
 			if (uri.contains("PersonCenter/UsefuladrApi/city/alt/json")) {
 				// If a province has no cities, the user sees "暂无" and the popup closes instead of
