@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to ProductListModel.addToCart and stores the parsed result in listResponse.
+ * Handles the reply to ProductListModel.addToCart and stores the parsed result in addCartResponse.
  */
 class AddCartCallback extends AjaxCallback {
 
@@ -33,16 +33,16 @@ class AddCartCallback extends AjaxCallback {
             AjaxStatus status) {
         super.callback(flag, response, status);
         owner.onResponse(flag, response, status);
-        // Written to listResponse, which is a separate field from cartResponse, so the list result
+        // Written to addCartResponse, which is a separate field from productsResponse, so the list result
         // is not overwritten.
-        owner.listResponse=new UserInfoProtocol();
+        owner.addCartResponse=new UserInfoProtocol();
         try {
-            owner.listResponse.parseResponse(response);
+            owner.addCartResponse.parseResponse(response);
             // On 200 the only action is logging. Other codes are not logged but still reach the
             // owner below.
-            if(owner.listResponse.status.code==200)
+            if(owner.addCartResponse.status.code==200)
     	    {
-    		   Log.d("RESULT", "STATUS:+"+ owner.listResponse.status.code);
+    		   Log.d("RESULT", "STATUS:+"+ owner.addCartResponse.status.code);
     	    }
             // Skipped only when parseResponse throws JSONException.
             owner.notifyResponse(flag, response, status);

@@ -30,18 +30,18 @@ class ProductListCallback extends AjaxCallback {
         owner.onResponse(flag, response, status);
         // The new response replaces the previous one before parsing, so a failed parse leaves a
         // partly filled object.
-        owner.cartResponse=new PlanListResponse();
+        owner.productsResponse=new PlanListResponse();
         try {
-           owner.cartResponse.fromJson(response);
-            if(owner.cartResponse.status.code==200)
+           owner.productsResponse.fromJson(response);
+            if(owner.productsResponse.status.code==200)
             {
              // Appends rather than replaces, so pages accumulate. Loading the same page twice
              // duplicates its items.
-             owner.products.addAll(owner.cartResponse.items);
+             owner.products.addAll(owner.productsResponse.items);
                 
             }
             // The owner is notified for every parsed reply, whatever the code, so readers must
-            // check cartResponse.status.code themselves.
+            // check productsResponse.status.code themselves.
             owner.notifyResponse(flag, response, status);
 
         } catch (JSONException e) {

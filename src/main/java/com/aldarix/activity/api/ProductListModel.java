@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * the public fields.
  */
 public class ProductListModel extends BaseModel {
-	public PlanListResponse cartResponse;
+	public PlanListResponse productsResponse;
 	/**
 	 * Grows across calls because the callback only appends. Callers must clear it before loading
 	 * page one again.
 	 */
 	public ArrayList products=new ArrayList();
-	public UserInfoProtocol listResponse;
+	public UserInfoProtocol addCartResponse;
 	public ProductListModel(Context context) {
 		super(context);
 	}

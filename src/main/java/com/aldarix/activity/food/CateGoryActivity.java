@@ -408,7 +408,7 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 				}
 			}
 			if ((uri.contains("Product/ArchivesApi/ptypelist/alt/json"))
-					&& (this.productRequest.cartResponse.status.code == 200)) {
+					&& (this.productRequest.productsResponse.status.code == 200)) {
 				productList = this.productRequest.products;
 				if (productList.size() == 0) {
 					// An empty result disables both pull gestures so the empty message stays put.
@@ -431,12 +431,12 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 			}
 
 			if ((uri.contains("Product/ArchivesApi/addcart/alt/json"))) {
-				if (productRequest.listResponse.status.code == 200) {
+				if (productRequest.addCartResponse.status.code == 200) {
 					// After a successful add-to-cart, the cart count is fetched again. Its
 					// response updates the static tvCartNum.
 					cartManager.loadCartCount(getIdentity());
 				}
-				showToast(productRequest.listResponse.status.message);
+				showToast(productRequest.addCartResponse.status.message);
 			}
 			if ((uri.contains("Product/ArchivesApi/getcartnum/alt/json"))) {
 				JSONObject show_data = job.getJSONObject("show_data");

@@ -649,7 +649,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					popupGrid.setOnItemClickListener(new SearchAreaClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("Product/ArchivesApi/ptypelist/alt/json")) {
-				if(productModel.cartResponse.status.code == 200){
+				if(productModel.productsResponse.status.code == 200){
 					productList = productModel.products;
 					if(productList.size()==0){
 						emptyView.setVisibility(View.VISIBLE);

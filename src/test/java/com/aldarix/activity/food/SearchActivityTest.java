@@ -104,7 +104,7 @@ public class SearchActivityTest {
 		screen.popup.dismiss();
 		assertTrue(ScreenDriver.waitFor(() -> names(screen.productList).equals(List.of("儿童成长奶粉"))));
 		ScreenDriver.click(screen, "tab_price_textview");
-		assertTrue(ScreenDriver.waitFor(() -> screen.productModel.cartResponse != null
+		assertTrue(ScreenDriver.waitFor(() -> screen.productModel.productsResponse != null
 				&& names(screen.productList).equals(List.of("儿童成长奶粉"))));
 
 		// a province narrows the list and loads its cities
