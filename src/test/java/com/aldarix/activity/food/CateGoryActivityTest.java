@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2: a category cell on home opens its product list; the star and region filters change it,
+ * A category cell on home opens its product list; the star and region filters change it,
  * the region goes province, city, area, and a row adds its product to the cart.
  */
 @RunWith(RobolectricTestRunner.class)

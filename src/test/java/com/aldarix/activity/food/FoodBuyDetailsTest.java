@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5, the supplier shop's product: FoodBuyDetailsActivity shows the product with its image
+ * The supplier shop's product: FoodBuyDetailsActivity shows the product with its image
  * number, lists the shop's products, each opening its own detail, and gives a logged-in user the
  * floating cart button.
  */

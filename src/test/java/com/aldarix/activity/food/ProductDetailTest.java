@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1: a product tapped anywhere opens FoodDetailsActivity with pid, pNum and pSaledNum; it
+ * A product tapped anywhere opens FoodDetailsActivity with pid, pNum and pSaledNum; it
  * shows the product from pdetail, adds it to the cart with its quantity, hands it to Buylist, and
  * opens the gallery, the reviews and the product info.
  */

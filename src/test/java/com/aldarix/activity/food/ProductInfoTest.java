@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 4: BusinessDetailActivity shows a product's image-text, video, brief and company brief in
+ * BusinessDetailActivity shows a product's image-text, video, brief and company brief in
  * its WebView; the video page talks to WebPageLoader through the "verification" bridge.
  */
 @RunWith(RobolectricTestRunner.class)

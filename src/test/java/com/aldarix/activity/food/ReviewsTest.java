@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 3: the detail's review link opens EvaluationActivity, whose first page, ProductCommentActivity,
+ * The detail's review link opens EvaluationActivity, whose first page, ProductCommentActivity,
  * lists the product's reviews from commdetail, all or only those with photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 3: the search box on home opens the search; a keyword lists its matches and is kept in the
+ * The search box on home opens the search; a keyword lists its matches and is kept in the
  * history, which shows when the box is empty and searches again when tapped.
  */
 @RunWith(RobolectricTestRunner.class)

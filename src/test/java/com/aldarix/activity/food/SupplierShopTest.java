@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 5: the main screen's 食品购买 tab opens the supplier shop, FoodBuyActivity: banner,
+ * The main screen's 食品购买 tab opens the supplier shop, FoodBuyActivity: banner,
  * categories and products; a product opens FoodBuyDetailsActivity; a logged-in user gets one
  * floating cart button, with the cart's count, that opens the cart.
  */
