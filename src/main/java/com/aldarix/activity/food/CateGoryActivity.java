@@ -359,11 +359,11 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 	int screenWidth;
 	private int screenHeight;
 
-	public com.aldarix.activity.api.ProductListModel productRequest;
+	public ProductListModel productRequest;
 	WindowManager windowManager;
 	WindowManager.LayoutParams layoutParams;
 	RelativeLayout layoutRoot;
-	com.aldarix.activity.api.CartApi cartManager;
+	CartApi cartManager;
 
 	@Override
 	public void onResponse(String uri, JSONObject job, AjaxStatus rsp)

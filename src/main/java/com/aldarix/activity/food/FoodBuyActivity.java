@@ -61,7 +61,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	private CategoryGridAdapter categoryAdapter;
 	/** 顶部搜索 */
 	private ImageView ivSearch;
-	private android.widget.EditText etSearch;
+	private EditText etSearch;
 	int screenWidth;
 	private int screenHeight;
 	int offsetX;
@@ -220,11 +220,11 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		listView.setOnItemClickListener(itemClickListener);
 	}
 
-	private com.aldarix.adapter.ProductGridAdapter productAdapter = null;
+	private ProductGridAdapter productAdapter = null;
 	private ArrayList bannerViews = null;
-	private com.aldarix.adapter.ViewListPagerAdapter bannerAdapter = null;
+	private ViewListPagerAdapter bannerAdapter = null;
 	private ViewPager bannerPager = null;
-	private com.calrolin.framework.ui.viewpagerindicator.ViewPagerIndicator pageIndicator = null;
+	private ViewPagerIndicator pageIndicator = null;
 	private ArrayList classList = new ArrayList();
 	AdapterView.OnItemClickListener itemClickListener = new FoodBuyItemClickListener(
 			this);

@@ -27,7 +27,7 @@ class SureOrderClickListener implements View.OnClickListener {
 			break;
 
 		// The balance button sets payType 1, the same value that later opens the payment screen.
-		case com.aldarix.R.id.balance_button:
+		case R.id.balance_button:
 			activity.payType = 1;
 			activity.alipayPanel.setVisibility(View.VISIBLE);
 			activity.balancePanel.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ class SureOrderClickListener implements View.OnClickListener {
 
 		// The alipay button sets payType 2, which after submitting goes to the home screen, not to
 		// payment.
-		case com.aldarix.R.id.alipay_button:
+		case R.id.alipay_button:
 
 			activity.payType = 2;
 			activity.alipayPanel.setVisibility(View.GONE);
