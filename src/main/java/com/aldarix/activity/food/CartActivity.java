@@ -36,10 +36,9 @@ public class CartActivity extends BaseActivity {
 	ArrayList orderItems = new ArrayList();
 
 	private int dipToPx(int dip) {
-		int value = (int) TypedValue.applyDimension(
+		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dip, getResources()
 						.getDisplayMetrics());
-		return value;
 	}
 
 	// converts dip to pixels through the given activity

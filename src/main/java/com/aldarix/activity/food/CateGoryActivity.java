@@ -148,7 +148,6 @@ public class CateGoryActivity extends BaseActivity implements XListViewListener 
 
 	@Override
 	public void onClick(View view) {
-		view.getId();
 		switch (view.getId()) {
 		case R.id.tv_top_header_sort_sales:
 
