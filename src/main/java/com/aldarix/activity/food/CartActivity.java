@@ -36,10 +36,9 @@ public class CartActivity extends BaseActivity {
 	ArrayList orderItems = new ArrayList();
 
 	private int dipToPx(int dip) {
-		int value = (int) TypedValue.applyDimension(
+		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dip, getResources()
 						.getDisplayMetrics());
-		return value;
 	}
 
 	// converts dip to pixels through the given activity
@@ -49,7 +48,7 @@ public class CartActivity extends BaseActivity {
 
 	@Override
 	public void onResponse(String requestUrl, JSONObject response,
-			com.androidquery.callback.AjaxStatus apiResponseListener) {
+			com.androidquery.callback.AjaxStatus status) {
 		dismissLoading();
 		if (response != null) {
 			if (requestUrl.contains("Product/ArchivesApi/cartlist/alt/json")) {
@@ -86,15 +85,15 @@ public class CartActivity extends BaseActivity {
 				startActivity(intent);
 			} else {
 				selectedItems.clear();
-				boolean b = false;
+				boolean anySelected = false;
 				for (int i = 0; i < cartItems.size(); i++) {
 					if (((CartItem) cartItems.get(i)).selected) {
 						CartItem item = (CartItem) cartItems.get(i);
 						selectedItems.add(item);
-						b = true;
+						anySelected = true;
 					}
 				}
-				if (b == false) {
+				if (anySelected == false) {
 					showToast("请选择你要购买的商品");
 					break;
 				}

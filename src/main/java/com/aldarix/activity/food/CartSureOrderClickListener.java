@@ -35,9 +35,8 @@ class CartSureOrderClickListener implements View.OnClickListener {
                 // Choosing this method sets payType to 1, which CartPayDialogListener treats as
                 // online payment.
                 this.activity.payType = 1;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.activity.payTypeIcon.setVisibility(0);
-                this.activity.payMethodView.setVisibility(8);
+                this.activity.payTypeIcon.setVisibility(View.VISIBLE);
+                this.activity.payMethodView.setVisibility(View.GONE);
                 this.activity.addressLayout.setBackgroundResource(R.drawable.cart_bottom_top);
                 this.activity.payTypeLayout.setBackgroundResource(R.drawable.cart_bottom_bg);
                 this.activity.payTypeText.setTextColor(this.activity.getResources().getColor(R.color.white));
@@ -78,12 +77,12 @@ class CartSureOrderClickListener implements View.OnClickListener {
                     hashMap.put("buynum", ((CartItem) this.activity.items.get(this.activity.index)).quantity);
                     // Payable is quantity times price, e.g. 3 and "2.5" give "7.5"; a non-integer
                     // quantity throws here.
-                    hashMap.put("payable", new StringBuilder(String.valueOf(((double) Integer.parseInt(((CartItem) this.activity.items.get(this.activity.index)).quantity)) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
+                    hashMap.put("payable", new StringBuilder(String.valueOf(Integer.parseInt(((CartItem) this.activity.items.get(this.activity.index)).quantity) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
                     hashMap.put("fare", ((CartItem) this.activity.items.get(this.activity.index)).fare);
                     hashMap.put("acount", "0");
                     hashMap.put("pay_type", new StringBuilder(String.valueOf(this.activity.payType)).toString());
                     // o_pay uses the same product, parsing quantity as a float.
-                    hashMap.put("o_pay", new StringBuilder(String.valueOf(((double) Float.parseFloat(((CartItem) this.activity.items.get(this.activity.index)).quantity)) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
+                    hashMap.put("o_pay", new StringBuilder(String.valueOf(Float.parseFloat(((CartItem) this.activity.items.get(this.activity.index)).quantity) * Double.parseDouble(((CartItem) this.activity.items.get(this.activity.index)).price))).toString());
                     hashMap.put("order_code", "");
                     this.activity.orderApi.submitMultiOrder(hashMap);
                 }

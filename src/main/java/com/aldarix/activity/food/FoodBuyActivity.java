@@ -61,12 +61,12 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 	private CategoryGridAdapter categoryAdapter;
 	/** 顶部搜索 */
 	private ImageView ivSearch;
-	private android.widget.EditText etSearch;
+	private EditText etSearch;
 	int screenWidth;
 	private int screenHeight;
 	int offsetX;
 	int offsetY;
-	FoodBuyScrollHandler homeLoader;
+	FoodBuyScrollHandler scrollHandler;
 	private long lastBackPressTime;
 
 	@Override
@@ -100,7 +100,7 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		WindowManager mWm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = mWm.getDefaultDisplay().getWidth();
 		screenHeight = mWm.getDefaultDisplay().getHeight();
-		homeLoader = new FoodBuyScrollHandler(this);
+		scrollHandler = new FoodBuyScrollHandler(this);
 
 	}
 
@@ -220,11 +220,11 @@ public class FoodBuyActivity extends BaseActivity implements View.OnClickListene
 		listView.setOnItemClickListener(itemClickListener);
 	}
 
-	private com.aldarix.adapter.ProductGridAdapter productAdapter = null;
+	private ProductGridAdapter productAdapter = null;
 	private ArrayList bannerViews = null;
-	private com.aldarix.adapter.ViewListPagerAdapter bannerAdapter = null;
+	private ViewListPagerAdapter bannerAdapter = null;
 	private ViewPager bannerPager = null;
-	private com.calrolin.framework.ui.viewpagerindicator.ViewPagerIndicator pageIndicator = null;
+	private ViewPagerIndicator pageIndicator = null;
 	private ArrayList classList = new ArrayList();
 	AdapterView.OnItemClickListener itemClickListener = new FoodBuyItemClickListener(
 			this);

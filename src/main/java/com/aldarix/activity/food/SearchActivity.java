@@ -147,10 +147,10 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 		dataSource.add("五星");
 		dataSource.add("全部");
 		
-		SearchResultAdapter adapterr = new SearchResultAdapter(this);
-		starGrid.setOnItemClickListener(new SearchStarFilterClickListener(this, dataSource, adapterr ));
-		adapterr.setItems(dataSource);
-		starGrid.setAdapter(adapterr );
+		SearchResultAdapter starAdapter = new SearchResultAdapter(this);
+		starGrid.setOnItemClickListener(new SearchStarFilterClickListener(this, dataSource, starAdapter ));
+		starAdapter.setItems(dataSource);
+		starGrid.setAdapter(starAdapter );
 		
 		popup = new PopupWindow(view,LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// Giving the popup a background drawable lets outside touches and back presses dismiss it.
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			popupGrid.setAdapter(provinceAdapter);
 			areaLabel.setText(selectedArea);
 			
-			popupGrid.setOnItemClickListener(new SearchAreaClickListener(this));
+			popupGrid.setOnItemClickListener(new SearchProvinceClickListener(this));
 			
 			popup = new PopupWindow(view,LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			popup.setBackgroundDrawable(new BitmapDrawable());
@@ -426,8 +426,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
         if("".equals(str)){
         	buffer.append(keyWord);
         }else{
-        	String keywordHistory = str;
-        	String[] strs = keywordHistory.split(",");    
+        	String[] strs = str.split(",");    
         	
         	int count = 0;
         	buffer.append(keyWord);
@@ -610,15 +609,15 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 	}
 	
 	@Override
-	public void onResponse(String url, JSONObject JSONObject,
+	public void onResponse(String url, JSONObject json,
 			final AjaxStatus status) throws JSONException {
 		
 		resultList.stopRefresh();
 		resultList.stopLoadMore();
 		dismissLoading();
-		if(JSONObject != null){
+		if(json != null){
 			
-			Log.i("url", JSONObject.toString());
+			Log.i("url", json.toString());
 			
 			if (url.contains("PersonCenter/UsefuladrApi/province/alt/json")) {
 				
@@ -636,7 +635,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					cityAdapter.notifyDataSetChanged();
 					
 					popupGrid.setAdapter(cityAdapter);
-					popupGrid.setOnItemClickListener(new SearchCategoryClickListener(this));
+					popupGrid.setOnItemClickListener(new SearchCityClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("PersonCenter/UsefuladrApi/area/alt/json")) {
 				if(regionModel.areas.size() != 0){
@@ -647,7 +646,7 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 					areaAdapter.notifyDataSetChanged();
 					
 					popupGrid.setAdapter(areaAdapter);
-					popupGrid.setOnItemClickListener(new SearchSubCategoryClickListener(this));
+					popupGrid.setOnItemClickListener(new SearchAreaClickListener(this));
 				}else popup.dismiss();
 			}else if (url.contains("Product/ArchivesApi/ptypelist/alt/json")) {
 				if(productModel.productListResponse.status.code == 200){
@@ -682,11 +681,11 @@ public class SearchActivity extends BaseActivity implements XListViewListener{
 			// shared static badge view.
 			if(url.contains("Product/ArchivesApi/addcart/alt/json")){
 				cartApi.loadCartCount(getIdentity());
-				showToast(JSONObject.getString("message"));
+				showToast(json.getString("message"));
 			}
 			
 			if(url.contains("Product/ArchivesApi/getcartnum/alt/json")){
-				JSONObject jo = JSONObject.getJSONObject("show_data");
+				JSONObject jo = json.getJSONObject("show_data");
 				String count = jo.getString("cartnum");
 				
 				cartCountView.setText(count);

@@ -12,9 +12,9 @@ import com.aldarix.R;
  * Starts a new region selection: the breadcrumb is reset to the tapped province and its cities are
  * loaded.
  */
-class AddAddressListClickListener implements AdapterView.OnItemClickListener {
+class AddAddressProvinceClickListener implements AdapterView.OnItemClickListener {
 
-    AddAddressListClickListener(final AddAddressActivity activity) {
+    AddAddressProvinceClickListener(final AddAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -46,9 +46,9 @@ class AddAddressListClickListener implements AdapterView.OnItemClickListener {
         activity.regionText.setText(activity.provinces.get(position).province);
         activity.regionApi
                 .fetchCities(activity.provinces.get(position).provinceId);
-        // lastTag keeps the province id so that removing the city chip can reload that province's
+        // The province id is kept so that removing the city chip can reload that province's
         // cities.
-        activity.lastTag = activity.provinces.get(position).provinceId;
+        activity.provinceId = activity.provinces.get(position).provinceId;
         activity.regionApi.addResponseListener(activity);
     }
 
